@@ -1,0 +1,25 @@
+package com.common.adapter
+
+import com.common.core.BaseAdapter
+import com.common.view.MultipleSelectedImagesDelegate
+import com.common.view.MultipleSelectedImagesItemViewHolder
+
+/**
+ * Binds MultipleSelectedImagesItem rows to MultipleSelectedImagesDelegate, passing the removal
+ * listener through to each holder.
+ */
+class MultipleSelectedImageAdapter(val listener: MultipleSelectedImagesItemViewHolder.ImageRemoveListener) : BaseAdapter() {
+
+    init {
+        initDelegates()
+    }
+
+    /**
+     * The key must match MultipleSelectedImagesItem.viewType, otherwise creation throws
+     * NoDelegateFoundException.
+     */
+    override fun initDelegates() {
+        // 6 is the view type of MultipleSelectedImagesItem
+        delegates[6] = MultipleSelectedImagesDelegate(listener)
+    }
+}

@@ -1,0 +1,13 @@
+package com.common.core
+
+class NoDelegateFoundException(
+    private val item: Int,
+    private val errorClass: String
+) : Exception() {
+
+    /**
+     * Names the view type and adapter class that had no delegate.
+     */
+    override val message: String
+        get() = "No delegate found for the view type : $item in $errorClass"
+}

@@ -1,0 +1,34 @@
+package com.jaldanix.model
+
+import com.common.core.RecyclerViewListItem
+
+data class MyDownloadedVideoItems(
+        val title: String,
+        val description: String? = null,
+        val duration: String,
+        val thumbnail: String,
+        val chapterId: String,
+        val contentId: Int,
+        val coaId: Int,
+        val vimeoId: String,
+        val authKey: String,
+        val secretKey: String,
+        val bookName: String,
+        val chapterName: String,
+        val status: Int,
+        val isFileOrVideo: Int,
+        val fileName: String? = null) : RecyclerViewListItem {
+    /**
+     * Returns the whole item, so uniqueness uses data-class equality over every field.
+     */
+    override fun getUnique(): MyDownloadedVideoItems {
+        return this
+    }
+
+    /**
+     * Must match the delegate key in MyDownloadedVideoAdapter.
+     */
+    override fun getViewType(): Int {
+        return 5
+    }
+}

@@ -1,0 +1,73 @@
+package com.login.ViewModel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+import com.login.Bean.Courselist;
+import com.tech.restapi.IResponseListener;
+import com.zalvitec.Activity.MainApplication;
+import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.partnerid;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class SelectCourseViewModel extends ViewModel {
+
+    private MutableLiveData<CourseDataModel>courseData;
+
+    public MutableLiveData<CourseDataModel>getCourseList(){
+        if(courseData==null){
+            courseData=new MutableLiveData<>();
+        }
+        return courseData;
+    }
+
+    public void getCourseListFromServer(){
+        showHideProgress(true);
+        final CourseDataModel registrationDataModel=new CourseDataModel();
+        MainApplication.getInstance().getRestApiController().get(CommonUtils.REST_API + "GetCourseForStudentReg?PartnerId="+partnerid.PartnerID, new IResponseListener() {
+            @Override
+            public void onSuccessResponse(JSONArray response) {
+                showHideProgress(false);
+                registrationDataModel.type=1;
+                ArrayList<Courselist> Courselistarray = new ArrayList<>();
+                try {
+                    for(int i=0;i<response.length();i++){
+                        Courselist courselist=new Courselist();
+                        JSONObject jsonObject=response.getJSONObject(i);
+                        courselist.Courseid=jsonObject.getInt("HLId");
+                        courselist.CourseName=jsonObject.getString("CourseName");
+                        Courselistarray.add(courselist);
+                    }
+                }
+                catch (Exception e){
+                    e.printStackTrace();
+                }
+                registrationDataModel.course=Courselistarray;
+                courseData.setValue(registrationDataModel);
+            }
+
+            @Override
+            public void onErrorResponse(String message) {
+                showHideProgress(false);
+                registrationDataModel.type=2;
+                courseData.setValue(registrationDataModel);
+            }
+        });
+    }
+
+    // type 20 shows the progress indicator, 21 hides it
+    private void showHideProgress(boolean isShow){
+        CourseDataModel registrationDataModel=new CourseDataModel();
+        registrationDataModel.type=isShow?20:21;
+        courseData.setValue(registrationDataModel);
+    }
+
+    public static class CourseDataModel{
+        public ArrayList<Courselist> course;
+        public int type;
+    }
+}

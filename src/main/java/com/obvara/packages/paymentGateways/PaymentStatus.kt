@@ -1,0 +1,6 @@
+package com.obvara.packages.paymentGateways
+
+interface PaymentStatus {
+    fun onSuccess()
+    fun onError(errorMessage: String)
+}

@@ -1,0 +1,21 @@
+package com.quariDor.model
+
+import com.common.core.RecyclerViewListItem
+
+/**
+ * This data class is question answer model
+ * */
+data class AnsKeysItems(
+    val optionId: Int,
+    val isCorrect: Boolean = false,
+    val option: String,
+    val isSelected: Boolean
+) :
+    RecyclerViewListItem {
+
+    // method implementation
+    override fun getUnique(): Any = this
+
+    // method implementation
+    override fun getViewType() = 3
+}

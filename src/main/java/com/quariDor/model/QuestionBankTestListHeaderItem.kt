@@ -1,0 +1,19 @@
+package com.quariDor.model
+
+import com.common.core.RecyclerViewListItem
+
+/**
+ * This data class is use for a model the list of question bank test
+ * */
+data class QuestionBankTestListHeaderItem(
+    val title: String,
+    val description: String,
+    val totalQuestion: String,
+    val totalTest: String
+) : RecyclerViewListItem {
+    // method implementation
+    override fun getUnique() = this
+
+    // method implementation
+    override fun getViewType() = 1
+}

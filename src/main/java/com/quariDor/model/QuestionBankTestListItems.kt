@@ -1,0 +1,21 @@
+package com.quariDor.model
+
+import com.common.core.RecyclerViewListItem
+import com.velvoto.Bean.TestPackageBean
+
+/**
+ * This data class is list of question bank test model
+ * */
+data class QuestionBankTestListItems(
+    val title: String,
+    val testId: String,
+    val totalQuestions: String,
+    val status: Int,
+    val localData: List<TestPackageBean>
+) : RecyclerViewListItem {
+    // method implementation
+    override fun getUnique() = this
+
+    // method implementation
+    override fun getViewType() = 2
+}

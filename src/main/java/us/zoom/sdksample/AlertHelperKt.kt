@@ -1,0 +1,1 @@
+package us.zoom.sdksample
