@@ -42,12 +42,12 @@ public class AssignmentResultAdapter extends RecyclerView.Adapter<AssignmentResu
 
         private MyViewHolder(View view) {
             super(view);
-            this.tvTestName = (TextView) view.findViewById(R.ViewIds.tv_test_name1);
-            this.tvScore = (TextView) view.findViewById(R.ViewIds.tv_test_duration1);
-            this.tvRank = (TextView) view.findViewById(R.ViewIds.test_max_marks1);
-            this.tvProgress = (TextView) view.findViewById(R.ViewIds.tv_action1);
-            this.mainLayout = (RelativeLayout) view.findViewById(R.ViewIds.mainlayout);
-            this.resultButton = (TextView) view.findViewById(R.ViewIds.start_test);
+            this.tvTestName = (TextView) view.findViewById(R.id.tv_test_name1);
+            this.tvScore = (TextView) view.findViewById(R.id.tv_test_duration1);
+            this.tvRank = (TextView) view.findViewById(R.id.test_max_marks1);
+            this.tvProgress = (TextView) view.findViewById(R.id.tv_action1);
+            this.mainLayout = (RelativeLayout) view.findViewById(R.id.mainlayout);
+            this.resultButton = (TextView) view.findViewById(R.id.start_test);
             // The button gets a top-to-bottom two-colour gradient with rounded ends. It is built
             // once per holder, not on every bind.
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{AssignmentResultAdapter.this.context.getResources().getColor(R.color.result_button_grad_color1), AssignmentResultAdapter.this.context.getResources().getColor(R.color.result_button_grad_color2)});

@@ -56,8 +56,8 @@ public class LatestTestList extends ParentFragment<LatestTestViewModel> {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.latest_test_list, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.ViewIds.lvTestList);
-        this.txt_noTest = (TextView) inflate.findViewById(R.ViewIds.txt_notest);
+        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.lvTestList);
+        this.txt_noTest = (TextView) inflate.findViewById(R.id.txt_notest);
         TestId = null;
         isRunning = false;
         this.viewModel = new ViewModelProvider(this).get(LatestTestViewModel.class);

@@ -198,35 +198,35 @@ public class RevisionTestQuestionFragment extends Fragment implements
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.revisiontestquestionfragment,
                 container, false);
-        webView_explanation_linear = v.findViewById(R.ViewIds.explanation_linear);
-        webView_ques_linear = v.findViewById(R.ViewIds.webView_ques);
-        tvQuestion = v.findViewById(R.ViewIds.tvQuestion);
-        quesRadiobutton1 = v.findViewById(R.ViewIds.RradioAns1);
-        quesRadiobutton2 = v.findViewById(R.ViewIds.RradioAns2);
-        quesRadiobutton3 = v.findViewById(R.ViewIds.RradioAns3);
-        quesRadiobutton4 = v.findViewById(R.ViewIds.RradioAns4);
-        quesRadiobutton5 = v.findViewById(R.ViewIds.RradioAns5);
-        subjectiveType = v.findViewById(R.ViewIds.subjective_text);
-        textOption1 = v.findViewById(R.ViewIds.textoption1);
-        textOption2 = v.findViewById(R.ViewIds.textoption2);
-        textOption3 = v.findViewById(R.ViewIds.textoption3);
-        textOption4 = v.findViewById(R.ViewIds.textoption4);
-        textOption5 = v.findViewById(R.ViewIds.textoption5);
-        webView_opt1_linear = v.findViewById(R.ViewIds.webView_opt1);
-        webView_opt2_linear = v.findViewById(R.ViewIds.webView_opt2);
-        webView_opt3_linear = v.findViewById(R.ViewIds.webView_opt3);
-        webView_opt4_linear = v.findViewById(R.ViewIds.webView_opt4);
-        webView_opt5_linear = v.findViewById(R.ViewIds.webView_opt5);
-        scroll1 = v.findViewById(R.ViewIds.scroll1);
+        webView_explanation_linear = v.findViewById(R.id.explanation_linear);
+        webView_ques_linear = v.findViewById(R.id.webView_ques);
+        tvQuestion = v.findViewById(R.id.tvQuestion);
+        quesRadiobutton1 = v.findViewById(R.id.RradioAns1);
+        quesRadiobutton2 = v.findViewById(R.id.RradioAns2);
+        quesRadiobutton3 = v.findViewById(R.id.RradioAns3);
+        quesRadiobutton4 = v.findViewById(R.id.RradioAns4);
+        quesRadiobutton5 = v.findViewById(R.id.RradioAns5);
+        subjectiveType = v.findViewById(R.id.subjective_text);
+        textOption1 = v.findViewById(R.id.textoption1);
+        textOption2 = v.findViewById(R.id.textoption2);
+        textOption3 = v.findViewById(R.id.textoption3);
+        textOption4 = v.findViewById(R.id.textoption4);
+        textOption5 = v.findViewById(R.id.textoption5);
+        webView_opt1_linear = v.findViewById(R.id.webView_opt1);
+        webView_opt2_linear = v.findViewById(R.id.webView_opt2);
+        webView_opt3_linear = v.findViewById(R.id.webView_opt3);
+        webView_opt4_linear = v.findViewById(R.id.webView_opt4);
+        webView_opt5_linear = v.findViewById(R.id.webView_opt5);
+        scroll1 = v.findViewById(R.id.scroll1);
         scroll1.setVisibility(View.VISIBLE);
-        scroll2 = v.findViewById(R.ViewIds.scroll2);
+        scroll2 = v.findViewById(R.id.scroll2);
         scroll2.setVisibility(View.GONE);
-        groupText = v.findViewById(R.ViewIds.grouptext);
-        relative_5opt = v.findViewById(R.ViewIds.relative_5opt);
-        tvQuestionCount = v.findViewById(R.ViewIds.tvQuestionCount);
-        correct_answer = v.findViewById(R.ViewIds.correct_answer);
-        explanation = v.findViewById(R.ViewIds.explanation);
-        Button btnanswerflip = v.findViewById(R.ViewIds.btnanswerflip);
+        groupText = v.findViewById(R.id.grouptext);
+        relative_5opt = v.findViewById(R.id.relative_5opt);
+        tvQuestionCount = v.findViewById(R.id.tvQuestionCount);
+        correct_answer = v.findViewById(R.id.correct_answer);
+        explanation = v.findViewById(R.id.explanation);
+        Button btnanswerflip = v.findViewById(R.id.btnanswerflip);
         // The order matters here. For a single-choice question, setDefaultValues unchecks the
         // other boxes first, and each of those fires its own listener, which nulls its index and
         // rewrites answerselected. Only after that does this box store its tag, the OptId set in

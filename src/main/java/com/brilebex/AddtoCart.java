@@ -22,7 +22,6 @@ import com.obvara.packages.paymentGateways.PayUBizPaymentGateway;
 import com.obvara.packages.paymentGateways.PaymentStatus;
 import com.cytalor.Bean.Profile_bd_bean;
 import com.tech.dips.R;
-import com.tech.dips.R.ViewIds;
 import com.tech.restapi.IResponseListener;
 import com.tech.restapi.RestApiController;
 import com.zalvitec.Activity.ParentActivity;
@@ -72,18 +71,18 @@ public class AddtoCart extends ParentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_addto_cart);
-        Toolbar toolbar = findViewById(ViewIds.toolbar_actionbar);
+        Toolbar toolbar = findViewById(R.id.toolbar_actionbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back);
-        buttons = findViewById(ViewIds.buttons);
+        buttons = findViewById(R.id.buttons);
         getSupportActionBar().setTitle("My Cart");
-        cartItemList = findViewById(ViewIds.cartitemlist);
-        payableAmount = findViewById(ViewIds.payableamount);
-        tv_noData = findViewById(ViewIds.tv_nodata);
-        Button buyPackage = findViewById(ViewIds.buy_package);
+        cartItemList = findViewById(R.id.cartitemlist);
+        payableAmount = findViewById(R.id.payableamount);
+        tv_noData = findViewById(R.id.tv_nodata);
+        Button buyPackage = findViewById(R.id.buy_package);
         cartItemList.setLayoutManager(new LinearLayoutManager(AddtoCart.this));
         cartList_been = new ArrayList<>();
         sessionManager = SessionManager.getInstance(this);
@@ -185,14 +184,14 @@ public class AddtoCart extends ParentActivity {
         final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         LayoutInflater inflater = this.getLayoutInflater();
         View dialogView = inflater.inflate(com.payu.ui.R.layout.custom_dialog, null);
-        EditText edt_number = dialogView.findViewById(ViewIds.edt_number);
-        EditText edt_email = dialogView.findViewById(ViewIds.edt_email);
+        EditText edt_number = dialogView.findViewById(R.id.edt_number);
+        EditText edt_email = dialogView.findViewById(R.id.edt_email);
         if (email)
             edt_email.setVisibility(View.VISIBLE);
         if (number)
             edt_number.setVisibility(View.VISIBLE);
-        Button buttonSubmit = dialogView.findViewById(ViewIds.buttonSubmit);
-        Button buttonCancel = dialogView.findViewById(ViewIds.buttonCancel);
+        Button buttonSubmit = dialogView.findViewById(R.id.buttonSubmit);
+        Button buttonCancel = dialogView.findViewById(R.id.buttonCancel);
         buttonCancel.setOnClickListener(v -> alertDialog.dismiss());
         buttonSubmit.setOnClickListener(v -> {
             if (number && email) {

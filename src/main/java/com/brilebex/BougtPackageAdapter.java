@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.tech.dips.R;
-import com.tech.dips.R.ViewIds;
 
 import java.util.ArrayList;
 
@@ -69,19 +68,19 @@ public class BougtPackageAdapter extends RecyclerView.Adapter<BougtPackageAdapte
 
         public ViewHolder(View view) {
             super(view);
-            mainLayout = view.findViewById(ViewIds.mainlayout);
-            order_name = view.findViewById(ViewIds.name);
-            original_price = view.findViewById(ViewIds.original_price);
-            afterDiscount = view.findViewById(ViewIds.afterdiscount);
-            price_symbol = view.findViewById(ViewIds.price_symbol);
-            discount = view.findViewById(ViewIds.discount);
-            desc = view.findViewById(ViewIds.desc);
+            mainLayout = view.findViewById(R.id.mainlayout);
+            order_name = view.findViewById(R.id.name);
+            original_price = view.findViewById(R.id.original_price);
+            afterDiscount = view.findViewById(R.id.afterdiscount);
+            price_symbol = view.findViewById(R.id.price_symbol);
+            discount = view.findViewById(R.id.discount);
+            desc = view.findViewById(R.id.desc);
             // The description is limited to four lines, and the original price is drawn struck
             // through.
             desc.setMaxLines(4);
-            discountLayout = view.findViewById(ViewIds.discountlayout);
-            original_price_layout = view.findViewById(ViewIds.original_price_layout);
-            cover_imageView = view.findViewById(ViewIds.image_package);
+            discountLayout = view.findViewById(R.id.discountlayout);
+            original_price_layout = view.findViewById(R.id.original_price_layout);
+            cover_imageView = view.findViewById(R.id.image_package);
             original_price.setPaintFlags(original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }

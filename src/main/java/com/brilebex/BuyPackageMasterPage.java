@@ -30,8 +30,8 @@ public class BuyPackageMasterPage extends ParentActivity
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.noticationmasterpage);
-        ViewPager viewPager = (ViewPager) findViewById(R.ViewIds.pager);
-        PagerSlidingTabStrip slidingTabStrip = (PagerSlidingTabStrip) findViewById(R.ViewIds.tabs);
+        ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        PagerSlidingTabStrip slidingTabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
         getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.headercolor)));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);

@@ -110,11 +110,11 @@ public class ComboAdapter extends RecyclerView.Adapter<ComboAdapter.ViewHolder> 
 
         public ViewHolder(View itemView) {
             super(itemView);
-            order_name = (TextView) itemView.findViewById(R.ViewIds.name);
-            original_price = (TextView) itemView.findViewById(R.ViewIds.original_price);
-            afterDiscount = (TextView) itemView.findViewById(R.ViewIds.afterdiscount);
-            cover_imageView = (ImageView) itemView.findViewById(R.ViewIds.image_package);
-            mainLayout = (LinearLayout) itemView.findViewById(R.ViewIds.main_layout);
+            order_name = (TextView) itemView.findViewById(R.id.name);
+            original_price = (TextView) itemView.findViewById(R.id.original_price);
+            afterDiscount = (TextView) itemView.findViewById(R.id.afterdiscount);
+            cover_imageView = (ImageView) itemView.findViewById(R.id.image_package);
+            mainLayout = (LinearLayout) itemView.findViewById(R.id.main_layout);
         }
     }
 

@@ -46,7 +46,7 @@ public class MyOrder extends ParentActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back);
-        lvOrderList = (RecyclerView) findViewById(R.ViewIds.myorderlist);
+        lvOrderList = (RecyclerView) findViewById(R.id.myorderlist);
         lvOrderList.setLayoutManager(new LinearLayoutManager(this));
         SessionManager sessionManager = SessionManager.getInstance(this);
         studentID = sessionManager.getStudentId();

@@ -145,18 +145,18 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<MyOrderListAdapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            mainLayout = (RelativeLayout) itemView.findViewById(R.ViewIds.mainlayout);
-            order_name = (TextView) itemView.findViewById(R.ViewIds.name);
-            original_price = (TextView) itemView.findViewById(R.ViewIds.original_price);
-            afterDiscount = (TextView) itemView.findViewById(R.ViewIds.afterdiscount);
-            price_symbol = (TextView) itemView.findViewById(R.ViewIds.price_symbol);
-            discount = (TextView) itemView.findViewById(R.ViewIds.discount);
-            desc = (TextView) itemView.findViewById(R.ViewIds.desc);
-            buyPackages = (LinearLayout) itemView.findViewById(R.ViewIds.buy_package);
-            discountLayout = (LinearLayout) itemView.findViewById(R.ViewIds.discountlayout);
-            original_price_layout = (RelativeLayout) itemView.findViewById(R.ViewIds.original_price_layout);
-            cover_imageView = (ImageView) itemView.findViewById(R.ViewIds.image_package);
-            cart_image = (ImageView) itemView.findViewById((R.ViewIds.cart_image));
+            mainLayout = (RelativeLayout) itemView.findViewById(R.id.mainlayout);
+            order_name = (TextView) itemView.findViewById(R.id.name);
+            original_price = (TextView) itemView.findViewById(R.id.original_price);
+            afterDiscount = (TextView) itemView.findViewById(R.id.afterdiscount);
+            price_symbol = (TextView) itemView.findViewById(R.id.price_symbol);
+            discount = (TextView) itemView.findViewById(R.id.discount);
+            desc = (TextView) itemView.findViewById(R.id.desc);
+            buyPackages = (LinearLayout) itemView.findViewById(R.id.buy_package);
+            discountLayout = (LinearLayout) itemView.findViewById(R.id.discountlayout);
+            original_price_layout = (RelativeLayout) itemView.findViewById(R.id.original_price_layout);
+            cover_imageView = (ImageView) itemView.findViewById(R.id.image_package);
+            cart_image = (ImageView) itemView.findViewById((R.id.cart_image));
             // The strike-through is applied once when the holder is created, so every reuse keeps
             // it.
             original_price.setPaintFlags(original_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);

@@ -87,9 +87,9 @@ public class PreviousVideoListAdapter extends RecyclerView.Adapter<PreviousVideo
 
         private MyViewHolder(View itemView) {
             super(itemView);
-            contentImage = (ImageView) itemView.findViewById(R.ViewIds.im_view);
-            mainLayout = (RelativeLayout) itemView.findViewById(R.ViewIds.main_layout);
-            ebook_name = (TextView) itemView.findViewById(R.ViewIds.ebook_name);
+            contentImage = (ImageView) itemView.findViewById(R.id.im_view);
+            mainLayout = (RelativeLayout) itemView.findViewById(R.id.main_layout);
+            ebook_name = (TextView) itemView.findViewById(R.id.ebook_name);
 
         }
 

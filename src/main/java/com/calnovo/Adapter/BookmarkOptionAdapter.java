@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.dips.R;
-import com.tech.dips.R.ViewIds;
 import com.velvoto.Activity.SuperAwesomeCardFragment;
 import com.velvoto.Bean.OptionsItem;
 import com.zalvitec.util.CommonUtils;
@@ -178,11 +177,11 @@ public class BookmarkOptionAdapter extends RecyclerView.Adapter<BookmarkOptionAd
         private final TextView countTextView;
         private MyViewHolder(View view) {
             super(view);
-            optionLayout = (LinearLayout) view.findViewById(ViewIds.webView_opt);
-            optionCheckBox = (CheckBox) view.findViewById(ViewIds.radio_answer);
+            optionLayout = (LinearLayout) view.findViewById(R.id.webView_opt);
+            optionCheckBox = (CheckBox) view.findViewById(R.id.radio_answer);
             optionCheckBox.setVisibility(View.GONE);
-            mainLayout = (RelativeLayout) view.findViewById(ViewIds.option_main_layout);
-            countTextView = (TextView) view.findViewById(ViewIds.count_text_view);
+            mainLayout = (RelativeLayout) view.findViewById(R.id.option_main_layout);
+            countTextView = (TextView) view.findViewById(R.id.count_text_view);
         }
     }
 }

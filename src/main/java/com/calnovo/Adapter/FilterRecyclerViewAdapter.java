@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovo.Bean.QuestionAnswerBean;
 import com.tech.dips.R;
-import com.tech.dips.R.ViewIds;
 import com.tech.sharInstitute.FilterListItemSelected;
 
 import java.util.ArrayList;
@@ -73,9 +72,9 @@ public class FilterRecyclerViewAdapter extends RecyclerView.Adapter<FilterRecycl
 
         private MyViewHolder(View parent) {
             super(parent);
-            tvId = parent.findViewById(ViewIds.btn_item);
-            mainLinearLayout = parent.findViewById(ViewIds.linearLayout1);
-            QuestionName = parent.findViewById(ViewIds.txt_QuestionName);
+            tvId = parent.findViewById(R.id.btn_item);
+            mainLinearLayout = parent.findViewById(R.id.linearLayout1);
+            QuestionName = parent.findViewById(R.id.txt_QuestionName);
         }
     }
 }

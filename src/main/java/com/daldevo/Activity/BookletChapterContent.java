@@ -71,9 +71,9 @@ public class BookletChapterContent extends ParentActivity implements FilterListI
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.chaptercontent);
-        Toolbar toolbar = findViewById(R.ViewIds.toolbar_actionbar);
+        Toolbar toolbar = findViewById(R.id.toolbar_actionbar);
         setSupportActionBar(toolbar);
-        TextView mTitleTextView = findViewById(R.ViewIds.module_text_name);
+        TextView mTitleTextView = findViewById(R.id.module_text_name);
         mTitleTextView.setText(R.string.title_study_center);
 
         chapterName = getIntent().getStringExtra("chaptername");
@@ -86,9 +86,9 @@ public class BookletChapterContent extends ParentActivity implements FilterListI
             actionbar.setHomeAsUpIndicator(R.drawable.ic_action_back);
         }
 
-        bookletRecyclerView = findViewById(R.ViewIds.booklet_listview);
-        swipeRefreshLayout = findViewById(R.ViewIds.content_refresh_layout);
-        noBookletTextView = findViewById(R.ViewIds.no_booklet_text_view);
+        bookletRecyclerView = findViewById(R.id.booklet_listview);
+        swipeRefreshLayout = findViewById(R.id.content_refresh_layout);
+        noBookletTextView = findViewById(R.id.no_booklet_text_view);
         swipeRefreshLayout.setColorSchemeResources(R.color.holo_blue_light, android.R.color.transparent, android.R.color.transparent, android.R.color.transparent);
         // The spinner is stopped at once. Results arrive later through testListObserver.
         swipeRefreshLayout.setOnRefreshListener(() -> {

@@ -35,7 +35,6 @@ import com.daldevo.Adapter.VideoContentAdapterForReadable;
 import com.daldevo.Bean.ChapterContent_Bean;
 import com.daldevo.ViewModel.ChapterContentViewModel;
 import com.tech.dips.R;
-import com.tech.dips.R.ViewIds;
 import com.tech.internetconnection.Connection;
 import com.tech.restapi.RestApiController;
 import com.zenlaVex.Sample;
@@ -109,17 +108,17 @@ public class BookletChapterContentForReadable extends ParentActivity implements 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.chaptercontent_readable);
 
-		Toolbar toolbar = findViewById(ViewIds.toolbar_actionbar);
+		Toolbar toolbar = findViewById(R.id.toolbar_actionbar);
 		setSupportActionBar(toolbar);
 
-		TextView read_more = findViewById(ViewIds.read_more);
-		TextView headerText = findViewById(ViewIds.tvHeader);
-		final ImageView chapter_image = findViewById(ViewIds.imageView1);
+		TextView read_more = findViewById(R.id.read_more);
+		TextView headerText = findViewById(R.id.tvHeader);
+		final ImageView chapter_image = findViewById(R.id.imageView1);
 
-		LinearLayout book_detail_layout = findViewById(ViewIds.bootom_view);
-		pdf_ll = findViewById(ViewIds.pdf_ll);
-		TextView pdf_count = findViewById(ViewIds.total_pdf);
-		view_html = findViewById(ViewIds.view_html);
+		LinearLayout book_detail_layout = findViewById(R.id.bootom_view);
+		pdf_ll = findViewById(R.id.pdf_ll);
+		TextView pdf_count = findViewById(R.id.total_pdf);
+		view_html = findViewById(R.id.view_html);
 
 		direct = CommonUtils.getstudymaterialFile(this);
 		chapterContent_beans = new ArrayList<>();
@@ -154,11 +153,11 @@ public class BookletChapterContentForReadable extends ParentActivity implements 
 		pdfListContent_beans = new ArrayList<>();
 		videoContentBeans = new ArrayList<>();
 		chapterContent_beans = new ArrayList<>();
-		TextView chapter_description = findViewById(ViewIds.chapterdescp);
-		View view = findViewById(ViewIds.view_id);
+		TextView chapter_description = findViewById(R.id.chapterdescp);
+		View view = findViewById(R.id.view_id);
 
-		TextView tv_content_videos = findViewById(ViewIds.tv_content_videos);
-		TextView tv_content_pdf = findViewById(ViewIds.tv_content_pdf);
+		TextView tv_content_videos = findViewById(R.id.tv_content_videos);
+		TextView tv_content_pdf = findViewById(R.id.tv_content_pdf);
 
 		// The unsolved view hides read-more and the tabs, and shows only a PDF count taken from
 		// the intent (0 when the extra is absent).
@@ -204,7 +203,7 @@ public class BookletChapterContentForReadable extends ParentActivity implements 
 			actionBar.setHomeAsUpIndicator(R.drawable.ic_action_white);
 		}
 
-		bookletRecyclerView = findViewById(ViewIds.booklet_listview);
+		bookletRecyclerView = findViewById(R.id.booklet_listview);
 		LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 		linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
 		bookletRecyclerView.setLayoutManager(linearLayoutManager);
@@ -257,10 +256,10 @@ public class BookletChapterContentForReadable extends ParentActivity implements 
 				if (data.type == 1) {
 					if (contentList != null && contentList.size() > 0) {
 						view_html.setVisibility(View.GONE);
-						findViewById(ViewIds.html_layout).setVisibility(View.VISIBLE);
+						findViewById(R.id.html_layout).setVisibility(View.VISIBLE);
 
 					} else {
-						findViewById(ViewIds.html_layout).setVisibility(View.GONE);
+						findViewById(R.id.html_layout).setVisibility(View.GONE);
 						view_html.setVisibility(View.GONE);
 
 					}

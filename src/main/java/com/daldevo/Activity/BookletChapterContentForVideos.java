@@ -39,7 +39,6 @@ import com.daldevo.Bean.ChapterContent_Bean;
 import com.daldevo.ViewModel.ChapterContentViewModel;
 import com.daldevo.youtubePlayer.extra.YoutubePlayerExtra;
 import com.tech.dips.R;
-import com.tech.dips.R.ViewIds;
 import com.tech.internetconnection.Connection;
 import com.tech.restapi.RestApiController;
 import com.zenlaVex.DemoApplication;
@@ -117,19 +116,19 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
         super.onCreate(savedInstanceState);
         setContentView(R.layout.chaptercontent_video_list);
 
-        Toolbar toolBar = findViewById(ViewIds.toolbar_actionbar);
-        video_title = findViewById(ViewIds.video_title);
-        chapterDesc_layout = findViewById(ViewIds.chapterdesc_layout);
-        video_desc = findViewById(ViewIds.video_desc);
-        no_video_found = findViewById(ViewIds.no_video_found);
-        duration = findViewById(ViewIds.duration);
-        video_image = findViewById(ViewIds.cover_image);
+        Toolbar toolBar = findViewById(R.id.toolbar_actionbar);
+        video_title = findViewById(R.id.video_title);
+        chapterDesc_layout = findViewById(R.id.chapterdesc_layout);
+        video_desc = findViewById(R.id.video_desc);
+        no_video_found = findViewById(R.id.no_video_found);
+        duration = findViewById(R.id.duration);
+        video_image = findViewById(R.id.cover_image);
         video_image.setClipToOutline(true);
         direct = CommonUtils.getstudymaterialFile(this);
         databaseManager = DatabaseManager.getInstance(this);
         downloadTracker = ((DemoApplication) getApplication()).getDownloadTracker();
-        LinearLayout html_ll_layout = findViewById(ViewIds.html_ll_layout);
-        LinearLayout video_ll_layout = findViewById(ViewIds.video_ll);
+        LinearLayout html_ll_layout = findViewById(R.id.html_ll_layout);
+        LinearLayout video_ll_layout = findViewById(R.id.video_ll);
         video_image.setOnClickListener(v -> {
             // The list can be reloaded and become shorter than the last selection, so the index is
             // checked before opening.
@@ -139,20 +138,20 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
             }
             openVideoContentActivity(selectedPos);
         });
-        content_list_rv = findViewById(ViewIds.content_list_related);
+        content_list_rv = findViewById(R.id.content_list_related);
         setSupportActionBar(toolBar);
-        tvHeader = (TextView) findViewById(ViewIds.tvHeader);
+        tvHeader = (TextView) findViewById(R.id.tvHeader);
         chapterContent_beans = new ArrayList<>();
         contentList = new ArrayList<>();
         pdfListContent_beans = new ArrayList<>();
         videoContentBeans = new ArrayList<>();
         chapterContent_beans = new ArrayList<>();
-        TextView studyMaterialTextView = findViewById(ViewIds.tv_content_videos);
-        TextView miscellaneousTextVew = findViewById(ViewIds.tv_content_pdf);
-        video_list_related = (RecyclerView) findViewById(ViewIds.video_list_related);
+        TextView studyMaterialTextView = findViewById(R.id.tv_content_videos);
+        TextView miscellaneousTextVew = findViewById(R.id.tv_content_pdf);
+        video_list_related = (RecyclerView) findViewById(R.id.video_list_related);
         video_list_related.setNestedScrollingEnabled(false);
         content_list_rv.setNestedScrollingEnabled(false);
-        TextView otherVideoTextView = (TextView) findViewById(ViewIds.other_video_text_stat);
+        TextView otherVideoTextView = (TextView) findViewById(R.id.other_video_text_stat);
         // Tapping the end drawable toggles the related videos between list and grid
         otherVideoTextView.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
@@ -320,7 +319,7 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
                         } else {
                             no_video_found.setVisibility(View.VISIBLE);
                             video_ll_layout.setVisibility(View.GONE);
-                            findViewById(ViewIds.player_frame).setVisibility(View.GONE);
+                            findViewById(R.id.player_frame).setVisibility(View.GONE);
                             video_title.setVisibility(View.GONE);
                             video_desc.setVisibility(View.GONE);
                         }
@@ -720,7 +719,7 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
      * Hides everything except the player area.
      */
     public void enterFullScreen() {
-        findViewById(ViewIds.content_toolbar).setVisibility(View.GONE);
+        findViewById(R.id.content_toolbar).setVisibility(View.GONE);
         video_title.setVisibility(View.GONE);
         video_desc.setVisibility(View.GONE);
         chapterDesc_layout.setVisibility(View.GONE);
@@ -728,7 +727,7 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
     }
 
     public void exitFullScreen() {
-        findViewById(ViewIds.content_toolbar).setVisibility(View.VISIBLE);
+        findViewById(R.id.content_toolbar).setVisibility(View.VISIBLE);
         video_title.setVisibility(View.VISIBLE);
         chapterDesc_layout.setVisibility(View.VISIBLE);
         // desc1 holds the first video's description from the last list load, not the description

@@ -63,13 +63,13 @@ public class NewYoutubePlayerActivity extends YouTubeBaseActivity implements You
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_basic_example);
 
-        youTubePlayerView = findViewById(R.ViewIds.youtube_player_view);
+        youTubePlayerView = findViewById(R.id.youtube_player_view);
         stopWatch = new StopWatch();
-        layoutTimeOver = findViewById(R.ViewIds.layout_time_over);
-        TextView preview_textview = findViewById(R.ViewIds.watermark_layout);
+        layoutTimeOver = findViewById(R.id.layout_time_over);
+        TextView preview_textview = findViewById(R.id.watermark_layout);
         myAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
-        mPlayButtonLayout = findViewById(R.ViewIds.video_control);
-        play_video = findViewById(R.ViewIds.play_video);
+        mPlayButtonLayout = findViewById(R.id.video_control);
+        play_video = findViewById(R.id.play_video);
         videoID = getIntent().getStringExtra("filenamelink");
 
         play_video.setOnClickListener(view -> {
@@ -98,7 +98,7 @@ public class NewYoutubePlayerActivity extends YouTubeBaseActivity implements You
 
         preview_textview.setText(previewaccountname);
 
-        findViewById(R.ViewIds.root).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.root).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
@@ -117,22 +117,22 @@ public class NewYoutubePlayerActivity extends YouTubeBaseActivity implements You
         });
 
 
-        mPlayTimeTextView = (TextView) findViewById(R.ViewIds.play_time);
-        mSeekBar = (SeekBar) findViewById(R.ViewIds.video_seekbar);
+        mPlayTimeTextView = (TextView) findViewById(R.id.play_time);
+        mSeekBar = (SeekBar) findViewById(R.id.video_seekbar);
         mSeekBar.setOnSeekBarChangeListener(mVideoSeekBarChangeListener);
 
         mHandler = new Handler();
 
         // Hands the same raw link to the other player and closes this one, so only one player is
         // open.
-        findViewById(R.ViewIds.go_to_other_player).setOnClickListener(view -> {
+        findViewById(R.id.go_to_other_player).setOnClickListener(view -> {
             Intent intent = new Intent(NewYoutubePlayerActivity.this, SecondYoutubePlayerActivity.class);
             intent.putExtra("filenamelink", videoID);
             startActivity(intent);
             finish();
         });
 
-        findViewById(R.ViewIds.fast_backward_ib).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.fast_backward_ib).setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
                 try {
@@ -152,7 +152,7 @@ public class NewYoutubePlayerActivity extends YouTubeBaseActivity implements You
             }
         });
 
-        findViewById(R.ViewIds.fast_forward_ib).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.fast_forward_ib).setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View view) {
                 try {
@@ -190,7 +190,7 @@ public class NewYoutubePlayerActivity extends YouTubeBaseActivity implements You
             // -1 means no view limit
             if (videoLimitModel.totalContentViewCount <= videoLimitModel.viewedContentCount && videoLimitModel.totalContentViewCount != -1) {
                 layoutTimeOver.setVisibility(View.VISIBLE);
-                findViewById(R.ViewIds.close_button).setOnClickListener(view -> finish());
+                findViewById(R.id.close_button).setOnClickListener(view -> finish());
             } else {
                 layoutTimeOver.setVisibility(View.GONE);
                 youTubePlayerView.initialize(youtubeDeveloperKey, this);

@@ -32,7 +32,7 @@ public class PDFAndDocViewActivity extends ParentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf_doc_view);
 
-        Toolbar toolbar =findViewById(R.ViewIds.toolbar_actionbar);
+        Toolbar toolbar =findViewById(R.id.toolbar_actionbar);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -43,8 +43,8 @@ public class PDFAndDocViewActivity extends ParentActivity {
         }
 
         String updatefilepathweb = getIntent().getStringExtra("link");
-        WebView mWebView =findViewById(R.ViewIds.web_view);
-        final ProgressBar progress_store =  findViewById(R.ViewIds.progress_store);
+        WebView mWebView =findViewById(R.id.web_view);
+        final ProgressBar progress_store =  findViewById(R.id.progress_store);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         mWebView.getSettings().setLoadWithOverviewMode(true);

@@ -48,11 +48,11 @@ public class ChatGroupListAdapter extends RecyclerView.Adapter<ChatGroupListAdap
 
         private MyViewHolder(View view) {
             super(view);
-            bookletTitle = view.findViewById(R.ViewIds.tvHeader);
-            description = view.findViewById(R.ViewIds.descrip);
-            mainLayout = view.findViewById(R.ViewIds.main_layout);
-            logo_fl = view.findViewById(R.ViewIds.logo_fl);
-            chatCount = view.findViewById(R.ViewIds.chat_unread_count_tv);
+            bookletTitle = view.findViewById(R.id.tvHeader);
+            description = view.findViewById(R.id.descrip);
+            mainLayout = view.findViewById(R.id.main_layout);
+            logo_fl = view.findViewById(R.id.logo_fl);
+            chatCount = view.findViewById(R.id.chat_unread_count_tv);
         }
     }
 

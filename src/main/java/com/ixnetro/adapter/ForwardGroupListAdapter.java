@@ -40,7 +40,7 @@ public class ForwardGroupListAdapter extends RecyclerView.Adapter<ForwardGroupLi
 
         private MyViewHolder(View view) {
             super(view);
-            group_name = view.findViewById(R.ViewIds.group_name);
+            group_name = view.findViewById(R.id.group_name);
             // The row and the radio button share this handler, so tapping either one selects the
             // group. Rebinding every row is what unchecks the previous choice, because the checked
             // state is set only in onBindViewHolder.

@@ -71,7 +71,7 @@ public class PeopleListAdapterForTagging extends RecyclerView.Adapter<PeopleList
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            admin_list_cb = itemView.findViewById(R.ViewIds.admin_list_cb);
+            admin_list_cb = itemView.findViewById(R.id.admin_list_cb);
         }
     }
 }

@@ -197,15 +197,15 @@ public class ThreadListAdapterForNewDesign extends RecyclerView.Adapter<ThreadLi
 
         public ViewHolder(View view) {
             super(view);
-            showImageView = view.findViewById(R.ViewIds.post_image);
-            profile_image = view.findViewById(R.ViewIds.profile_image);
-            thread_time = view.findViewById(R.ViewIds.new_thread_time);
-            thread_details = view.findViewById(R.ViewIds.new_thread_details);
-            category_name = view.findViewById(R.ViewIds.new_category_name);
-            new_sub_category_name = view.findViewById(R.ViewIds.new_sub_category_name);
-            admin_name = view.findViewById(R.ViewIds.admin_name);
-            tvLastActivity = view.findViewById(R.ViewIds.tv_last_activity);
-            reply = view.findViewById(R.ViewIds.reply);
+            showImageView = view.findViewById(R.id.post_image);
+            profile_image = view.findViewById(R.id.profile_image);
+            thread_time = view.findViewById(R.id.new_thread_time);
+            thread_details = view.findViewById(R.id.new_thread_details);
+            category_name = view.findViewById(R.id.new_category_name);
+            new_sub_category_name = view.findViewById(R.id.new_sub_category_name);
+            admin_name = view.findViewById(R.id.admin_name);
+            tvLastActivity = view.findViewById(R.id.tv_last_activity);
+            reply = view.findViewById(R.id.reply);
         }
     }
 }

@@ -197,13 +197,13 @@ public class ViewChildThreadDetailsAdapterNew extends RecyclerView.Adapter<ViewC
         ImageView deleteOptionImage;
         public ViewHolder(View itemView) {
             super(itemView);
-            list_thread_category = itemView.findViewById(R.ViewIds.new_thread_time);
-            list_thread_content = itemView.findViewById(R.ViewIds.new_thread_details);
-            list_thread_admin = itemView.findViewById(R.ViewIds.admin_name);
-            childImageView = itemView.findViewById(R.ViewIds.show_imageView);
-            profile_image = itemView.findViewById(R.ViewIds.profile_image);
-            progressBar = itemView.findViewById(R.ViewIds.progressBar);
-            deleteOptionImage = itemView.findViewById(R.ViewIds.option_img);
+            list_thread_category = itemView.findViewById(R.id.new_thread_time);
+            list_thread_content = itemView.findViewById(R.id.new_thread_details);
+            list_thread_admin = itemView.findViewById(R.id.admin_name);
+            childImageView = itemView.findViewById(R.id.show_imageView);
+            profile_image = itemView.findViewById(R.id.profile_image);
+            progressBar = itemView.findViewById(R.id.progressBar);
+            deleteOptionImage = itemView.findViewById(R.id.option_img);
         }
     }
 

@@ -237,7 +237,7 @@ public class ViewThreadDetailsAdapter extends RecyclerView.Adapter<ViewThreadDet
                 // The slide lasts 1000 ms and targets only the nested list.
                 Transition transition = new Slide(Gravity.BOTTOM);
                 transition.setDuration(1000);
-                    transition.addTarget(R.ViewIds.thread_inner_list);
+                    transition.addTarget(R.id.thread_inner_list);
 
                 // Must come before the visibility change, or the change is applied without
                 // animation.
@@ -280,21 +280,21 @@ public class ViewThreadDetailsAdapter extends RecyclerView.Adapter<ViewThreadDet
 
         public ViewHolder(View itemView) {
             super(itemView);
-            list_thread_category = itemView.findViewById(R.ViewIds.new_thread_time);
-            list_thread_content = itemView.findViewById(R.ViewIds.new_thread_details);
-            post_reply_click = itemView.findViewById(R.ViewIds.post_reply_click);
-            list_thread_reply = itemView.findViewById(R.ViewIds.new_post_reply);
-            list_thread_admin = itemView.findViewById(R.ViewIds.admin_name);
-            childImageView = itemView.findViewById(R.ViewIds.show_imageView);
-            profile_image = itemView.findViewById(R.ViewIds.profile_image);
-            thread_inner_list = itemView.findViewById(R.ViewIds.thread_inner_list);
-            progressBar = itemView.findViewById(R.ViewIds.progressBar);
-            postOptionImage = itemView.findViewById(R.ViewIds.post_option_image);
-            dividerView = itemView.findViewById(R.ViewIds.view);
-            leftLayout = itemView.findViewById(R.ViewIds.left_layout);
-            totalLikesTv = itemView.findViewById(R.ViewIds.comment_like_tv);
-            totalCommentTv = itemView.findViewById(R.ViewIds.comment_reply_tv);
-            show_replies_tv = itemView.findViewById(R.ViewIds.show_replies_tv);
+            list_thread_category = itemView.findViewById(R.id.new_thread_time);
+            list_thread_content = itemView.findViewById(R.id.new_thread_details);
+            post_reply_click = itemView.findViewById(R.id.post_reply_click);
+            list_thread_reply = itemView.findViewById(R.id.new_post_reply);
+            list_thread_admin = itemView.findViewById(R.id.admin_name);
+            childImageView = itemView.findViewById(R.id.show_imageView);
+            profile_image = itemView.findViewById(R.id.profile_image);
+            thread_inner_list = itemView.findViewById(R.id.thread_inner_list);
+            progressBar = itemView.findViewById(R.id.progressBar);
+            postOptionImage = itemView.findViewById(R.id.post_option_image);
+            dividerView = itemView.findViewById(R.id.view);
+            leftLayout = itemView.findViewById(R.id.left_layout);
+            totalLikesTv = itemView.findViewById(R.id.comment_like_tv);
+            totalCommentTv = itemView.findViewById(R.id.comment_reply_tv);
+            show_replies_tv = itemView.findViewById(R.id.show_replies_tv);
         }
     }
 

@@ -81,9 +81,9 @@ public class CourseListAdapter extends RecyclerView.Adapter<CourseListAdapter.My
         private MyViewHolder(View itemView) {
             super(itemView);
 
-            course_name = itemView.findViewById(R.ViewIds.course_name);
-            main_layout = itemView.findViewById(R.ViewIds.main_layout);
-            radioButton = itemView.findViewById(R.ViewIds.course_radio_btn);
+            course_name = itemView.findViewById(R.id.course_name);
+            main_layout = itemView.findViewById(R.id.main_layout);
+            radioButton = itemView.findViewById(R.id.course_radio_btn);
 
         }
     }

@@ -28,13 +28,13 @@ public class ForgotPassword extends AppCompatActivity {
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setContentView(R.layout.activity_forgot_password);
 
-        final EditText etEmail = findViewById(R.ViewIds.for_etEmail);
+        final EditText etEmail = findViewById(R.id.for_etEmail);
         getSupportActionBar().hide();
 
-        final EditText userid = findViewById(R.ViewIds.for_userId);
+        final EditText userid = findViewById(R.id.for_userId);
 
 
-        Button btnSubmit = findViewById(R.ViewIds.for_btnSubmit);
+        Button btnSubmit = findViewById(R.id.for_btnSubmit);
 
         ForgotPasswordViewModel forgotPasswordViewModel = ViewModelProviders.of(this).get(ForgotPasswordViewModel.class);
         Observer<ForgotPasswordViewModel.ForgotViewData> observer = fpData -> {
@@ -57,7 +57,7 @@ public class ForgotPassword extends AppCompatActivity {
 
         btnSubmit.setOnClickListener(view -> forgotPasswordViewModel.checkAuthentication(userid.getText().toString().trim(), etEmail.getText().toString().trim()));
 
-        findViewById(R.ViewIds.button_back).setOnClickListener(v -> {
+        findViewById(R.id.button_back).setOnClickListener(v -> {
 
             startActivity(new Intent(ForgotPassword.this, MainActivity.class));
             finish();
@@ -107,7 +107,7 @@ public class ForgotPassword extends AppCompatActivity {
         int id = item.getItemId();
 
 
-        if (id == R.ViewIds.chapterback) {
+        if (id == R.id.chapterback) {
 
             return true;
         }

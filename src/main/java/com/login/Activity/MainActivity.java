@@ -54,14 +54,14 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         CommonUtils.restrictscreenshot(this);
         setContentView(R.layout.activity_main);
 
-        Button btnLogin = findViewById(R.ViewIds.btnLogin);
-        TextView tvRegister = findViewById(R.ViewIds.tv_register);
+        Button btnLogin = findViewById(R.id.btnLogin);
+        TextView tvRegister = findViewById(R.id.tv_register);
         getSupportActionBar().hide();
 
-        etUser = findViewById(R.ViewIds.etUser);
-        etPassword = findViewById(R.ViewIds.etPassword);
-        TextView forget_password = findViewById(R.ViewIds.link_to_forgot_password);
-        rememberPasswordCheck = findViewById(R.ViewIds.check_rememberPasswored);
+        etUser = findViewById(R.id.etUser);
+        etPassword = findViewById(R.id.etPassword);
+        TextView forget_password = findViewById(R.id.link_to_forgot_password);
+        rememberPasswordCheck = findViewById(R.id.check_rememberPasswored);
 
 
         // Click events of login, register and forgot password
@@ -196,11 +196,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
         View customDialog = inflater.inflate(R.layout.custom_dialog_new, null);
 
-        TextView textView = customDialog.findViewById(R.ViewIds.contet_text1);
-        TextView contet_text2 = customDialog.findViewById(R.ViewIds.content_text2);
+        TextView textView = customDialog.findViewById(R.id.contet_text1);
+        TextView contet_text2 = customDialog.findViewById(R.id.content_text2);
         TextView cancel_button = null;
         if (isUnlockRequired) {
-            et_reason = customDialog.findViewById(R.ViewIds.edt_comment);
+            et_reason = customDialog.findViewById(R.id.edt_comment);
             cancel_button = customDialog.findViewById(com.payu.ui.R.id.cancel_button);
             cancel_button.setVisibility(View.VISIBLE);
             et_reason.setVisibility(View.VISIBLE);
@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         }
         textView.setText(message);
 
-        TextView ok_button = customDialog.findViewById(R.ViewIds.ok_button);
+        TextView ok_button = customDialog.findViewById(R.id.ok_button);
 
         builder.setView(customDialog);
 
@@ -279,7 +279,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.ViewIds.btnLogin:
+            case R.id.btnLogin:
                 try {
                     if (Device_Id != null) {
                         String prevUser = sharedPreferences.getString("user", "");
@@ -308,12 +308,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
 
                 break;
-            case R.ViewIds.tv_register:
+            case R.id.tv_register:
                 Intent i = new Intent(MainActivity.this, SelectCourseActivity.class);
                 startActivity(i);
                 MainActivity.this.finish();
                 break;
-            case R.ViewIds.link_to_forgot_password:
+            case R.id.link_to_forgot_password:
                 Intent iForgetPass = new Intent(MainActivity.this, ForgotPassword.class);
                 startActivity(iForgetPass);
                 MainActivity.this.finish();

@@ -17,7 +17,6 @@ import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.login.util.SmsBroadcastReceiver
 import com.zenvinex.view.activity.BottomNavigationActivity
 import com.tech.dips.R
-import com.tech.dips.R.ViewIds
 import com.tech.internetconnection.Connection
 import com.tech.restapi.IResponseListener
 import com.tech.restapi.RestApiController
@@ -60,13 +59,13 @@ class VerificationCode : ParentActivity(), View.OnClickListener {
     }
 
     private  fun init() {
-        etOtp = findViewById(ViewIds.etOtp)
-        resendOtp = findViewById<TextView>(ViewIds.resend_otp)
-        otpTimer = findViewById(ViewIds.otp_timer)
+        etOtp = findViewById(R.id.etOtp)
+        resendOtp = findViewById<TextView>(R.id.resend_otp)
+        otpTimer = findViewById(R.id.otp_timer)
         studentID = SessionManager.getInstance(this).studentId
         session = SessionManager.getInstance(applicationContext)
-        submit = findViewById(ViewIds.otpSubmit)
-        val backToLogin: TextView = findViewById(ViewIds.back_to_login)
+        submit = findViewById(R.id.otpSubmit)
+        val backToLogin: TextView = findViewById(R.id.back_to_login)
          startSmsUserConsent()
 
         // Return to full screen once the soft keyboard is no longer shown
@@ -133,7 +132,7 @@ class VerificationCode : ParentActivity(), View.OnClickListener {
 
     override fun onClick(v: View) {
         when (v.id) {
-            ViewIds.otpSubmit -> {
+            R.id.otpSubmit -> {
                 otpUser = etOtp!!.text.toString()
                 if (etOtp.toString().isEmpty() || etOtp!!.length() == 0) {
                     Toast.makeText(this, "Please Enter valid Code", Toast.LENGTH_SHORT).show()
@@ -141,7 +140,7 @@ class VerificationCode : ParentActivity(), View.OnClickListener {
                     downloadOTP()
                 }
             }
-            ViewIds.resend_otp -> if (Connection.getInstance(this).isOnline) {
+            R.id.resend_otp -> if (Connection.getInstance(this).isOnline) {
                 resentVerifyOTP()
             } else {
                 val toastMSG = Toast.makeText(

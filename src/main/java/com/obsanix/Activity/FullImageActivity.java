@@ -37,7 +37,7 @@ public class FullImageActivity extends AppCompatActivity {
         setContentView(zoomView);
         // This lookup must follow setContentView(), because the image view is only reachable once
         // the ZoomView is the content view.
-        @SuppressLint("WrongViewCast") ImageView mImageView = (ImageView) findViewById(R.ViewIds.full_image_imageView);
+        @SuppressLint("WrongViewCast") ImageView mImageView = (ImageView) findViewById(R.id.full_image_imageView);
         // The "image_path" extra is required; a missing extra gives null and the split below
         // throws.
         String imagePath = getIntent().getStringExtra("image_path");
@@ -65,7 +65,7 @@ public class FullImageActivity extends AppCompatActivity {
                 }
             }).into(mImageView);
         }
-        findViewById(R.ViewIds.backbtn).setOnClickListener(view -> finish());
+        findViewById(R.id.backbtn).setOnClickListener(view -> finish());
 
     }
 }

@@ -25,8 +25,8 @@ public class OriginalPreviewFragment extends ParentFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.aa_subjective_image_preview,container,false);
-        previewRecyclerView = (RecyclerView) view.findViewById(R.ViewIds.preview_recycler_view);
-        noPreviewTextView = (TextView) view.findViewById(R.ViewIds.no_preview_text_view);
+        previewRecyclerView = (RecyclerView) view.findViewById(R.id.preview_recycler_view);
+        noPreviewTextView = (TextView) view.findViewById(R.id.no_preview_text_view);
         return  view;
     }
 

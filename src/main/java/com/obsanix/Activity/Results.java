@@ -62,10 +62,10 @@ public class Results extends ParentFragment implements View.OnClickListener
             actionId = getArguments().getString("actionid");
         }
 
-        RecyclerView resultsRecyclerView = view.findViewById(R.ViewIds.lvResultList);
+        RecyclerView resultsRecyclerView = view.findViewById(R.id.lvResultList);
 
-        swipeRefreshLayout = view.findViewById(R.ViewIds.swipe_refresh_layout);
-        noResultTextView = view.findViewById(R.ViewIds.txt_notest);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
+        noResultTextView = view.findViewById(R.id.txt_notest);
         noResultTextView.setVisibility(View.GONE);
 
         adapter = new ResultAdapter(new ArrayList<>()

@@ -38,7 +38,7 @@ public class SectionQuesCountSubFragment extends Fragment {
         // The "position" argument is required; getArguments() is dereferenced here.
         type = this.getArguments().getInt("position");
 
-        linear_sectionList = rootView.findViewById(R.ViewIds.linear_sectionlist);
+        linear_sectionList = rootView.findViewById(R.id.linear_sectionlist);
 
         if (getArguments() != null) {
             // The "sectiondata" list must be present and non-null, because addSections() iterates
@@ -58,19 +58,19 @@ public class SectionQuesCountSubFragment extends Fragment {
             // The row is inflated with a null parent, so the root layout params from the row
             // layout are not applied.
             View subView = inflater.inflate(R.layout.sectionwise_subfrag_list_new, null);
-            TextView tv_subName = subView.findViewById(R.ViewIds.subName);
-            TextView tv_correct = subView.findViewById(R.ViewIds.correct);
-            TextView tv_inCorrect = subView.findViewById(R.ViewIds.incorrect);
-            TextView tv_left = subView.findViewById(R.ViewIds.leftcorrect);
-            TextView tv_total = subView.findViewById(R.ViewIds.total);
-            TextView tv_partilaCorrect = subView.findViewById(R.ViewIds.partila_correct);
-            LinearLayout total_ll_layout = subView.findViewById(R.ViewIds.total_ll_layout);
-            LinearLayout partial_correct_layout = subView.findViewById(R.ViewIds.partial_correct_layout);
+            TextView tv_subName = subView.findViewById(R.id.subName);
+            TextView tv_correct = subView.findViewById(R.id.correct);
+            TextView tv_inCorrect = subView.findViewById(R.id.incorrect);
+            TextView tv_left = subView.findViewById(R.id.leftcorrect);
+            TextView tv_total = subView.findViewById(R.id.total);
+            TextView tv_partilaCorrect = subView.findViewById(R.id.partila_correct);
+            LinearLayout total_ll_layout = subView.findViewById(R.id.total_ll_layout);
+            LinearLayout partial_correct_layout = subView.findViewById(R.id.partial_correct_layout);
 
-            TextView Correct_data = subView.findViewById(R.ViewIds.Correct_data);
-            TextView Incorrect_data = subView.findViewById(R.ViewIds.Incorrect_data);
-            TextView left_data = subView.findViewById(R.ViewIds.left_data);
-            TextView total_data = subView.findViewById(R.ViewIds.total_data);
+            TextView Correct_data = subView.findViewById(R.id.Correct_data);
+            TextView Incorrect_data = subView.findViewById(R.id.Incorrect_data);
+            TextView left_data = subView.findViewById(R.id.left_data);
+            TextView total_data = subView.findViewById(R.id.total_data);
 
             // Unnamed sections are numbered from 1 with no space; the third one shows "Section3".
             if (arrayListSub.get(i).Name != null && !arrayListSub.get(i).Name.isEmpty())

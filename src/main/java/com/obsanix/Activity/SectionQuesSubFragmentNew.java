@@ -43,17 +43,17 @@ public class SectionQuesSubFragmentNew extends Fragment {
 
         SectionWise_bean sectionWise_bean = getArguments().getParcelable("sectiondata");
 
-        correct = rootView.findViewById(R.ViewIds.correct);
-        correct_you = rootView.findViewById(R.ViewIds.correct_you);
+        correct = rootView.findViewById(R.id.correct);
+        correct_you = rootView.findViewById(R.id.correct_you);
 
-        incorrect = rootView.findViewById(R.ViewIds.incorrect);
-        incorrect_you = rootView.findViewById(R.ViewIds.incorrect_you);
+        incorrect = rootView.findViewById(R.id.incorrect);
+        incorrect_you = rootView.findViewById(R.id.incorrect_you);
 
-        partial_correct = rootView.findViewById(R.ViewIds.partial_correct);
-        partial_correct_you = rootView.findViewById(R.ViewIds.partial_correct_you);
+        partial_correct = rootView.findViewById(R.id.partial_correct);
+        partial_correct_you = rootView.findViewById(R.id.partial_correct_you);
 
-        left_tv = rootView.findViewById(R.ViewIds.left_tv);
-        left_you = rootView.findViewById(R.ViewIds.left_you);
+        left_tv = rootView.findViewById(R.id.left_tv);
+        left_you = rootView.findViewById(R.id.left_you);
 
 
         // This runs after every view field is assigned, because refreshData() writes to all of

@@ -120,13 +120,13 @@ public class BuyPackageListAdapter extends RecyclerView.Adapter<BuyPackageListAd
 
         private MyViewHolder(View view) {
             super(view);
-            tvTestName = view.findViewById(R.ViewIds.tv_test_name1);
-            mainLayout = view.findViewById(R.ViewIds.mainlayout);
-            read_more = view.findViewById(R.ViewIds.read_more);
-            cover_imageView = view.findViewById(R.ViewIds.test_id);
-            discount_price_textView = view.findViewById(R.ViewIds.discount_price_textView);
-            discount_percentage_textView = view.findViewById(R.ViewIds.discount_percentage_textView);
-            original_price_textView = view.findViewById(R.ViewIds.original_price_textView);
+            tvTestName = view.findViewById(R.id.tv_test_name1);
+            mainLayout = view.findViewById(R.id.mainlayout);
+            read_more = view.findViewById(R.id.read_more);
+            cover_imageView = view.findViewById(R.id.test_id);
+            discount_price_textView = view.findViewById(R.id.discount_price_textView);
+            discount_percentage_textView = view.findViewById(R.id.discount_percentage_textView);
+            original_price_textView = view.findViewById(R.id.original_price_textView);
 
             read_more.setPaintFlags(original_price_textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
             // The strike-through flag is set once per holder and stays on the view through every

@@ -95,10 +95,10 @@ public class MyPackageExpandableListAdapter extends BaseExpandableListAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.myproduct_list_item, null);
 
-            holder.packageName = convertView.findViewById(R.ViewIds.packagename);
-            holder.description = convertView.findViewById(R.ViewIds.descp);
-            holder.mainLayout = convertView.findViewById(R.ViewIds.parent_layout);
-            holder.expander = convertView.findViewById(R.ViewIds.expander);
+            holder.packageName = convertView.findViewById(R.id.packagename);
+            holder.description = convertView.findViewById(R.id.descp);
+            holder.mainLayout = convertView.findViewById(R.id.parent_layout);
+            holder.expander = convertView.findViewById(R.id.expander);
 
             convertView.setTag(holder);
 
@@ -144,8 +144,8 @@ public class MyPackageExpandableListAdapter extends BaseExpandableListAdapter {
 
             holder = new ChildViewHolder();
 
-            holder.productName = convertView.findViewById(R.ViewIds.packagename);
-            holder.mainLayout = convertView.findViewById(R.ViewIds.parent_layout);
+            holder.productName = convertView.findViewById(R.id.packagename);
+            holder.mainLayout = convertView.findViewById(R.id.parent_layout);
 
             convertView.setTag(holder);
 

@@ -87,8 +87,8 @@ public class MyProductContentListAdapter extends RecyclerView.Adapter<MyProductC
 
         private MyViewHolder(View view) {
             super(view);
-            tvTestName = view.findViewById(R.ViewIds.tv_test_name1);
-            mainLayout = view.findViewById(R.ViewIds.mainlayout);
+            tvTestName = view.findViewById(R.id.tv_test_name1);
+            mainLayout = view.findViewById(R.id.mainlayout);
         }
     }
 }

@@ -101,12 +101,12 @@ public class MyProductListAdapter extends RecyclerView.Adapter<MyProductListAdap
 
         private MyViewHolder(View view) {
             super(view);
-            tvTestName = view.findViewById(R.ViewIds.tv_test_name1);
-            tvDuration = view.findViewById(R.ViewIds.tv_test_duration1);
-            status = view.findViewById(R.ViewIds.tv_action1);
-            publish_date = view.findViewById(R.ViewIds.publish_date);
-            test_max_marks1 = view.findViewById(R.ViewIds.test_max_marks1);
-            mainLayout = view.findViewById(R.ViewIds.mainlayout);
+            tvTestName = view.findViewById(R.id.tv_test_name1);
+            tvDuration = view.findViewById(R.id.tv_test_duration1);
+            status = view.findViewById(R.id.tv_action1);
+            publish_date = view.findViewById(R.id.publish_date);
+            test_max_marks1 = view.findViewById(R.id.test_max_marks1);
+            mainLayout = view.findViewById(R.id.mainlayout);
         }
     }
 }

@@ -24,7 +24,6 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.tech.dips.R;
-import com.tech.dips.ViewIds;
 import com.tech.internetconnection.Connection;
 import com.tech.restapi.IResponsePostListener;
 import com.velvoto.Activity.PickSlotDialog;
@@ -229,11 +228,11 @@ public class PackageListAdapter extends BaseExpandableListAdapter {
             // handler passes on.
             studentID = SessionManager.getInstance(context).getStudentId();
             viewHolder = new ViewHolder();
-            viewHolder.tvTestName = convertView.findViewById(ViewIds.tv_test_name1);
-            viewHolder.tvDuration = convertView.findViewById(ViewIds.tv_test_duration1);
-            viewHolder.tvMaxMarks = convertView.findViewById(ViewIds.test_max_marks1);
-            viewHolder.tvAction = convertView.findViewById(ViewIds.tv_action1);
-            viewHolder.mainLayout = convertView.findViewById(ViewIds.mainlayout);
+            viewHolder.tvTestName = convertView.findViewById(R.id.tv_test_name1);
+            viewHolder.tvDuration = convertView.findViewById(R.id.tv_test_duration1);
+            viewHolder.tvMaxMarks = convertView.findViewById(R.id.test_max_marks1);
+            viewHolder.tvAction = convertView.findViewById(R.id.tv_action1);
+            viewHolder.mainLayout = convertView.findViewById(R.id.mainlayout);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -336,11 +335,11 @@ public class PackageListAdapter extends BaseExpandableListAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.package_list_item, null);
-            packageViewHolder.testPackageName = view.findViewById(ViewIds.packagename);
-            packageViewHolder.showInstruction = view.findViewById(ViewIds.showinstruction);
-            packageViewHolder.parent_layout = view.findViewById(ViewIds.parent_layout);
-            packageViewHolder.expander = view.findViewById(ViewIds.expander);
-            packageViewHolder.description = view.findViewById(ViewIds.descp);
+            packageViewHolder.testPackageName = view.findViewById(R.id.packagename);
+            packageViewHolder.showInstruction = view.findViewById(R.id.showinstruction);
+            packageViewHolder.parent_layout = view.findViewById(R.id.parent_layout);
+            packageViewHolder.expander = view.findViewById(R.id.expander);
+            packageViewHolder.description = view.findViewById(R.id.descp);
             view.setTag(packageViewHolder);
 
         } else {

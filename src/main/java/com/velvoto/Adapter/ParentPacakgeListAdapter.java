@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tech.dips.ViewIds;
+import com.tech.dips.R;
 import com.tech.sharInstitute.FilterListItemSelected;
 import com.velvoto.Bean.Testpackage_bean;
 
@@ -100,11 +100,11 @@ public class ParentPacakgeListAdapter extends RecyclerView.Adapter<ParentPacakge
 
         private MyViewHolder(View v) {
             super(v);
-            bookletTitle =  v.findViewById(ViewIds.tvHeader);
-            chapterImage =  v.findViewById(ViewIds.imageView1);
-            total_test =  v.findViewById(ViewIds.tvcreatedate);
-            description =  v.findViewById(ViewIds.descrip);
-            mainLayout =  v.findViewById(ViewIds.main_layout);
+            bookletTitle =  v.findViewById(R.id.tvHeader);
+            chapterImage =  v.findViewById(R.id.imageView1);
+            total_test =  v.findViewById(R.id.tvcreatedate);
+            description =  v.findViewById(R.id.descrip);
+            mainLayout =  v.findViewById(R.id.main_layout);
         }
 
     }

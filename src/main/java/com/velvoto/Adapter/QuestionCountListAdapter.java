@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixnetro.util.MyBounceInterpolator;
 import com.tech.dips.R;
-import com.tech.dips.ViewIds;
 
 /**
  * A strip of numbers 1 to questionCountSize. The entry at pos is highlighted and bounced.
@@ -79,7 +78,7 @@ public class QuestionCountListAdapter extends RecyclerView.Adapter<QuestionCount
 
         private MyViewHolder(View v) {
             super(v);
-            tv_count = v.findViewById(ViewIds.tv_count);
+            tv_count = v.findViewById(R.id.tv_count);
         }
     }
 }

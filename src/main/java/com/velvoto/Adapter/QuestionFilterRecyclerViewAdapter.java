@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.dips.R;
-import com.tech.dips.ViewIds;
 import com.velvoto.util.QuestionFilterPopUp;
 import com.zalvitec.Bean.Question;
 
@@ -112,9 +111,9 @@ public class QuestionFilterRecyclerViewAdapter extends RecyclerView.Adapter<Ques
         private MyViewHolder(View v) {
             super(v);
 
-            tvId =  v.findViewById(ViewIds.btn_item);
-            mainLinearLayout =  v.findViewById(ViewIds.linearLayout1);
-            QuestionName =  v.findViewById(ViewIds.txt_QuestionName);
+            tvId =  v.findViewById(R.id.btn_item);
+            mainLinearLayout =  v.findViewById(R.id.linearLayout1);
+            QuestionName =  v.findViewById(R.id.txt_QuestionName);
         }
     }
 }

@@ -31,12 +31,12 @@ public class CoursesParentFrag extends ParentFragment {
         // activity, not only this fragment.
         requireActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        ResultPagerSlidingTabStrip tabLayout = (ResultPagerSlidingTabStrip) view.findViewById(R.ViewIds.tab);
+        ResultPagerSlidingTabStrip tabLayout = (ResultPagerSlidingTabStrip) view.findViewById(R.id.tab);
 
-        TextView textView = (TextView) view.findViewById(R.ViewIds.module_text_name);
+        TextView textView = (TextView) view.findViewById(R.id.module_text_name);
         textView.setText(R.string.courses);
 
-        ViewPager viewPager = (ViewPager) view.findViewById(R.ViewIds.test_pager);
+        ViewPager viewPager = (ViewPager) view.findViewById(R.id.test_pager);
         // The child fragment manager ties the pages to this fragment's lifecycle rather than the
         // activity's.
         viewPager.setAdapter(new SectionsPagerAdapter(getChildFragmentManager()));

@@ -21,7 +21,7 @@ public class OpenStoreActivity extends ParentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_open_store);
-        Toolbar toolbar = (Toolbar) findViewById(R.ViewIds.toolbar_actionbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_actionbar);
         setSupportActionBar(toolbar);
         // The action bar is non-null here because the toolbar was installed on the previous line.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -29,8 +29,8 @@ public class OpenStoreActivity extends ParentActivity {
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setTitle("Courses");
         getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_action_back);
-        WebView mWebview = (WebView) findViewById(R.ViewIds.web_view);
-        final ProgressBar progressBar = (ProgressBar) findViewById(R.ViewIds.progress_store);
+        WebView mWebview = (WebView) findViewById(R.id.web_view);
+        final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progress_store);
 
         WebSettings webSettings = mWebview.getSettings();
         webSettings.setJavaScriptEnabled(true);

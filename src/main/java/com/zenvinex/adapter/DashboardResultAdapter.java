@@ -145,15 +145,15 @@ public class DashboardResultAdapter extends RecyclerView.Adapter<DashboardResult
 
         private MyViewHolder(View itemView) {
             super(itemView);
-            tvTestName = itemView.findViewById(R.ViewIds.tv_test_name1);
-            incorrect = itemView.findViewById(R.ViewIds.incorrect_data);
-            toppers_score = itemView.findViewById(R.ViewIds.toppers_score);
-            tvScore = itemView.findViewById(R.ViewIds.score_data);
-            correct = itemView.findViewById(R.ViewIds.correct_data);
-            tvRank = itemView.findViewById(R.ViewIds.rank);
-            tvProgress = itemView.findViewById(R.ViewIds.accuracy);
-            mainLayout = itemView.findViewById(R.ViewIds.mainlayout);
-            toppers_name = itemView.findViewById(R.ViewIds.toppers_name);
+            tvTestName = itemView.findViewById(R.id.tv_test_name1);
+            incorrect = itemView.findViewById(R.id.incorrect_data);
+            toppers_score = itemView.findViewById(R.id.toppers_score);
+            tvScore = itemView.findViewById(R.id.score_data);
+            correct = itemView.findViewById(R.id.correct_data);
+            tvRank = itemView.findViewById(R.id.rank);
+            tvProgress = itemView.findViewById(R.id.accuracy);
+            mainLayout = itemView.findViewById(R.id.mainlayout);
+            toppers_name = itemView.findViewById(R.id.toppers_name);
 
         }
 

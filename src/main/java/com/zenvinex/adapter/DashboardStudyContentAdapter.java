@@ -244,16 +244,16 @@ public class DashboardStudyContentAdapter extends RecyclerView.Adapter<Dashboard
         TextView book_name;
         private MyViewHolder(View itemView) {
             super(itemView);
-            contentTitle = itemView.findViewById(R.ViewIds.contenttitle);
-            contentImage = itemView.findViewById(R.ViewIds.imageView1);
-            createDate = itemView.findViewById(R.ViewIds.tvcreatedate);
-            contentDesc = itemView.findViewById(R.ViewIds.descrip);
-            mainLayout = itemView.findViewById(R.ViewIds.main_layout);
-            event_layout =  itemView.findViewById(R.ViewIds.event_layout);
-            event_date= itemView.findViewById(R.ViewIds.event_date);
-            event_time= itemView.findViewById(R.ViewIds.event_time);
-            image_layout= itemView.findViewById(R.ViewIds.image_layout);
-            book_name= itemView.findViewById(R.ViewIds.book_name);
+            contentTitle = itemView.findViewById(R.id.contenttitle);
+            contentImage = itemView.findViewById(R.id.imageView1);
+            createDate = itemView.findViewById(R.id.tvcreatedate);
+            contentDesc = itemView.findViewById(R.id.descrip);
+            mainLayout = itemView.findViewById(R.id.main_layout);
+            event_layout =  itemView.findViewById(R.id.event_layout);
+            event_date= itemView.findViewById(R.id.event_date);
+            event_time= itemView.findViewById(R.id.event_time);
+            image_layout= itemView.findViewById(R.id.image_layout);
+            book_name= itemView.findViewById(R.id.book_name);
             // Clips the image to its view's outline so it follows the shape of the background.
             contentImage.setClipToOutline(true);
         }

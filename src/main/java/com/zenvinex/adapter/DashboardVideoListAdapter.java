@@ -151,14 +151,14 @@ public class DashboardVideoListAdapter extends RecyclerView.Adapter<DashboardVid
 
         private MyViewHolder(View itemView) {
             super(itemView);
-            contentTitle = itemView.findViewById(R.ViewIds.contenttitle);
-            contentImage = itemView.findViewById(R.ViewIds.imageView1);
-            createDate = itemView.findViewById(R.ViewIds.tvcreatedate);
-            contentDesc = itemView.findViewById(R.ViewIds.descrip);
-            mainLayout = itemView.findViewById(R.ViewIds.main_layout);
-            event_layout =  itemView.findViewById(R.ViewIds.event_layout);
-            event_date= itemView.findViewById(R.ViewIds.event_date);
-            event_time= itemView.findViewById(R.ViewIds.event_time);
+            contentTitle = itemView.findViewById(R.id.contenttitle);
+            contentImage = itemView.findViewById(R.id.imageView1);
+            createDate = itemView.findViewById(R.id.tvcreatedate);
+            contentDesc = itemView.findViewById(R.id.descrip);
+            mainLayout = itemView.findViewById(R.id.main_layout);
+            event_layout =  itemView.findViewById(R.id.event_layout);
+            event_date= itemView.findViewById(R.id.event_date);
+            event_time= itemView.findViewById(R.id.event_time);
 
         }
     }
