@@ -12,7 +12,6 @@ import com.google.android.exoplayer2.offline.DefaultDownloadIndex;
 import com.google.android.exoplayer2.offline.DefaultDownloaderFactory;
 import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadManager;
-import com.google.android.exoplayer2.offline.DownloaderConstructorHelper;
 import com.google.android.exoplayer2.ui.DownloadNotificationHelper;
 import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -144,13 +143,13 @@ public class DemoApplication extends MultiDexApplication {
       // imported as already completed.
       upgradeActionFile(DOWNLOAD_ACTION_FILE,downloadIndex, /* addNewDownloadsAsCompleted= */ false);
       upgradeActionFile(DOWNLOAD_TRACKER_ACTION_FILE,downloadIndex, /* addNewDownloadsAsCompleted= */ true);
-      DownloaderConstructorHelper downloaderConstructorHelper =
-          new DownloaderConstructorHelper(getDownloadCache(), buildHttpDataSourceFactory());
+      CacheDataSource.Factory downloaderConstructorHelper = new CacheDataSource.Factory()
+          .setCache(getDownloadCache()).setUpstreamDataSourceFactory(buildHttpDataSourceFactory());
       downloadManager =
           new DownloadManager(
               /* context= */ this,
               downloadIndex,
-              new DefaultDownloaderFactory(downloaderConstructorHelper));
+              new DefaultDownloaderFactory(downloaderConstructorHelper, Runnable::run));
       // Status codes stored per content: 1 downloaded, 0 removed, 2 downloading, 3 failed. Other
       // download states leave the stored status unchanged.
       downloadTracker =

@@ -1,0 +1,6 @@
+package com.brilebex;
+
+/** The payment environment the app runs against. */
+public enum AppEnvironment {
+    PRODUCTION
+}
