@@ -1,0 +1,70 @@
+package com.tech.dips;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+
+/**
+ * Base of the app's tests: the backend's stand-in (stubs/api-server) runs once per JVM, and the JVM's HTTP
+ * proxy points at it, so the app's calls to its fixed hosts (api.coaching.example, ...) reach it.
+ *
+ * <p>Robolectric loads test classes in a sandbox class loader (one per sandbox), so the server is started
+ * through the system class loader, which Robolectric does not touch: one server whatever sandbox asks.
+ * The store is handed out in JDK types for the same reason.
+ */
+public abstract class AppTestBase {
+
+    @BeforeClass
+    public static void startApiStandIn() {
+        apiPort();
+    }
+
+    /** The stand-in's port; the first call in the JVM starts it (seeded from stubs/api-server/seed.json). */
+    protected static int apiPort() {
+        int port = (Integer) call(server(), "port");
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        // only loopback goes direct; every named host goes through the stand-in
+        System.setProperty("http.nonProxyHosts", "localhost|127.*|[::1]");
+        return port;
+    }
+
+    /**
+     * The stand-in's tables by name (students, courses, otps, unlockRequests, ...), live. Read them to check
+     * what the app sent; to change them, hold the map's lock: {@code synchronized (apiTables()) {...}}.
+     */
+    @SuppressWarnings("unchecked")
+    protected static Map<String, List<Map<String, Object>>> apiTables() {
+        return (Map<String, List<Map<String, Object>>>) call(server(), "tables");
+    }
+
+    /** The first row of a table whose field has the value (compared as text), or null. */
+    protected static Map<String, Object> apiRow(String table, String field, Object value) {
+        synchronized (apiTables()) {
+            for (Map<String, Object> row : apiTables().getOrDefault(table, List.of())) {
+                if (String.valueOf(row.get(field)).equals(String.valueOf(value))) {
+                    return row;
+                }
+            }
+            return null;
+        }
+    }
+
+    private static Object server() {
+        try {
+            Class<?> c = Class.forName("apistandin.ApiServer", true, ClassLoader.getSystemClassLoader());
+            return c.getMethod("shared").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("api stand-in did not start", e);
+        }
+    }
+
+    private static Object call(Object server, String method) {
+        try {
+            return server.getClass().getMethod(method).invoke(server);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
