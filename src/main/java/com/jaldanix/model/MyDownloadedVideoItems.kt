@@ -21,14 +21,12 @@ data class MyDownloadedVideoItems(
     /**
      * Returns the whole item, so uniqueness uses data-class equality over every field.
      */
-    override fun getUnique(): MyDownloadedVideoItems {
-        return this
-    }
+    override val unique: MyDownloadedVideoItems
+        get() = this
 
     /**
      * Must match the delegate key in MyDownloadedVideoAdapter.
      */
-    override fun getViewType(): Int {
-        return 5
-    }
+    override val viewType: Int
+        get() = 5
 }

@@ -29,21 +29,21 @@ public interface StudyMaterialListDao {
     void insertOnlySingleRecord(Booklet_bean list);
 
 
-    @Query("delete from StudyMaterialListTable")
+    @Query("delete from Booklet_bean")
     void deleteStudyMaterialTable();
 
 
     /**
-     * A null examname matches no rows, because exam = NULL is never true in SQL.
+     * A null examname matches no rows, because ExamGroupId = NULL is never true in SQL.
      */
-    @Query("delete from StudyMaterialListTable where exam = :examname")
+    @Query("delete from Booklet_bean where ExamGroupId = :examname")
     void deleteStudyMaterialTablebyExamGroup(String examname);
 
 
-    @Query("SELECT * FROM StudyMaterialListTable")
+    @Query("SELECT * FROM Booklet_bean")
     List<Booklet_bean> fetchAllList();
 
 
-    @Query("SELECT * FROM StudyMaterialListTable WHERE exam = :examVal")
+    @Query("SELECT * FROM Booklet_bean WHERE ExamGroupId = :examVal")
     List<Booklet_bean> fetchAllListfromexam(String examVal);
 }
