@@ -14,6 +14,6 @@ class AnsKeyAdapter : BaseAdapter() {
 
     override fun initDelegates() {
         // Key 3 matches AnsKeysItems.getViewType(), so answer options use this delegate.
-        getDelegates()[3] = AnsKeyDelegate()
+        delegates[3] = AnsKeyDelegate()
     }
 }

@@ -25,8 +25,8 @@ class QuestionBankTestListAdapter(
 
     override fun initDelegates() {
         // Keys match getViewType(): 1 for header items, 2 for test list items.
-        getDelegates()[1] = QuestionBankTestListHeaderItemDelegate()
-        getDelegates()[2] = QuestionBankTestListItemDelegate(
+        delegates[1] = QuestionBankTestListHeaderItemDelegate()
+        delegates[2] = QuestionBankTestListItemDelegate(
             isAdapterCreated,
             setProgressObserver,
             filterListItemListener

@@ -11,6 +11,6 @@ class UserAnsKeyAdapter : BaseAdapter() {
 
     override fun initDelegates() {
         // Key 3 is the view type AnsKeysItems reports.
-        getDelegates()[3] = UserAnsKeyDelegate()
+        delegates[3] = UserAnsKeyDelegate()
     }
 }

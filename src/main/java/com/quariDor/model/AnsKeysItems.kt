@@ -14,8 +14,8 @@ data class AnsKeysItems(
     RecyclerViewListItem {
 
     // method implementation
-    override fun getUnique(): Any = this
+    override val unique: Any get() = this
 
     // method implementation
-    override fun getViewType() = 3
+    override val viewType get() = 3
 }

@@ -12,8 +12,8 @@ data class QuestionBankTestListHeaderItem(
     val totalTest: String
 ) : RecyclerViewListItem {
     // method implementation
-    override fun getUnique() = this
+    override val unique get() = this
 
     // method implementation
-    override fun getViewType() = 1
+    override val viewType get() = 1
 }

@@ -14,8 +14,8 @@ data class QuestionBankTestListItems(
     val localData: List<TestPackageBean>
 ) : RecyclerViewListItem {
     // method implementation
-    override fun getUnique() = this
+    override val unique get() = this
 
     // method implementation
-    override fun getViewType() = 2
+    override val viewType get() = 2
 }
