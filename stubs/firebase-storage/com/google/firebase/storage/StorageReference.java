@@ -1,0 +1,61 @@
+package com.google.firebase.storage;
+
+import android.net.Uri;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+
+/**
+ * Stand-in for the Firebase Storage StorageReference (see FirebaseStorage): a file in the local
+ * storage folder. putFile copies a file:// source there, getFile copies it back.
+ */
+public class StorageReference {
+    private final File file;
+
+    StorageReference(File file) {
+        this.file = file;
+    }
+
+    public StorageReference child(String pathString) {
+        return new StorageReference(new File(file, pathString));
+    }
+
+    public UploadTask putFile(Uri uri) {
+        try (InputStream in = new FileInputStream(uri.getPath())) {
+            file.getParentFile().mkdirs();
+            long size = Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            return new UploadTask(Tasks.forResult(new UploadTask.TaskSnapshot(size)));
+        } catch (IOException | RuntimeException e) {
+            return new UploadTask(Tasks.forException(e));
+        }
+    }
+
+    /** The metadata is not kept. */
+    public UploadTask putFile(Uri uri, StorageMetadata metadata) {
+        return putFile(uri);
+    }
+
+    public Task<Uri> getDownloadUrl() {
+        if (!file.isFile()) {
+            return Tasks.forException(new FileNotFoundException("Object does not exist at location."));
+        }
+        return Tasks.forResult(Uri.fromFile(file));
+    }
+
+    public Task<Void> getFile(File destination) {
+        try {
+            Files.copy(file.toPath(), destination.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            return Tasks.forResult(null);
+        } catch (IOException e) {
+            return Tasks.forException(e);
+        }
+    }
+}
