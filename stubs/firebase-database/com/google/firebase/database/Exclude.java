@@ -5,10 +5,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/**
- * Stand-in for the Firebase Realtime Database's @Exclude, which no served package provides: marks a
- * member that is not written to the database.
- */
+/** Stand-in for the Firebase Realtime Database @Exclude annotation (see FirebaseDatabase). */
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.METHOD, ElementType.FIELD})
 public @interface Exclude {
