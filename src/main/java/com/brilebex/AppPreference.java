@@ -1,0 +1,5 @@
+package com.brilebex;
+
+/** Payment preferences holder. GenerateOrderNoForPayU creates one and reads nothing from it. */
+public class AppPreference {
+}
