@@ -30,7 +30,8 @@ import com.velvoto.Activity.PickSlotDialog;
 import com.velvoto.Activity.TestInstruction_Activity;
 import com.velvoto.Activity.TestList;
 import com.velvoto.Bean.Testpackage_bean;
-import com.velvoto.ViewModel.PackageAdapterViewModel;
+import com.velvoto.Bean.TestAdapterDataModel;
+import com.velvoto.ViewModel.PackageTestListAdapterViewModel;
 import com.zalvitec.Activity.MainApplication;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
@@ -49,8 +50,8 @@ public class PackageListAdapter extends BaseExpandableListAdapter {
     public static final String QuestionsPrefName = "TestResultQuestions";
     private final List<Testpackage_bean> testPackage_beans = new ArrayList<>();
     private final Context context;
-    private final Observer<PackageAdapterViewModel.PackageAdapterDataModel> testAdapterDataModelObserver;
-    private final PackageAdapterViewModel testAdapterViewModel;
+    private final Observer<TestAdapterDataModel> testAdapterDataModelObserver;
+    private final PackageTestListAdapterViewModel testAdapterViewModel;
     private int grpPosition;
     private int clickedPosition;
     private String studentID;
@@ -68,7 +69,7 @@ public class PackageListAdapter extends BaseExpandableListAdapter {
         this.context = context;
         // The model is scoped to the activity, so every adapter in the same activity shares it and
         // receives the same events.
-        testAdapterViewModel = ViewModelProviders.of(((FragmentActivity) context)).get(PackageAdapterViewModel.class);
+        testAdapterViewModel = ViewModelProviders.of(((FragmentActivity) context)).get(PackageTestListAdapterViewModel.class);
         testAdapterDataModelObserver = packageAdapterDataModel -> {
             // Events are ignored while isAdapter is true. A click on a test clears it, so nothing
             // is handled until the user has picked a test.
