@@ -10,7 +10,10 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-class CirclePagerIndicatorDecoration : RecyclerView.ItemDecoration() {
+open class CirclePagerIndicatorDecoration(
+    private val colorActive: Int = Color.parseColor("#615A58"),
+    private val colorInactive: Int = Color.parseColor("#BBAFAC")
+) : RecyclerView.ItemDecoration() {
 
     companion object {
         /**
@@ -20,9 +23,6 @@ class CirclePagerIndicatorDecoration : RecyclerView.ItemDecoration() {
         private val DP = Resources.getSystem().displayMetrics.density
     }
 
-
-    private val colorActive = Color.parseColor("#615A58")
-    private val colorInactive = Color.parseColor("#BBAFAC")
 
     /**
      * Height of the space the indicator takes up at the bottom of the list.

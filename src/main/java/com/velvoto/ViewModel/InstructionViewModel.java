@@ -15,7 +15,7 @@ import com.tech.restapi.IResponseListener;
 import com.tech.restapi.RestApiController;
 import com.tech.sharInstitute.InsertTestDataInDB;
 import com.velvoto.Activity.Online_ExamActivity;
-import com.velvoto.util.ImageDownLoader;
+import com.tech.imageLoder.ImageDownLoader;
 import com.velvoto.util.SynchTestResponseTimeBwTest;
 import com.velvoto.util.TestOpeningLimit;
 import com.zalvitec.Bean.FilePathBean;
