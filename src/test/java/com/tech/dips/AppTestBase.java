@@ -3,7 +3,9 @@ package com.tech.dips;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
+import org.robolectric.shadows.ShadowBuild;
 
 /**
  * Base of the app's tests: the backend's stand-in (stubs/api-server) runs once per JVM, and the JVM's HTTP
@@ -18,6 +20,19 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void startApiStandIn() {
         apiPort();
+    }
+
+    /** The device is a real phone (the splash refuses emulators and an empty radio version). */
+    @Before
+    public void setUpRealPhone() {
+        ShadowBuild.setBrand("samsung");
+        ShadowBuild.setManufacturer("samsung");
+        ShadowBuild.setModel("SM-A525F");
+        ShadowBuild.setDevice("a52q");
+        ShadowBuild.setProduct("a52qnsxx");
+        ShadowBuild.setHardware("qcom");
+        ShadowBuild.setFingerprint("samsung/a52qnsxx/a52q:13/TP1A.220624.014/A525FXXS6EWH2:user/release-keys");
+        ShadowBuild.setRadioVersion("A525FXXU4CWB3");
     }
 
     /** The stand-in's port; the first call in the JVM starts it (seeded from stubs/api-server/seed.json). */
