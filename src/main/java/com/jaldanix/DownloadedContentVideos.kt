@@ -168,8 +168,8 @@ class DownloadedContentVideos : ParentActivity(),
 
                 /// getting video limit data from db on offline mode
                 val videoLimitModel =
-                    databaseManager.mainDatabase.videoLimitDao.fetchAllVideoLimitBycoaID(content.coaId)
-                videoLimitModel.contentID = content.contentId
+                    databaseManager.mainDatabase.videoLimitDao.fetchAllVideoLimitBycoaID(content.coaId.toLong())
+                videoLimitModel.contentID = content.contentId.toLong()
                 videoLimitModel.contentTitle = content.title
 
                 val model = DataModel(
@@ -235,7 +235,7 @@ class DownloadedContentVideos : ParentActivity(),
         val item = downloadedContentList[position]
         videoContentData = item
         // A value of 1 opens the file viewer. Every other value is handled as a video.
-        if (item.isFileOrVideo() == 1) {
+        if (item.isFileOrVideo == 1) {
 
             openFileContent(item)
 
@@ -260,7 +260,7 @@ class DownloadedContentVideos : ParentActivity(),
         popupMenu.setOnMenuItemClickListener { menuItem ->
             if (menuItem.title == "Delete") {
                 videoContentData?.let { content ->
-                    if (content.isFileOrVideo() == 1) {
+                    if (content.isFileOrVideo == 1) {
 
                         val documentName = "${content.fileName}"
                         var newString = ""
@@ -306,8 +306,8 @@ class DownloadedContentVideos : ParentActivity(),
                         val downloadTracker = application.getDownloadTracker()
 
                         val videoLimitModel =
-                            databaseManager.mainDatabase.videoLimitDao.fetchAllVideoLimitBycoaID(content.coaId)
-                        videoLimitModel.contentID = content.contentId
+                            databaseManager.mainDatabase.videoLimitDao.fetchAllVideoLimitBycoaID(content.coaId.toLong())
+                        videoLimitModel.contentID = content.contentId.toLong()
                         videoLimitModel.contentTitle = content.title
 
                         val model = DataModel(

@@ -8,7 +8,6 @@ import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.ExoPlaybackException;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.LoadControl;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
@@ -21,7 +20,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
@@ -80,8 +79,8 @@ public class ExoPlayerManagerNew {
     private ExoPlayerManagerNew(Context context) {
 
         // 1. Create a default TrackSelector
-        TrackSelection.Factory videoTrackSelectionFactory =
-                new AdaptiveTrackSelection.Factory(BANDWIDTH_METER);
+        ExoTrackSelection.Factory videoTrackSelectionFactory =
+                new AdaptiveTrackSelection.Factory();
 
         // Buffer times in ms: at least 32768 and at most 65536 buffered. Playback starts once 1024
         // is buffered, and resumes after a rebuffer once 1024 is buffered again.
@@ -92,8 +91,8 @@ public class ExoPlayerManagerNew {
                         1024)
                 .createDefaultLoadControl();
         // 2. Create the player
-        mPlayer = ExoPlayerFactory.newSimpleInstance(context,
-                new DefaultTrackSelector(videoTrackSelectionFactory), loadControl);
+        mPlayer = new SimpleExoPlayer.Builder(context)
+                .setTrackSelector(new DefaultTrackSelector(context, videoTrackSelectionFactory)).setLoadControl(loadControl).build();
 
         // Bind the player to the view.
 

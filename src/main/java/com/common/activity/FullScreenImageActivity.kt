@@ -78,7 +78,7 @@ class FullScreenImageActivity : ParentActivity() {
             studentID = it.studentId
             zoomabale_imageView.loadImageWithRoundCorner(
                 this@FullScreenImageActivity,
-                url = it.imageUrl
+                imageUrl = it.imageUrl
             )
             // Allows zooming up to five times the fitted size.
             zoomabale_imageView.maxZoom= 5.0f

@@ -138,7 +138,7 @@ class YoutubePlayerFragment(private val extra: YoutubePlayerExtra) : Fragment(),
             addFullScreenListenerToPlayer(youTubePlayer)
         }, true)
 
-        youTubePlayerView?.isFitsSystemWindows = true
+        youTubePlayerView?.fitsSystemWindows = true
 
     }
 
@@ -165,7 +165,7 @@ class YoutubePlayerFragment(private val extra: YoutubePlayerExtra) : Fragment(),
                 activityFuscreen!!.enterFullScreen()
                 fullScreenHelper?.enterFullScreen()
 
-                youTubePlayerView?.isFitsSystemWindows = true
+                youTubePlayerView?.fitsSystemWindows = true
 
                 // The pause action exists only in full screen and is hidden again on exit.
                 addCustomActionToPlayer(youtubePlayer)
@@ -235,7 +235,7 @@ class YoutubePlayerFragment(private val extra: YoutubePlayerExtra) : Fragment(),
         super.onStop()
         try {
             val videoLimitModel = extra.videoLimitModel
-            videoLimitModel?.timeDuration = progress
+            videoLimitModel?.timeDuration = progress.toLong()
 
             videoLimitModel?.let { updateVideoLimit(it) }
 

@@ -97,7 +97,7 @@ public class SectionQuesCountSubFragment extends Fragment {
 
                 // The name colour is picked by section index, so rows at different positions get
                 // different palette colours.
-                tv_subName.setTextColor(ChartUtils.pickColor(i));
+                tv_subName.setTextColor(ChartUtils.COLORS[i % ChartUtils.COLORS.length]);
 
             } else if (type == 1) {
                 tv_correct.setText(arrayListSub.get(i).High);

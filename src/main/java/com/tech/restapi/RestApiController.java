@@ -236,7 +236,7 @@ public class RestApiController {
     /**
      * The map is wrapped in a JSONObject, so its values are converted by org.json's rules.
      */
-    public void postJson(String url, Map<String, Object> jsonObject, final IResponsePostListener iResponseListener) {
+    public void postJson(String url, Map<String, ?> jsonObject, final IResponsePostListener iResponseListener) {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest
                 (Request.Method.POST, url, new JSONObject(jsonObject), response -> {
 
@@ -262,7 +262,7 @@ public class RestApiController {
      * Same body as the overload above, but the reply is parsed as a JSON array and goes to an
      * IResponseListener.
      */
-    public void postJson(String url, Map<String,Object> jsonObject, final IResponseListener iResponseListener) {
+    public void postJson(String url, Map<String,?> jsonObject, final IResponseListener iResponseListener) {
         JsonArrayRequest jsonObjectRequest = new JsonArrayRequest
                 (Request.Method.POST, url, new JSONObject(jsonObject), response -> {
 
@@ -287,7 +287,7 @@ public class RestApiController {
     /**
      * No dialog is shown. The error mapping matches postJson with a map.
      */
-    public void postJsonWithoutLoader(String url, Map<String, Object> jsonObject, final IResponsePostListener iResponseListener) {
+    public void postJsonWithoutLoader(String url, Map<String, ?> jsonObject, final IResponsePostListener iResponseListener) {
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest
                 (Request.Method.POST, url, new JSONObject(jsonObject), response -> {
@@ -453,7 +453,7 @@ public class RestApiController {
      * Errors pass Volley's raw message with no "Network Error" mapping, and the listener runs
      * before the dialog is dismissed.
      */
-    public void post(Context context,String url, Map<String,Object> jsonObject, final IResponseListenerNew iResponseListenerNew){
+    public void post(Context context,String url, Map<String,?> jsonObject, final IResponseListenerNew iResponseListenerNew){
 final ProgressDialog progressDialog = progressDialogTheme(context);
 progressDialog.show();
 progressDialog.setMessage("Please wait ....");
@@ -498,7 +498,7 @@ progressDialog.setCanceledOnTouchOutside(false);
      * Sends nothing when the context is null. Errors pass Volley's raw message with no "Network
      * Error" mapping.
      */
-    public void  postJson(Context context,String url, Map<String,Object> jsonObject, final IResponsePostListener iResponseListener){
+    public void  postJson(Context context,String url, Map<String,?> jsonObject, final IResponsePostListener iResponseListener){
         if (context==null){
             return;
         }

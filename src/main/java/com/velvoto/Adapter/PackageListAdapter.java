@@ -321,6 +321,11 @@ public class PackageListAdapter extends BaseExpandableListAdapter {
     }
 
     @Override
+    public long getGroupId(int groupPosition) {
+        return groupPosition;
+    }
+
+    @Override
     public int getGroupCount() {
         return testPackage_beans.size();
     }
@@ -364,7 +369,7 @@ public class PackageListAdapter extends BaseExpandableListAdapter {
             packageViewHolder.showInstruction.setColorFilter(ContextCompat.getColor(context, R.color.black), android.graphics.PorterDuff.Mode.SRC_IN);
         }
         packageViewHolder.testPackageName.setText(Html.fromHtml(packagelist.PackageName));
-        String[] testList = com.velvoto.Activity.TestList.split(",");
+        String[] testList = packagelist.TestList.split(",");
         try {
             packageViewHolder.description.setText("Total test -" + testList.length);
         } catch (Exception e) {

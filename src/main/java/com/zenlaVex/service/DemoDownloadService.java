@@ -68,7 +68,7 @@ public class DemoDownloadService extends DownloadService {
     }
     return ((DemoApplication) getApplication())
         .getDownloadNotificationHelper()
-        .buildProgressNotification(
+        .buildProgressNotification(this,
             R.drawable.ic_download, null,currentProgress, downloads);
 
   }
@@ -94,7 +94,7 @@ public class DemoDownloadService extends DownloadService {
     }
 
     @Override
-    public void onDownloadChanged(DownloadManager downloadManager, Download download) {
+    public void onDownloadChanged(DownloadManager downloadManager, Download download, Exception finalException) {
 
       if(download.state== Download.STATE_DOWNLOADING)
       {
@@ -110,7 +110,7 @@ public class DemoDownloadService extends DownloadService {
       Notification notification = null;
       if(download.state== Download.STATE_COMPLETED)
       {
-        notification = notificationHelper.buildDownloadCompletedNotification(
+        notification = notificationHelper.buildDownloadCompletedNotification(context,
                 R.drawable.ic_download_done,
                 null,
                 Util.fromUtf8Bytes(download.request.data));
@@ -120,7 +120,7 @@ public class DemoDownloadService extends DownloadService {
           return;
         }
         notification =
-                notificationHelper.buildDownloadFailedNotification(
+                notificationHelper.buildDownloadFailedNotification(context,
                         R.drawable.ic_download_done,
                         null,
                         Util.fromUtf8Bytes(download.request.data));

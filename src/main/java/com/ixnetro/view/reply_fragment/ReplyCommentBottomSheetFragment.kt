@@ -85,9 +85,9 @@ class ReplyCommentBottomSheetFragment(
     }
 
     private var likes = 0
-    override fun setDataToView(view: View) {
+    override fun setDataToView(view: View?) {
         replyView = view
-        setHeaderData(view)
+        setHeaderData(view!!)
         // Only the observer's type 4 and type 21 branches hide this dialog again.
         showProgressDialog(true)
     }

@@ -525,7 +525,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
         TextView tv_viewall = notificationLayout.findViewById(R.id.tv_view_all);
         TextView txt_notest = notificationLayout.findViewById(R.id.txt_notest);
 
-        tv_viewall.setOnClickListener(v -> (((BaseNavigationDrawerActivity) requireActivity()).displayView(MyPackageConstants.ModuleType.NOTIFICATION)));
+        tv_viewall.setOnClickListener(v -> ((BaseNavigationDrawerActivity) requireActivity()).displayView(MyPackageConstants.ModuleType.NOTIFICATION));
         header_name.setText(R.string.notification);
         header_image.setImageResource(R.drawable.ic_dashboard_notificatin);
         // The notification request is sent before the observer is attached; the latest value is
