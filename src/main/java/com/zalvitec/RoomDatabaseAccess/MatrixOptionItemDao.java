@@ -1,6 +1,8 @@
 package com.zalvitec.RoomDatabaseAccess;
 
 import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
 import com.velvoto.Bean.MatrixOptionItem;
@@ -21,4 +23,10 @@ public interface MatrixOptionItemDao {
 
     @Query("SELECT * FROM MatrixOptionItem WHERE testId = :testId AND questionId = :questionId AND mainOptionId = :mainOptionId")
     List<MatrixOptionItem> fetchAllMatrixOption(String testId, int questionId, int mainOptionId);
+
+    @Insert(onConflict = OnConflictStrategy.ABORT)
+    void insertMultipleListRecord(List<MatrixOptionItem> matrixOptionItems);
+
+    @Query("DELETE FROM MatrixOptionItem WHERE testId = :testId AND sectionId = :sectionId")
+    void deleteSingleMatrixOptionTable(String testId, String sectionId);
 }

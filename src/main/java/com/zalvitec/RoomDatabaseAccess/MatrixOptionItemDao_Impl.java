@@ -2,6 +2,7 @@ package com.zalvitec.RoomDatabaseAccess;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -19,14 +20,58 @@ import java.util.List;
 public final class MatrixOptionItemDao_Impl implements MatrixOptionItemDao {
   private final RoomDatabase __db;
 
+  private final EntityInsertionAdapter<MatrixOptionItem> __insertionAdapterOfMatrixOptionItem;
+
   private final SharedSQLiteStatement __preparedStmtOfUpdateMatrixOption;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteTableByTestId;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteMatrixOptionTable;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteSingleMatrixOptionTable;
+
   public MatrixOptionItemDao_Impl(RoomDatabase __db) {
     this.__db = __db;
+    this.__insertionAdapterOfMatrixOptionItem = new EntityInsertionAdapter<MatrixOptionItem>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR ABORT INTO `MatrixOptionItem` (`slNo`,`testId`,`sectionId`,`mainOptionId`,`matrixOptionId`,`isOptionSelected`,`questionId`,`optionText`,`marker`,`isCorrectAnswer`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, MatrixOptionItem value) {
+        stmt.bindLong(1, value.slNo);
+        if (value.testId == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.testId);
+        }
+        if (value.sectionId == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.sectionId);
+        }
+        stmt.bindLong(4, value.mainOptionId);
+        stmt.bindLong(5, value.matrixOptionId);
+        stmt.bindLong(6, value.isOptionSelected);
+        if (value.questionId == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.questionId);
+        }
+        if (value.optionText == null) {
+          stmt.bindNull(8);
+        } else {
+          stmt.bindString(8, value.optionText);
+        }
+        if (value.marker == null) {
+          stmt.bindNull(9);
+        } else {
+          stmt.bindString(9, value.marker);
+        }
+        stmt.bindLong(10, value.isCorrectAnswer);
+      }
+    };
     this.__preparedStmtOfUpdateMatrixOption = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -45,6 +90,13 @@ public final class MatrixOptionItemDao_Impl implements MatrixOptionItemDao {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM MatrixOptionItem";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteSingleMatrixOptionTable = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM MatrixOptionItem WHERE testId = ? AND sectionId = ?";
         return _query;
       }
     };
@@ -183,6 +235,44 @@ public final class MatrixOptionItemDao_Impl implements MatrixOptionItemDao {
     } finally {
       _cursor.close();
       _statement.release();
+    }
+  }
+
+  @Override
+  public void insertMultipleListRecord(final List<MatrixOptionItem> matrixOptionItems) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfMatrixOptionItem.insert(matrixOptionItems);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteSingleMatrixOptionTable(final String testId, final String sectionId) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSingleMatrixOptionTable.acquire();
+    int _argIndex = 1;
+    if (testId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, testId);
+    }
+    _argIndex = 2;
+    if (sectionId == null) {
+      _stmt.bindNull(_argIndex);
+    } else {
+      _stmt.bindString(_argIndex, sectionId);
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteSingleMatrixOptionTable.release(_stmt);
     }
   }
 
