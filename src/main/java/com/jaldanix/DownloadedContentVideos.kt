@@ -259,7 +259,7 @@ class DownloadedContentVideos : ParentActivity(),
 
         popupMenu.setOnMenuItemClickListener { menuItem ->
             if (menuItem.title == "Delete") {
-                videoContentData?.let { content ->
+                videoContentData?.also { content ->
                     if (content.isFileOrVideo == 1) {
 
                         val documentName = "${content.fileName}"

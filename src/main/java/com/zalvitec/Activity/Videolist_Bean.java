@@ -12,13 +12,20 @@ public class Videolist_Bean {
     public String secret;
     public String authKey;
     public String videoUrl;
+    public String fileNames;
     public String eOAURL;
     public String contentCoverImage;
     public String MeetingId;
     public String meetingpass;
     public String StartDateTime;
     public String EndDateTime;
+    public int EventshowIn;
+    public int GroupChatmodes;
     public boolean IsLiveEvent;
+    public boolean IsplayliveRecord;
+    public boolean IsForAndroid;
+    public boolean EnableChat;
+    public boolean GroupChat;
 
     public String getTitle() {
         return contentTitle;

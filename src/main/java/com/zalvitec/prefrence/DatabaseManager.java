@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.room.Room;
 
 import com.zalvitec.RoomDatabase.MainDatabase;
+import com.zalvitec.util.CommonUtils;
 
 /**
  * Owns the app's one Room database. Some screens query it on the main thread, so main-thread
@@ -12,15 +13,12 @@ import com.zalvitec.RoomDatabase.MainDatabase;
  */
 public class DatabaseManager {
 
-    /** The same file name as CommonUtils.ROOM_DATABASE_NAME. */
-    private static final String DATABASE_NAME = "dips.db";
-
     private static DatabaseManager instance;
 
     private final MainDatabase mainDatabase;
 
     private DatabaseManager(Context context) {
-        mainDatabase = Room.databaseBuilder(context.getApplicationContext(), MainDatabase.class, DATABASE_NAME)
+        mainDatabase = Room.databaseBuilder(context.getApplicationContext(), MainDatabase.class, CommonUtils.ROOM_DATABASE_NAME)
                 .allowMainThreadQueries()
                 .build();
     }

@@ -15,12 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 /** The build's first test: the app's own resources load, and the splash's permission check runs. */
 @RunWith(RobolectricTestRunner.class)
-// the manifest's MainApplication is still left out of the build (README); the start-path issue drops this
-@Config(application = Application.class)
 public class SplashViewModelTest {
 
     @Test

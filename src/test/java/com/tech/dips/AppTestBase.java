@@ -3,6 +3,7 @@ package com.tech.dips;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.robolectric.shadows.ShadowBuild;
@@ -33,6 +34,21 @@ public abstract class AppTestBase {
         ShadowBuild.setHardware("qcom");
         ShadowBuild.setFingerprint("samsung/a52qnsxx/a52q:13/TP1A.220624.014/A525FXXS6EWH2:user/release-keys");
         ShadowBuild.setRadioVersion("A525FXXU4CWB3");
+    }
+
+    /**
+     * The app keeps singletons in static fields, which outlive a test in Robolectric's sandbox while
+     * each test gets a new Application and data folder: they are dropped after each test.
+     */
+    @After
+    public void dropAppSingletons() throws ReflectiveOperationException {
+        for (String[] field : new String[][]{{"com.zalvitec.prefrence.SessionManager", "sessionManager"},
+                {"com.zalvitec.prefrence.DatabaseManager", "instance"},
+                {"com.tech.restapi.RestApiController", "restApiController"}}) {
+            java.lang.reflect.Field f = Class.forName(field[0]).getDeclaredField(field[1]);
+            f.setAccessible(true);
+            f.set(null, null);
+        }
     }
 
     /** The stand-in's port; the first call in the JVM starts it (seeded from stubs/api-server/seed.json). */

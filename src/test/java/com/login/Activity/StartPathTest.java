@@ -1,0 +1,94 @@
+package com.login.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.tech.dips.AppTestBase;
+import com.tech.dips.R;
+import com.zalvitec.prefrence.SessionManager;
+import com.zenvinex.view.activity.BottomNavigationActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBuild;
+
+import java.time.Duration;
+
+/** The app's start: the terms gate, the splash's checks and its routing (jobs #1, #2). */
+@RunWith(RobolectricTestRunner.class)
+public class StartPathTest extends AppTestBase {
+
+    @Before
+    public void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+    }
+
+    /** Starts the screen the previous one opened, and lets the splash's one-second delay pass. */
+    private static Activity follow(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, next).setup().get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void firstStartShowsTheTermsGateAndAgreeingLeadsThroughTheSplashToLogin() {
+        TermsConditionsActivity terms = Robolectric.buildActivity(TermsConditionsActivity.class).setup().get();
+        assertEquals(View.VISIBLE, terms.findViewById(R.id.layoutrelative).getVisibility());
+
+        ((CheckBox) terms.findViewById(R.id.checkbox)).performClick();
+
+        assertTrue(SessionManager.getInstance(terms).getAgreeStatus());
+        Activity splash = follow(terms);
+        assertTrue(splash instanceof SplashActivity);
+        assertTrue(follow(splash) instanceof MainActivity);
+    }
+
+    @Test
+    public void aSavedSessionGoesFromTheSplashToHome() {
+        SessionManager session = SessionManager.getInstance(RuntimeEnvironment.getApplication());
+        session.setAgreeStatus(true);
+        session.createLoginSession("1001");
+
+        TermsConditionsActivity terms = Robolectric.buildActivity(TermsConditionsActivity.class).setup().get();
+        assertTrue(terms.isFinishing());
+        Activity splash = follow(terms);
+        assertEquals(BottomNavigationActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void anEmulatorIsRefusedAtTheSplash() {
+        ShadowBuild.setFingerprint("generic/sdk_gphone_x86/generic_x86:11/RSR1.201013.001/6903271:user/release-keys");
+        SessionManager.getInstance(RuntimeEnvironment.getApplication()).setAgreeStatus(true);
+
+        Activity splash = follow(Robolectric.buildActivity(TermsConditionsActivity.class).setup().get());
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().startsWith("Please use Authentic Android Device"));
+        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+    }
+}
