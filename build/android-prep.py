@@ -60,7 +60,7 @@ def fix_res(res):
 
 def prepare_resources():
     stamp_file = os.path.join(target, "android-prep.stamp")
-    stamp = tree_stamp(aar_files, app_res, manifest)
+    stamp = tree_stamp(aar_files, app_res, manifest, os.path.join(base, "src", "main", "assets"))
     if os.path.exists(stamp_file) and open(stamp_file).read() == stamp:
         return
     res_dirs, asset_dirs, packages = [], [], []

@@ -74,9 +74,9 @@ public class StartPathTest extends AppTestBase {
 
         TermsConditionsActivity terms = Robolectric.buildActivity(TermsConditionsActivity.class).setup().get();
         assertTrue(terms.isFinishing());
-        Activity splash = follow(terms);
-        assertEquals(BottomNavigationActivity.class.getName(),
-                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+        Activity home = follow(follow(terms));
+        assertTrue(home instanceof BottomNavigationActivity);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.nav_bottom_view).getVisibility());
     }
 
     @Test

@@ -51,6 +51,21 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Runs the main looper until the condition holds (the stand-in answers on Volley's threads), 10 s at most. */
+    protected static void waitUntil(java.util.function.BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("the app did not get there in 10 s");
+    }
+
     /** The stand-in's port; the first call in the JVM starts it (seeded from stubs/api-server/seed.json). */
     protected static int apiPort() {
         int port = (Integer) call(server(), "port");
