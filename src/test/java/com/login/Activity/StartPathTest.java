@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -27,8 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 
-import java.time.Duration;
-
 /** The app's start: the terms gate, the splash's checks and its routing (jobs #1, #2). */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest extends AppTestBase {
@@ -39,20 +35,6 @@ public class StartPathTest extends AppTestBase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
     }
 
-    /** Starts the screen the previous one opened, and lets the splash's one-second delay pass. */
-    private static Activity follow(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        try {
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(type, next).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Test
     public void firstStartShowsTheTermsGateAndAgreeingLeadsThroughTheSplashToLogin() {
         TermsConditionsActivity terms = Robolectric.buildActivity(TermsConditionsActivity.class).setup().get();
@@ -61,9 +43,9 @@ public class StartPathTest extends AppTestBase {
         ((CheckBox) terms.findViewById(R.id.checkbox)).performClick();
 
         assertTrue(SessionManager.getInstance(terms).getAgreeStatus());
-        Activity splash = follow(terms);
+        Activity splash = openNext(terms);
         assertTrue(splash instanceof SplashActivity);
-        assertTrue(follow(splash) instanceof MainActivity);
+        assertTrue(openNext(splash) instanceof MainActivity);
     }
 
     @Test
@@ -74,7 +56,7 @@ public class StartPathTest extends AppTestBase {
 
         TermsConditionsActivity terms = Robolectric.buildActivity(TermsConditionsActivity.class).setup().get();
         assertTrue(terms.isFinishing());
-        Activity home = follow(follow(terms));
+        Activity home = openNext(openNext(terms));
         assertTrue(home instanceof BottomNavigationActivity);
         assertEquals(View.VISIBLE, home.findViewById(R.id.nav_bottom_view).getVisibility());
     }
@@ -84,7 +66,7 @@ public class StartPathTest extends AppTestBase {
         ShadowBuild.setFingerprint("generic/sdk_gphone_x86/generic_x86:11/RSR1.201013.001/6903271:user/release-keys");
         SessionManager.getInstance(RuntimeEnvironment.getApplication()).setAgreeStatus(true);
 
-        Activity splash = follow(Robolectric.buildActivity(TermsConditionsActivity.class).setup().get());
+        Activity splash = openNext(Robolectric.buildActivity(TermsConditionsActivity.class).setup().get());
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(dialog.isShowing());

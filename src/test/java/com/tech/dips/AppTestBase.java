@@ -34,6 +34,26 @@ public abstract class AppTestBase {
         ShadowBuild.setHardware("qcom");
         ShadowBuild.setFingerprint("samsung/a52qnsxx/a52q:13/TP1A.220624.014/A525FXXS6EWH2:user/release-keys");
         ShadowBuild.setRadioVersion("A525FXXU4CWB3");
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, PHONE_ID);
+    }
+
+    /** The phone's id, which the app sends as its device id. */
+    protected static final String PHONE_ID = "a52q-5f3c9e21";
+
+    /** Starts the screen another one opened (its last started intent), as the app would, and lets it settle. */
+    protected static android.app.Activity openNext(android.app.Activity from) {
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends android.app.Activity> type =
+                    (Class<? extends android.app.Activity>) Class.forName(next.getComponent().getClassName());
+            android.app.Activity activity = org.robolectric.Robolectric.buildActivity(type, next).setup().get();
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
