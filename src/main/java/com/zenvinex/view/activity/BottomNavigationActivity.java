@@ -148,23 +148,29 @@ public class BottomNavigationActivity extends BaseBottomNavigationActivity<Botto
         return fragment;
     }
 
+    /** A tab's screen gets the extras home was opened with ("extra", "fragmentType", "module_type"). */
+    private Fragment withExtras(Fragment fragment) {
+        fragment.setArguments(getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle());
+        return fragment;
+    }
+
     @Override
     public void setFragment(int position) {
         switch (position) {
             case 1:
-                show(new TestCenter(), getString(R.string.test_center), false);
+                show(withExtras(new TestCenter()), getString(R.string.test_center), false);
                 break;
             case 2:
-                show(new MyPackageFragment(), getString(R.string.my_course), false);
+                show(withExtras(new MyPackageFragment()), getString(R.string.my_course), false);
                 break;
             case 4:
-                show(new DiscussionAddaFragment(), getString(R.string.discussion_adda), false);
+                show(withExtras(new DiscussionAddaFragment()), getString(R.string.discussion_adda), false);
                 break;
             case 9:
-                show(new PackageFragment(), getString(R.string.buy_package), false);
+                show(withExtras(new PackageFragment()), getString(R.string.buy_package), false);
                 break;
             default:
-                show(new Dashboard(), getString(R.string.app_name), false);
+                show(withExtras(new Dashboard()), getString(R.string.app_name), false);
         }
     }
 
