@@ -138,6 +138,31 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
+    public void registrationRefusesMalformedFieldsUntermedAgreementAndATakenMobile() {
+        Activity register = Robolectric.buildActivity(RegisterActivity.class, new Intent().putExtra("courseid", 101)).setup().get();
+        String[][] cases = {
+                {"Tara Singh", "tara-at-mail", "tara@123", "9000000009", "Invalid Email."},
+                {"Tara Singh", "tara@mail.example", "tara", "9000000009", "Password should be minimum 6 characters."},
+                {"Tara Singh", "tara@mail.example", "tara@123", "90000", "Invalid Mobile."}};
+        register.findViewById(R.id.reg_btnSubmit).performClick();
+        assertEquals("Please agree term and conditions.", ShadowToast.getTextOfLatestToast());
+        register.findViewById(com.payu.ui.R.id.checkbox).performClick();
+        for (String[] c : cases) {
+            type(register, R.id.reg_etName, c[0]);
+            type(register, R.id.reg_etemail, c[1]);
+            type(register, R.id.reg_etpass, c[2]);
+            type(register, R.id.reg_etmobile, c[3]);
+            register.findViewById(R.id.reg_btnSubmit).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(c[4], ShadowToast.getTextOfLatestToast());
+        }
+        type(register, R.id.reg_etmobile, "9000000001");
+        register.findViewById(R.id.reg_btnSubmit).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("already"));
+        assertNull(shadowOf(register).getNextStartedActivity());
+    }
+
+    @Test
     public void aWrongOrExpiredCodeIsRefusedAndACodeCanBeSentAgainAfterAMinute() {
         SessionManager.getInstance(RuntimeEnvironment.getApplication()).createLoginSession("1005");
         Activity verify = Robolectric.buildActivity(VerificationCode.class).setup().get();

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -59,6 +61,21 @@ public class StartPathTest extends AppTestBase {
         Activity home = openNext(openNext(terms));
         assertTrue(home instanceof BottomNavigationActivity);
         assertEquals(View.VISIBLE, home.findViewById(R.id.nav_bottom_view).getVisibility());
+    }
+
+    @Test
+    public void aPhoneOfflineForMoreThanSevenDaysIsBlocked() {
+        SessionManager session = SessionManager.getInstance(RuntimeEnvironment.getApplication());
+        session.setAgreeStatus(true);
+        session.setofflineLogoutmills(System.currentTimeMillis() - 8 * 24 * 3600 * 1000L);
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+
+        Robolectric.buildActivity(TermsConditionsActivity.class).setup();
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(((TextView) dialog.findViewById(android.R.id.message)).getText().toString().startsWith("You have not connected with internet"));
     }
 
     @Test
