@@ -17,6 +17,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cytalor.Activity.FeeDetailsActivity;
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.Status;
 import com.google.android.material.navigation.NavigationView;
 import com.tech.dips.AppTestBase;
 import com.tech.dips.R;
@@ -174,6 +177,31 @@ public class AccountJobsTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         verify.findViewById(R.id.resend_otp).performClick();
         waitUntil(() -> !"482913".equals(String.valueOf(apiRow("otps", "StudentID", "1005").get("Code"))));
+    }
+
+    @Test
+    public void theCodeInTheSmsIsFilledInAndChecked() {
+        synchronized (apiTables()) {
+            apiRow("otps", "StudentID", "1005").put("Code", "135790");
+            apiRow("otps", "StudentID", "1005").put("IssuedAt", System.currentTimeMillis());
+        }
+        SessionManager.getInstance(RuntimeEnvironment.getApplication()).createLoginSession("1005");
+        Activity verify = Robolectric.buildActivity(VerificationCode.class).setup().get();
+
+        Intent consent = new Intent("sms.consent");
+        verify.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
+                .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent asked = shadowOf(verify).getNextStartedActivity();
+        assertEquals("sms.consent", asked.getAction());
+        shadowOf(verify).receiveResult(asked, Activity.RESULT_OK,
+                new Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "135790 is your verification code"));
+
+        assertEquals("135790", ((EditText) verify.findViewById(R.id.etOtp)).getText().toString());
+        waitUntil(() -> shadowOf(verify).peekNextStartedActivity() != null);
+        assertEquals(BottomNavigationActivity.class.getName(), shadowOf(verify).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(true, apiRow("students", "StudentID", 1005).get("Active"));
     }
 
     @Test
