@@ -23,7 +23,7 @@ public class SplashViewModelTest {
     @Test
     public void appResourcesLoadAndSplashAsksOnlyForPermissionsNotGranted() {
         Application app = RuntimeEnvironment.getApplication();
-        assertEquals("Dips", app.getString(R.string.app_name));
+        assertEquals("Student App", app.getString(R.string.app_name));
 
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         SplashViewModel viewModel = new SplashViewModel(app);
