@@ -46,6 +46,8 @@ public final class ApiServer {
 
     static {
         AccountEndpoints.register();
+        CommonEndpoints.register();
+        TestEndpoints.register();
     }
 
     static void add(String method, String hostAndPath, Endpoint endpoint) {
@@ -110,6 +112,10 @@ public final class ApiServer {
         try {
             Call call = Call.of(ex);
             Endpoint endpoint = ENDPOINTS.get(call.method + " " + (call.host + call.path).toLowerCase(Locale.ROOT));
+            if (endpoint == null) { // a file host: "host/folder/*" answers every file of the folder
+                String folder = call.path.substring(0, call.path.lastIndexOf('/') + 1);
+                endpoint = ENDPOINTS.get(call.method + " " + (call.host + folder + "*").toLowerCase(Locale.ROOT));
+            }
             if (endpoint == null) {
                 code = 404;
                 reply = Map.of("Message", "No endpoint " + call.method + " " + call.host + call.path);
@@ -117,13 +123,18 @@ public final class ApiServer {
                 synchronized (store.tables) {
                     reply = endpoint.answer(call, store);
                 }
+                if (reply == null) {
+                    code = 404;
+                    reply = Map.of("Message", "No file " + call.host + call.path);
+                }
             }
         } catch (Exception e) {
             code = 500;
             reply = Map.of("Message", String.valueOf(e));
         }
-        byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean file = reply instanceof byte[]; // a file host's bytes go out as they are
+        byte[] body = file ? (byte[]) reply : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
