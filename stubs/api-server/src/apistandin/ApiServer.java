@@ -49,6 +49,7 @@ public final class ApiServer {
         FeedbackEndpoints.register();
         CommonEndpoints.register();
         TestEndpoints.register();
+        NotificationEndpoints.register();
     }
 
     static void add(String method, String hostAndPath, Endpoint endpoint) {
