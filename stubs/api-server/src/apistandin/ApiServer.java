@@ -46,6 +46,7 @@ public final class ApiServer {
 
     static {
         AccountEndpoints.register();
+        LiveEndpoints.register();
     }
 
     static void add(String method, String hostAndPath, Endpoint endpoint) {
