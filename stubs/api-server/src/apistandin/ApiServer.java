@@ -50,6 +50,7 @@ public final class ApiServer {
         CommonEndpoints.register();
         TestEndpoints.register();
         NotificationEndpoints.register();
+        LiveEndpoints.register();
     }
 
     static void add(String method, String hostAndPath, Endpoint endpoint) {
