@@ -48,6 +48,8 @@ public final class ApiServer {
         AccountEndpoints.register();
         CommonEndpoints.register();
         TestEndpoints.register();
+        ResultEndpoints.register();
+        SubjectiveEndpoints.register();
     }
 
     static void add(String method, String hostAndPath, Endpoint endpoint) {
@@ -172,12 +174,36 @@ public final class ApiServer {
                 }
             }
             try (InputStream in = ex.getRequestBody()) {
-                String body = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+                byte[] raw = in.readAllBytes();
+                String body = new String(raw, StandardCharsets.UTF_8).trim();
+                String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
                 if (body.startsWith("{")) {
                     call.params.putAll(GSON.fromJson(body, Map.class));
+                } else if (type.startsWith("multipart/form-data")) {
+                    call.multipart(raw, type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1"));
                 }
             }
             return call;
+        }
+
+        /** The uploaded files of a multipart form by field name; the form's other fields go to params. */
+        public final Map<String, byte[]> files = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+
+        private void multipart(byte[] raw, String boundary) {
+            String all = new String(raw, StandardCharsets.ISO_8859_1); // one char per byte
+            for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+                if (head < 0 || !name.find() || name.start() > head) {
+                    continue;
+                }
+                String content = part.substring(head + 4, Math.max(head + 4, part.length() - 2)); // less the CRLF
+                if (part.substring(0, head).contains("filename=")) {
+                    files.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+                } else {
+                    params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                }
+            }
         }
 
         private static String decode(String s) {
