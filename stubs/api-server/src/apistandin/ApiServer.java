@@ -46,6 +46,7 @@ public final class ApiServer {
 
     static {
         AccountEndpoints.register();
+        StudyEndpoints.register();
     }
 
     static void add(String method, String hostAndPath, Endpoint endpoint) {
@@ -109,7 +110,9 @@ public final class ApiServer {
         Object reply;
         try {
             Call call = Call.of(ex);
-            Endpoint endpoint = ENDPOINTS.get(call.method + " " + (call.host + call.path).toLowerCase(Locale.ROOT));
+            String key = call.method + " " + (call.host + call.path).toLowerCase(Locale.ROOT);
+            // a file host answers every name under its folder ("host/folder/*")
+            Endpoint endpoint = ENDPOINTS.getOrDefault(key, ENDPOINTS.get(key.substring(0, key.lastIndexOf('/') + 1) + "*"));
             if (endpoint == null) {
                 code = 404;
                 reply = Map.of("Message", "No endpoint " + call.method + " " + call.host + call.path);
@@ -118,15 +121,27 @@ public final class ApiServer {
                     reply = endpoint.answer(call, store);
                 }
             }
+        } catch (NotFound e) {
+            code = 404;
+            reply = Map.of("Message", e.getMessage());
         } catch (Exception e) {
             code = 500;
             reply = Map.of("Message", String.valueOf(e));
         }
-        byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // a file host's endpoint answers bytes, written as they are
+        byte[] body = reply instanceof byte[] ? (byte[]) reply : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "application/octet-stream"
+                : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** Thrown by an endpoint for a thing the store does not hold: the reply is a 404. */
+    static final class NotFound extends RuntimeException {
+        NotFound(String message) {
+            super(message);
         }
     }
 
