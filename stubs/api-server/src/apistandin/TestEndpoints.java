@@ -28,8 +28,8 @@ import javax.imageio.ImageIO;
  * IsTimerEnableInBg, Instruction, ExamId, ExamName, AllotedSetId, Batches, ShowSummary, ShowQuestionAnalysis,
  * ShowTopicAnalysis), testSections (SectionID, TestID, Name, Instruction, SecTimeInMin), testImages (SectionID,
  * FileName, Color), testQuestions (QuestionId, TestID, SectionID, QuestionType (1 options, 2 written answer,
- * 3 matrix), IsMultiChoice, DisplayType, BodyText, GroupText, Expl, Marks, NegativeMarks, AnswerText (type 2;
- * none: checked by hand), Options [{OptId, OptionText, Marker, IsAnswer, ColumnNumber, Matches [OptId of
+ * 3 matrix), IsMultiChoice, DisplayType, BodyText, BodyTextHindi, GroupText, Expl, Marks, NegativeMarks, AnswerText (type 2;
+ * none: checked by hand), Options [{OptId, OptionText, OptionTextHindi, Marker, IsAnswer, ColumnNumber, Matches [OptId of
  * column 2] on a matrix row}]), testSlots (SlotId, TestID, SlotName, StartDateTime, EndDateTime), and the
  * written ones: slotAssignments (TestID, StudentID, SlotId), testResponses (TestID, StudentID, ResponseText,
  * TimeElapsed, TimeSpendText, NoOfToggleDone), testLogs, testSubmissions (SubmissionId, TestID, StudentID,
@@ -40,8 +40,8 @@ import javax.imageio.ImageIO;
  */
 final class TestEndpoints {
 
-    /** The host of the test images the questions show. */
-    static final String IMAGES = "testimages.coaching.example/";
+    /** The folder of the test images the questions show (the app's FileCache.testBaseUrl). */
+    static final String IMAGES = "testfiles.coaching.example/Content/TestImages/";
 
     static void register() {
         ApiServer.add("GET", API + "GetListOfTestPackageForAndroid", TestEndpoints::packages);
@@ -59,7 +59,7 @@ final class TestEndpoints {
         ApiServer.add("POST", API + "SaveTestResponseLog", TestEndpoints::saveLog);
         ApiServer.add("POST", API + "SaveTestResponse", TestEndpoints::saveResponse);
         ApiServer.add("POST", API + "SubmitTestNew", TestEndpoints::submit);
-        ApiServer.add("GET", IMAGES + "images/*", TestEndpoints::image);
+        ApiServer.add("GET", IMAGES + "*", TestEndpoints::image);
     }
 
     /** The student's batch; "" for an unknown student. */
@@ -284,7 +284,7 @@ final class TestEndpoints {
     static Object imageUrls(Call c, Store s) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> img : s.where("testImages", "SectionID", c.get("SectionId"))) {
-            out.add(Map.of("ImgUrl", "http://" + IMAGES + "images/" + Store.text(img.get("FileName"))));
+            out.add(Map.of("ImgUrl", "http://" + IMAGES + Store.text(img.get("FileName"))));
         }
         return out;
     }
@@ -317,14 +317,14 @@ final class TestEndpoints {
             for (String f : new String[] {"DisplayType", "BodyText", "GroupText", "Expl"}) {
                 row.put(f, Store.text(q.get(f)));
             }
-            row.put("BodyTextHindi", Store.text(q.get("BodyText")));
+            row.put("BodyTextHindi", Store.text(q.get("BodyTextHindi")));
             List<Map<String, Object>> options = (List<Map<String, Object>>) q.getOrDefault("Options", List.of());
             List<Map<String, Object>> outOptions = new ArrayList<>();
             for (Map<String, Object> o : options) {
                 Map<String, Object> opt = new LinkedHashMap<>();
                 opt.put("OptId", Store.number(o.get("OptId")));
                 opt.put("OptionText", Store.text(o.get("OptionText")));
-                opt.put("OptionTextHindi", Store.text(o.get("OptionText")));
+                opt.put("OptionTextHindi", Store.text(o.get("OptionTextHindi")));
                 opt.put("Marker", Store.text(o.get("Marker")));
                 opt.put("IsAnswer", Store.flag(o.get("IsAnswer")));
                 opt.put("ColumnNumber", Store.number(o.get("ColumnNumber")));

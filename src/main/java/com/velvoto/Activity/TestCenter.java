@@ -198,7 +198,7 @@ public class TestCenter extends Fragment {
 		// These casts depend on the adapter having already created the fragment for the current
 		// page, since the fields are only assigned in getItem.
 		if (mViewPager.getCurrentItem() == 0)
-			((TestPackage) testPackage).filterData(search_string);
+			((TestPackageParent) testPackage).filterData(search_string);
 
 		if (mViewPager.getCurrentItem() == 1)
 			((TestList) testList).filterData(search_string);

@@ -4,7 +4,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 @Entity
-public class OfflineTestModal {
+public class OfflineTestModal implements java.io.Serializable {
 
     @PrimaryKey(autoGenerate = true)
     public int slNo;

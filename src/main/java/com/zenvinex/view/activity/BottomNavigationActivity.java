@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Bundle;
 
 import androidx.appcompat.widget.Toolbar;
@@ -37,6 +38,13 @@ import com.zalvitec.util.CommonUtils;
 import com.zenbemex.QuestionOfTheDayActivity;
 import com.zenvinex.util.MyPackageConstants;
 import com.zenvinex.viewmodel.BottomNavigationViewModel;
+import com.zenvinex.viewmodel.UpdateOfflineTestService;
+import com.tech.internetconnection.Connection;
+import com.velvoto.util.OfflineTestModal;
+import com.zalvitec.prefrence.DatabaseManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Home: bottom tabs (home, test center, study center, forum, buy package) and the drawer's modules.
@@ -110,6 +118,18 @@ public class BottomNavigationActivity extends BaseBottomNavigationActivity<Botto
                 displayView(MyPackageConstants.ModuleType.FORUM);
                 break;
         }
+    }
+
+    /** Tests submitted without a connection (OfflineTestModal) are sent once home is back with one. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (!Connection.getInstance(this).isOnline()) return;
+        AsyncTask.execute(() -> {
+            List<OfflineTestModal> queued = DatabaseManager.getInstance(this).getMainDatabase().offlineTestModalDao().fetchAllRecordList();
+            if (!queued.isEmpty())
+                startService(new Intent(this, UpdateOfflineTestService.class).putExtra("extra", new ArrayList<>(queued)));
+        });
     }
 
     private int versionCode() {

@@ -1,0 +1,476 @@
+package com.velvoto.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.quariDor.TestListByPackageID;
+import com.tech.dips.AppTestBase;
+import com.tech.dips.R;
+import com.zalvitec.prefrence.DatabaseManager;
+import com.zalvitec.prefrence.SessionManager;
+import com.zalvitec.RoomDatabase.MainDatabase;
+import com.zenvinex.viewmodel.UpdateOfflineTestService;
+import com.zenvinex.view.activity.BottomNavigationActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The test center's jobs (#12–#16, N3) from home's test tab, against the backend's stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TestCenterJobsTest extends AppTestBase {
+
+    private static final String[] WRITTEN = {"testSubmissions", "slotAssignments", "testResponses", "testLogs"};
+    private final Map<String, List<Map<String, Object>>> seeded = new LinkedHashMap<>();
+
+    /** The tables the tests write go back to the seed after each test (the stand-in lives for the JVM). */
+    @Before
+    public void keepTheSeed() {
+        synchronized (apiTables()) {
+            for (String table : WRITTEN) {
+                List<Map<String, Object>> rows = new ArrayList<>();
+                apiTables().getOrDefault(table, List.of()).forEach(row -> rows.add(new LinkedHashMap<>(row)));
+                seeded.put(table, rows);
+            }
+        }
+    }
+
+    @After
+    public void restoreTheSeed() {
+        setOnline(true);
+        apiPort();
+        synchronized (apiTables()) {
+            seeded.forEach((table, rows) -> {
+                if (apiTables().containsKey(table)) {
+                    apiTables().get(table).clear();
+                    apiTables().get(table).addAll(rows);
+                }
+            });
+        }
+    }
+
+    /** Home with a saved session of the student (as the login leaves it), on the test center tab. */
+    static BottomNavigationActivity testCenter(String studentId) {
+        Context app = RuntimeEnvironment.getApplication();
+        SessionManager.getInstance(app).createLoginSession(studentId);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("studentId", studentId).commit();
+        BottomNavigationActivity home = Robolectric.buildActivity(BottomNavigationActivity.class,
+                new Intent().putExtra("position", -1)).setup().get();
+        ((BottomNavigationView) home.findViewById(R.id.nav_bottom_view)).setSelectedItemId(R.id.navigation_test_center);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home;
+    }
+
+    /** The list's row views, laid out on a phone-sized screen. */
+    static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 4000);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(list.findViewHolderForAdapterPosition(i).itemView);
+        }
+        return out;
+    }
+
+    static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static List<String> texts(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows(list)) {
+            out.add(text(row, id));
+        }
+        return out;
+    }
+
+    static RecyclerView list(Activity activity, int id) {
+        return activity.findViewById(id);
+    }
+
+    static void setOnline(boolean online) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (online) {
+            shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                    android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        } else {
+            shadowOf(cm).setActiveNetworkInfo(null);
+        }
+    }
+
+    @Test
+    public void browseTestPackagesThenAPackagesTestsAndResults() {
+        BottomNavigationActivity home = testCenter("1001");
+        RecyclerView packages = list(home, R.id.lvpackageList);
+        waitUntil(() -> packages.getAdapter().getItemCount() == 1);
+        // the question bank (exam group 6) has its own screen; Meera's NEET package is not Asha's
+        assertEquals(List.of("JEE Full Test Series"), texts(packages, R.id.tvHeader));
+
+        TestCenter center = (TestCenter) home.getSupportFragmentManager().findFragmentById(R.id.bottom_nav_container);
+        center.filterData("neet");
+        assertEquals(0, packages.getAdapter().getItemCount());
+        center.filterData("series");
+        assertEquals(1, packages.getAdapter().getItemCount());
+
+        rows(packages).get(0).findViewById(R.id.main_layout).performClick();
+        Activity tests = openNext(home);
+        assertEquals(TestListByPackageID.class, tests.getClass());
+        RecyclerView assigned = list(tests, R.id.lvTestList);
+        waitUntil(() -> assigned.getAdapter().getItemCount() > 0);
+        // the maths test is submitted: it shows under the results, the others to take
+        assertEquals(List.of("JEE Mock Test 1", "JEE Chemistry Weekly", "JEE Slot Test", "JEE Secure Test",
+                "JEE Subjective Paper", "JEE Organic Revision"), texts(assigned, R.id.tv_test_name1));
+        assertEquals("Completed : 1", ((TextView) tests.findViewById(R.id.chaptercount)).getText().toString());
+        assertEquals(1, list(tests, R.id.lvResultList).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void myTestListShowsTheAssignedTestsAndStaysOffline() {
+        BottomNavigationActivity home = testCenter("1001");
+        home.findViewById(R.id.header_list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tests = list(home, R.id.lvTestList);
+        waitUntil(() -> tests.getAdapter().getItemCount() == 6);
+        assertEquals("JEE Mock Test 1", texts(tests, R.id.tv_test_name1).get(0));
+        assertEquals("Marks : 20", text(rows(tests).get(0), R.id.marks).replaceAll("\\s+", " "));
+        assertEquals("Total Test : 6", ((TextView) home.findViewById(R.id.tv_total_test)).getText().toString());
+
+        // without a connection the list comes from the phone's copy
+        setOnline(false);
+        BottomNavigationActivity again = testCenter("1001");
+        again.findViewById(R.id.header_list).performClick();
+        RecyclerView offline = list(again, R.id.lvTestList);
+        waitUntil(() -> offline.getAdapter().getItemCount() == 6);
+        assertTrue(ShadowToast.showedToast("No Internet Connection. Showing Last Synced Data."));
+    }
+
+    /** Like waitUntil, but the clock runs too (timers and delayed steps of the screens). */
+    static void waitWithClock(java.util.function.BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("the app did not get there", condition.getAsBoolean());
+    }
+
+    static void settle(long seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** The test center's "my tests" page, loaded. */
+    static RecyclerView myTests(BottomNavigationActivity home) {
+        home.findViewById(R.id.header_list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tests = list(home, R.id.lvTestList);
+        waitUntil(() -> tests.getAdapter().getItemCount() == 6);
+        return tests;
+    }
+
+    /** Taps the test's row and answers YES to "start test?". */
+    static void tapStart(RecyclerView tests, int row) {
+        rows(tests).get(row).findViewById(R.id.mainlayout).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** The screen the activity opens next, once it has asked for it. */
+    static Activity whenOpened(Activity from) {
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return openNext(from);
+    }
+
+    /** The message of the alert shown last, once it shows. */
+    static String alertMessage(AlertDialog before) {
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog() != before
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+        return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+    }
+
+    /** Starts the downloaded test from its instructions: the exam screen with its first question. */
+    static Online_ExamActivity startExam(Activity instructions) {
+        waitUntil(() -> instructions.findViewById(R.id.btn_start).isEnabled());
+        instructions.findViewById(R.id.btn_start).performClick();
+        settle(3);
+        Online_ExamActivity exam = (Online_ExamActivity) whenOpened(instructions);
+        waitWithClock(() -> "(1) ".equals(((TextView) exam.findViewById(R.id.tvQuestionCount)).getText().toString()));
+        return exam;
+    }
+
+    static void choose(Activity exam, int option) {
+        CheckBox box = ((ViewGroup) exam.findViewById(R.id.option_layout)).getChildAt(option).findViewById(R.id.radio_answer);
+        box.setPressed(true);
+        box.performClick();
+        box.setPressed(false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void next(Activity exam, String number) {
+        exam.findViewById(R.id.btnNext).performClick();
+        waitUntil(() -> ("(" + number + ") ").equals(((TextView) exam.findViewById(R.id.tvQuestionCount)).getText().toString()));
+    }
+
+    /** Submit and confirm in the summary dialog. */
+    static void submit(Activity exam) {
+        exam.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.submit) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+    }
+
+    static Map<String, Object> submission(String testId, String studentId) {
+        synchronized (apiTables()) {
+            for (Map<String, Object> row : apiTables().getOrDefault("testSubmissions", List.of())) {
+                if (testId.equals(String.valueOf(row.get("TestID"))) && studentId.equals(String.valueOf(row.get("StudentID")))) {
+                    return row;
+                }
+            }
+            return null;
+        }
+    }
+
+    static void removeSubmission(String testId, String studentId) {
+        synchronized (apiTables()) {
+            apiTables().get("testSubmissions").remove(submission(testId, studentId));
+        }
+    }
+
+    static MainDatabase db() {
+        return DatabaseManager.getInstance(RuntimeEnvironment.getApplication()).getMainDatabase();
+    }
+
+    @Test
+    public void startASlotTestPicksASlotThenDownloadsTheTest() {
+        BottomNavigationActivity home = testCenter("1001");
+        RecyclerView tests = myTests(home);
+        assertEquals("JEE Slot Test", texts(tests, R.id.tv_test_name1).get(2));
+        tapStart(tests, 2);
+
+        // no slot yet: the picker, not the test
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PickSlotDialog);
+        PickSlotDialog picker = (PickSlotDialog) ShadowDialog.getLatestDialog();
+        Spinner slots = picker.findViewById(R.id.sp_slots);
+        assertEquals(3, slots.getCount());
+        slots.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        picker.findViewById(R.id.tv_confirm_slot).performClick();
+        waitUntil(() -> apiRow("slotAssignments", "StudentID", "1001") != null);
+        assertEquals(71L, apiRow("slotAssignments", "StudentID", "1001").get("SlotId"));
+
+        // the list comes back with the slot's window; now the test downloads and its instructions open
+        waitUntil(() -> db().daoAccess().fetchSingleTestList("9004") != null
+                && "71".equals(db().daoAccess().fetchSingleTestList("9004").SelectedSlotId));
+        shadowOf(Looper.getMainLooper()).idle();
+        tapStart(tests, 2);
+        Activity instructions = whenOpened(home);
+        assertEquals(TestInstruction_Activity.class, instructions.getClass());
+        assertEquals("9004", instructions.getIntent().getStringExtra("testId"));
+        assertEquals(1, db().questionListDao().fetchAllQuestions("9004").size());
+        assertEquals(1, db().testSectionDao().fetchAllSections("9004").size());
+    }
+
+    @Test
+    public void startADownloadedTestShowsItsInstructionsThenTheExam() {
+        BottomNavigationActivity home = testCenter("1001");
+        tapStart(myTests(home), 0);
+        Activity instructions = whenOpened(home);
+        assertEquals("9001", instructions.getIntent().getStringExtra("testId"));
+        waitUntil(() -> instructions.findViewById(R.id.btn_start).isEnabled());
+        assertTrue(((TextView) instructions.findViewById(R.id.txtDuration)).getText().toString().contains("0H:30M"));
+        // the question image came from the test-image host into the test's folder
+        File images = com.zalvitec.util.CommonUtils.getTestFileContentPath(instructions, "");
+        assertTrue(images + ": " + java.util.Arrays.toString(images.list()), new File(images, "q3001-graph.png").length() > 0);
+
+        Online_ExamActivity exam = startExam(instructions);
+        assertEquals("JEE Mock Test 1", ((TextView) exam.findViewById(R.id.title)).getText().toString());
+        assertEquals(4, ((ViewGroup) exam.findViewById(R.id.option_layout)).getChildCount());
+    }
+
+    @Test
+    public void takeTheExamAndSubmitItScoresTheAnswers() {
+        BottomNavigationActivity home = testCenter("1001");
+        tapStart(myTests(home), 0);
+        Online_ExamActivity exam = startExam(whenOpened(home));
+
+        choose(exam, 1);                                   // 20 m/s: right
+        // language: the first question has a Hindi text
+        exam.findViewById(R.id.image_filter).performClick();
+        ListView languageMenu = ShadowDialog.getLatestDialog().findViewById(R.id.gridViewfilter);
+        languageMenu.performItemClick(languageMenu.getAdapter().getView(0, null, languageMenu), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.hindi_radio_button).performClick();
+        assertTrue(SuperAwesomeCardFragment.isTextInHindi);
+        exam.findViewById(R.id.markquestion).performClick(); // marked for review
+        next(exam, "2");
+        choose(exam, 0);                                   // velocity only (force too): wrong
+        next(exam, "3");                                   // the matrix, left unanswered
+
+        // font size
+        exam.findViewById(R.id.questionfontsize).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.largest).performClick();
+        assertEquals(Online_ExamActivity.FONT_TYPE_LARGEST, SuperAwesomeCardFragment.fontType);
+
+        // filter: the questions marked for review
+        exam.findViewById(R.id.image_filter).performClick();
+        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.gridViewfilter);
+        int marked = SuperAwesomeCardFragment.isTextInHindiSupported ? 1 : 0;
+        menu.performItemClick(menu.getAdapter().getView(marked, null, menu), marked, marked);
+        waitUntil(() -> "(1) ".equals(((TextView) exam.findViewById(R.id.tvQuestionCount)).getText().toString()));
+        exam.findViewById(R.id.image_filter).performClick();
+        menu = ShadowDialog.getLatestDialog().findViewById(R.id.gridViewfilter);
+        int all = marked + 1;
+        menu.performItemClick(menu.getAdapter().getView(all, null, menu), all, all);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // switch to the chemistry section and answer pH 7: right
+        Spinner sections = exam.findViewById(R.id.spinner1);
+        assertEquals(2, sections.getCount());
+        sections.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        sections.setSelection(1);
+        waitUntil(() -> ((ViewGroup) exam.findViewById(R.id.option_layout)).getChildCount() == 4
+                && db().questionListDao().fetchAllQuestions("9001").size() == 5);
+        settle(1);
+        choose(exam, 1);
+
+        // the calculator: the phone has none
+        exam.findViewById(R.id.calcultor).performClick();
+        assertEquals(exam.getString(R.string.no_application_found), ShadowToast.getTextOfLatestToast());
+
+        submit(exam);
+        waitUntil(() -> submission("9001", "1001") != null);
+        Map<String, Object> sub = submission("9001", "1001");
+        assertEquals(7.0, ((Number) sub.get("Marks")).doubleValue(), 0.001);   // 4 + 4 - 1
+        assertEquals("3001,3004", sub.get("CorrectQuestion"));
+        assertEquals("3002", sub.get("InCorrectQuestion"));
+    }
+
+    @Test
+    public void theScheduleWindowAgainstServerTimeGatesTheStart() {
+        BottomNavigationActivity home = testCenter("1001");
+        RecyclerView tests = myTests(home);
+        tapStart(tests, 1);   // JEE Chemistry Weekly: opens in 2099
+        assertTrue(alertMessage(null).startsWith(" Test will start on 01-Jan-2099"));
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        tapStart(tests, 5);   // JEE Organic Revision: closed in 2021
+        assertEquals("Contact Your Admin", alertMessage(first));
+        assertEquals(null, shadowOf(home).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aSecureTestNeedsAConnectionAndStopsAtItsOpeningLimit() {
+        BottomNavigationActivity home = testCenter("1001");
+        tapStart(myTests(home), 3);   // JEE Secure Test: 2 openings allowed, 3 used
+        Activity instructions = whenOpened(home);
+        assertTrue(instructions.getIntent().getBooleanExtra("testLimitEnabled", false));
+        waitUntil(() -> instructions.findViewById(R.id.btn_start).isEnabled());
+
+        setOnline(false);
+        instructions.findViewById(R.id.btn_start).performClick();
+        assertEquals("Please connect before starting this test", ShadowToast.getTextOfLatestToast());
+
+        setOnline(true);
+        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        instructions.findViewById(R.id.btn_start).performClick();
+        settle(3);
+        assertEquals("Test opening limit exhausted", alertMessage(notice));
+        assertEquals(null, shadowOf(instructions).peekNextStartedActivity());
+    }
+
+    /** Starts the test of the row through its instructions, keeping the exam screen's lifecycle. */
+    static ActivityController<Online_ExamActivity> examOf(BottomNavigationActivity home, int row) {
+        tapStart(myTests(home), row);
+        Activity instructions = whenOpened(home);
+        waitUntil(() -> instructions.findViewById(R.id.btn_start).isEnabled());
+        instructions.findViewById(R.id.btn_start).performClick();
+        settle(3);
+        waitUntil(() -> shadowOf(instructions).peekNextStartedActivity() != null);
+        ActivityController<Online_ExamActivity> exam = Robolectric.buildActivity(Online_ExamActivity.class,
+                shadowOf(instructions).getNextStartedActivity()).setup();
+        waitWithClock(() -> "(1) ".equals(((TextView) exam.get().findViewById(R.id.tvQuestionCount)).getText().toString()));
+        return exam;
+    }
+
+    @Test
+    public void timeOutSubmitsTheTest() {
+        BottomNavigationActivity home = testCenter("1001");
+        Online_ExamActivity exam = examOf(home, 0).get();
+        choose(exam, 1);
+        settle(30 * 60 + 1);   // the 30 minutes run out
+        waitUntil(() -> submission("9001", "1001") != null);
+        assertEquals("Your Test Time is over ! Test auto submitted.", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertEquals("3001-12", String.valueOf(submission("9001", "1001").get("UserResponce")).split(";")[0]);
+    }
+
+    /** No connection: the phone has no network and its requests reach no server. */
+    static void cutTheConnection() throws Exception {
+        setOnline(false);
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("http.proxyPort", String.valueOf(closed));
+    }
+
+    @Test
+    public void aTestSubmittedOfflineIsQueuedThenSentWhenHomeIsBackOnline() throws Exception {
+        BottomNavigationActivity home = testCenter("1001");
+        ActivityController<Online_ExamActivity> exam = examOf(home, 0);
+        choose(exam.get(), 1);
+        cutTheConnection();
+        settle(30 * 60 + 1);   // time runs out without a connection
+        waitUntil(() -> !db().offlineTestModalDao().fetchAllRecordList().isEmpty());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        exam.pause().stop();
+        waitUntil(() -> db().offlineTestModalDao().fetchAllRecordList().stream().anyMatch(row -> "AutoSubmit".equals(row.isTestSubmit)));
+        assertEquals(null, submission("9001", "1001"));
+
+        setOnline(true);
+        apiPort();
+        Robolectric.buildActivity(BottomNavigationActivity.class, new Intent().putExtra("position", -1)).setup();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(UpdateOfflineTestService.class.getName(), sync.getComponent().getClassName());
+        Robolectric.buildIntentService(UpdateOfflineTestService.class, sync).create().handleIntent();
+        waitUntil(() -> submission("9001", "1001") != null && db().offlineTestModalDao().fetchAllRecordList().isEmpty());
+        assertEquals(4.0, ((Number) submission("9001", "1001").get("Marks")).doubleValue(), 0.001);
+    }
+}
