@@ -133,7 +133,7 @@ public class PDFViewActivity extends ParentActivity implements OnPageChangeListe
              filename = filename.replace(".stm", ".pdf");
         }
         FileOutputStream fos = new FileOutputStream(direct.getAbsolutePath()+"/"+filename);
-        SecretKeySpec sks = new SecretKeySpec(("AES_KEY_PLACEHLD").getBytes(), "AES");
+        SecretKeySpec sks = new SecretKeySpec(("AES_KEY_16_BYTES").getBytes(), "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, sks);
         CipherInputStream cis = new CipherInputStream(fis, cipher);

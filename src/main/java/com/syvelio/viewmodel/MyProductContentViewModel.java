@@ -11,6 +11,7 @@ import com.syvelio.model.ProductContentDataModel;
 import com.syvelio.model.ProductDetail;
 import com.daldevo.Bean.ContentDataBean;
 import com.tech.restapi.IResponseListener;
+import com.tech.restapi.IResponsePostListener;
 import com.tech.restapi.RestApiController;
 import com.zalvitec.Activity.MainApplication;
 import com.zalvitec.RoomDatabase.MainDatabase;
@@ -146,16 +147,16 @@ public class MyProductContentViewModel extends ParentViewModel {
         // This is a GET request, with the content ID passed as a query parameter.
         String url = CommonUtils.REST_API + "GetContentDescriptionAsPerContentId" + "?ContentId=" + contentId;
 
-        restApiController.get(url, new IResponseListener() {
+        restApiController.getJSON(url, new IResponsePostListener() {
 
             @Override
-            public void onSuccessResponse(JSONArray response) {
+            public void onSuccessResponse(JSONObject response) {
 
                 try {
                     Gson gson = new Gson();
                     Type listType = new TypeToken<ArrayList<ContentDataBean>>() {
                     }.getType();
-                    ArrayList<ContentDataBean> videoContentArrayList = gson.fromJson(response.toString(), listType);
+                    ArrayList<ContentDataBean> videoContentArrayList = gson.fromJson(new JSONArray().put(response).toString(), listType);
                     // Only the first element is cached. An empty array makes get(0) throw, and the
                     // catch then sets contentData to null.
                     new SaveContent(videoContentArrayList.get(0), contentId).execute();

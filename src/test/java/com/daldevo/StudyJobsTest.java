@@ -1,0 +1,325 @@
+package com.daldevo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldevo.Activity.BookletChapterContent;
+import com.daldevo.Activity.BookletChapterContentForReadable;
+import com.daldevo.Activity.BookletChapterList;
+import com.daldevo.Activity.BookletChapterListForUnsolved;
+import com.daldevo.Activity.BookletChapterListParent;
+import com.daldevo.Activity.LecturesContentsActivtiy;
+import com.daldevo.Activity.StudyMaterialFromExamGroup;
+import com.daldevo.Activity.UnsolvedQuesParentFrag;
+import com.daldevo.Activity.WebViewHtmlContentActivity;
+import com.daldevo.Activity.WebViewHtmlContentActivityFromProduct;
+import com.daldevo.fragment.VideoEbooksFragment;
+import com.daldevo.util.PDFViewActivity;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.jaldanix.model.PdfOfflineContentTable;
+import com.syvelio.fragment.MyPackageFragment;
+import com.syvelio.fragment.MyProductContentFragment;
+import com.tech.dips.AppTestBase;
+import com.tech.dips.R;
+import com.zalvitec.prefrence.DatabaseManager;
+import com.zalvitec.prefrence.SessionManager;
+import com.zalvitec.util.CommonUtils;
+import com.zenvinex.util.MyPackageConstants;
+import com.zenvinex.view.activity.BottomNavigationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The study-material jobs (#27–#30, #33, #34) from home, through the real screens, against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyJobsTest extends AppTestBase {
+
+    /** Home with the saved session of a student, as the login screen leaves it (session and default prefs). */
+    static BottomNavigationActivity home(String studentId) {
+        SessionManager.getInstance(RuntimeEnvironment.getApplication()).createLoginSession(studentId);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("studentId", studentId).commit();
+        return Robolectric.buildActivity(BottomNavigationActivity.class, new Intent().putExtra("position", -1)).setup().get();
+    }
+
+    static Fragment shown(BottomNavigationActivity home) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getSupportFragmentManager().findFragmentById(R.id.bottom_nav_container);
+    }
+
+    static String text(View row, int id) {
+        return String.valueOf(((TextView) row.findViewById(id)).getText());
+    }
+
+    /** The package list of My Courses' Paid tab, once the stand-in's packages are shown. */
+    static ExpandableListView myCourses(BottomNavigationActivity home, int packages) {
+        ((BottomNavigationView) home.findViewById(R.id.nav_bottom_view)).setSelectedItemId(R.id.navigation_study_center);
+        MyPackageFragment courses = (MyPackageFragment) shown(home);
+        waitUntil(() -> !courses.getChildFragmentManager().getFragments().isEmpty());
+        ExpandableListView list = courses.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.lvTestList);
+        waitUntil(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == packages);
+        return list;
+    }
+
+    static List<String> packageNames(ExpandableListView list) {
+        List<String> names = new ArrayList<>();
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            names.add(text(adapter.getGroupView(g, false, null, list), R.id.packagename));
+        }
+        return names;
+    }
+
+    /** Home → My Courses → the package's product: the product's content list, once it is shown. */
+    static RecyclerView openProduct(BottomNavigationActivity home, int packages, String packageName, String product, int items) {
+        ExpandableListView list = myCourses(home, packages);
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        int group = packageNames(list).indexOf(packageName);
+        for (int c = 0; c < adapter.getChildrenCount(group); c++) {
+            View child = adapter.getChildView(group, c, c == adapter.getChildrenCount(group) - 1, null, list);
+            if (product.equals(text(child, R.id.packagename))) child.findViewById(R.id.parent_layout).performClick();
+        }
+        MyProductContentFragment content = (MyProductContentFragment) shown(home);
+        RecyclerView rows = content.requireView().findViewById(R.id.lvTestList);
+        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == items);
+        return rows;
+    }
+
+    /** The rows of a list, laid out on a phone-sized screen. */
+    static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        List<View> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.add(list.findViewHolderForAdapterPosition(i).itemView);
+        }
+        return out;
+    }
+
+    static List<String> rowTexts(RecyclerView list, int id) {
+        List<String> out = new ArrayList<>();
+        for (View row : rows(list)) out.add(text(row, id));
+        return out;
+    }
+
+    /** Clicks the view clickId of the row whose view textId shows the text. */
+    static void clickRow(RecyclerView list, int textId, String text, int clickId) {
+        for (View row : rows(list)) {
+            if (text.equals(text(row, textId))) {
+                row.findViewById(clickId).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + rowTexts(list, textId));
+    }
+
+    static Intent nextStarted(Activity from) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen was opened", next);
+        return next;
+    }
+
+    /** Home → My Courses → JEE Physics Material → the booklet "Physics for JEE": its chapter list screen. */
+    static BookletChapterListParent physicsBooklet() {
+        BottomNavigationActivity home = home("1001");
+        RecyclerView items = openProduct(home, 2, "JEE Complete Study Pack", "JEE Physics Material", 4);
+        clickRow(items, R.id.tv_test_name1, "Physics for JEE", R.id.mainlayout);
+        return (BookletChapterListParent) openNext(home);
+    }
+
+    static RecyclerView chapters(Activity screen, int count) {
+        RecyclerView list = screen.findViewById(R.id.chapter_listview);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return list;
+    }
+
+    /** … → the chapter "Kinematics" of "Physics for JEE": its content screen, once the stand-in's contents are shown. */
+    static BookletChapterContentForReadable kinematics() {
+        BookletChapterListParent booklet = physicsBooklet();
+        clickRow(chapters(booklet, 2), R.id.chapter_name, "Kinematics", R.id.main_layout);
+        BookletChapterContentForReadable chapter = (BookletChapterContentForReadable) openNext(booklet);
+        waitUntil(() -> chapter.findViewById(R.id.pdf_ll).getVisibility() == View.VISIBLE);
+        return chapter;
+    }
+
+    /** The shown alert whose message or title is the text. */
+    static AlertDialog dialog(String text) {
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && (text.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()))
+                || text.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle()))));
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    static void yes(AlertDialog dialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the chapter's PDF row and says yes to the download; waits for the encrypted copy and the open question. */
+    static File downloadPdf(BookletChapterContentForReadable chapter, String title, String stored) {
+        RecyclerView pdfs = chapter.findViewById(R.id.booklet_listview);
+        clickRow(pdfs, R.id.contenttitle, title, R.id.main_layout);
+        yes(dialog("Do you want to downloaded this file ?"));
+        File copy = new File(CommonUtils.getstudymaterialFile(chapter), stored);
+        waitUntil(copy::exists);
+        return copy;
+    }
+
+    @Test
+    public void myCoursesOpenEachItemTypeOfAProduct() {
+        BottomNavigationActivity home = home("1001");
+        RecyclerView items = openProduct(home, 2, "JEE Complete Study Pack", "JEE Physics Material", 4);
+        assertEquals(List.of("Physics Chapter Tests", "Physics for JEE", "Rotational Motion Lectures", "Kinematics: Introduction"),
+                rowTexts(items, R.id.tv_test_name1));
+
+        clickRow(items, R.id.tv_test_name1, "Physics for JEE", R.id.mainlayout);
+        Intent booklet = nextStarted(home);
+        assertEquals(BookletChapterListParent.class.getName(), booklet.getComponent().getClassName());
+        assertEquals("11", booklet.getStringExtra("bookletId"));
+
+        clickRow(items, R.id.tv_test_name1, "Rotational Motion Lectures", R.id.mainlayout);
+        Intent lectures = nextStarted(home);
+        assertEquals(LecturesContentsActivtiy.class.getName(), lectures.getComponent().getClassName());
+        assertEquals(131, lectures.getIntExtra("chapterid", -1));
+
+        clickRow(items, R.id.tv_test_name1, "Kinematics: Introduction", R.id.mainlayout);
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent html = nextStarted(home);
+        assertEquals(WebViewHtmlContentActivityFromProduct.class.getName(), html.getComponent().getClassName());
+        assertEquals(1101, html.getIntExtra("contentid", -1));
+
+        clickRow(items, R.id.tv_test_name1, "Physics Chapter Tests", R.id.mainlayout);
+        assertEquals(MyPackageConstants.MY_ASSIGNMENT, shown(home).getClass().getName());
+    }
+
+    @Test
+    public void aBookletListsItsActiveChaptersAndOpensOne() {
+        BookletChapterListParent booklet = physicsBooklet();
+        RecyclerView list = chapters(booklet, 2);
+        assertEquals(List.of("Kinematics", "Laws of Motion - Revision Test"), rowTexts(list, R.id.chapter_name));
+
+        clickRow(list, R.id.chapter_name, "Kinematics", R.id.main_layout);
+        Intent chapter = nextStarted(booklet);
+        assertEquals(BookletChapterContentForReadable.class.getName(), chapter.getComponent().getClassName());
+        assertEquals(111, chapter.getIntExtra("chapterid", -1));
+    }
+
+    @Test
+    public void aChaptersHtmlShowsInItsWebView() {
+        BookletChapterContentForReadable chapter = kinematics();
+        assertEquals(View.VISIBLE, chapter.findViewById(R.id.html_layout).getVisibility());
+
+        chapter.findViewById(R.id.read_more).performClick();
+        WebViewHtmlContentActivity page = (WebViewHtmlContentActivity) openNext(chapter);
+        WebView web = page.findViewById(R.id.webview);
+        waitUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("For uniform acceleration v = u + at."));
+    }
+
+    @Test
+    public void aChaptersPdfIsDownloadedStoredEncryptedAndShownPageByPage() throws Exception {
+        BookletChapterContentForReadable chapter = kinematics();
+        assertEquals(List.of("Kinematics Notes", "Kinematics Formula Sheet"),
+                rowTexts(chapter.findViewById(R.id.booklet_listview), R.id.contenttitle));
+
+        File copy = downloadPdf(chapter, "Kinematics Notes", "encryptkinematics-notes.stm");
+        yes(dialog("Do you want to open the File ?"));
+        assertTrue(copy.length() > 0);
+        assertTrue(!new String(Files.readAllBytes(copy.toPath()), "ISO-8859-1").contains("%PDF"));
+        PdfOfflineContentTable kept = null;
+        for (PdfOfflineContentTable row : DatabaseManager.getInstance(chapter).getMainDatabase().pdfOfflineContentDao().fetchDownloadedPdf()) {
+            if (row.getContentId() == 1102) kept = row;
+        }
+        assertNotNull(kept);
+
+        PDFViewActivity viewer = (PDFViewActivity) openNext(chapter);
+        PDFView pdf = viewer.findViewById(R.id.pdfView);
+        waitUntil(() -> pdf.getPageCount() == 3);
+    }
+
+    @Test
+    public void previousPapersListAnExamGroupsPapersAndOpenOne() {
+        BottomNavigationActivity home = home("1001");
+        home.findViewById(R.id.unsolved_tv).performClick();
+        UnsolvedQuesParentFrag papers = (UnsolvedQuesParentFrag) shown(home);
+        waitUntil(() -> !papers.getChildFragmentManager().getFragments().isEmpty());
+        RecyclerView booklets = papers.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.booklet_listview);
+        waitUntil(() -> booklets.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("JEE Main Previous Papers"), rowTexts(booklets, R.id.tvHeader));
+
+        clickRow(booklets, R.id.tvHeader, "JEE Main Previous Papers", R.id.main_layout);
+        BookletChapterList chapterList = (BookletChapterList) openNext(home);
+        RecyclerView list = chapters(chapterList, 1);
+        clickRow(list, R.id.chapter_name, "JEE Main 2023 Paper 1", R.id.main_layout);
+        BookletChapterContentForReadable paper = (BookletChapterContentForReadable) openNext(chapterList);
+        RecyclerView pdfs = paper.findViewById(R.id.booklet_listview);
+        waitUntil(() -> pdfs.getAdapter().getItemCount() == 1);
+        assertEquals(List.of("JEE Main 2023 Paper 1"), rowTexts(pdfs, R.id.contenttitle));
+    }
+
+    @Test
+    public void ebooksAndVideosByExamGroupOpenABookletsChapterContent() {
+        BottomNavigationActivity home = home("1003");
+        home.displayView(MyPackageConstants.ModuleType.VIDEO);
+        VideoEbooksFragment groups = (VideoEbooksFragment) shown(home);
+        RecyclerView groupList = groups.requireView().findViewById(R.id.videoList);
+        waitUntil(() -> groupList.getAdapter() != null && groupList.getAdapter().getItemCount() == 3);
+        assertEquals(List.of("NEET", "All India Exams", "State Level Exams"), rowTexts(groupList, R.id.tvHeader));
+
+        clickRow(groupList, R.id.tvHeader, "NEET", R.id.video_card_view);
+        StudyMaterialFromExamGroup booklets = (StudyMaterialFromExamGroup) openNext(home);
+        RecyclerView bookletList = booklets.findViewById(R.id.booklet_listview);
+        waitUntil(() -> bookletList.getAdapter().getItemCount() == 1);
+        clickRow(bookletList, R.id.tvHeader, "Biology for NEET", R.id.main_layout);
+        BookletChapterListForUnsolved chapterList = (BookletChapterListForUnsolved) openNext(booklets);
+        clickRow(chapters(chapterList, 1), R.id.chapter_name, "Cell: The Unit of Life", R.id.main_layout);
+        BookletChapterContent content = (BookletChapterContent) openNext(chapterList);
+        RecyclerView contents = content.findViewById(R.id.booklet_listview);
+        waitUntil(() -> contents.getAdapter().getItemCount() == 4);
+        assertEquals(List.of("Cell: The Unit of Life", "Cell Biology Notes", "Cell Organelles", "Cell Division"),
+                rowTexts(contents, R.id.contenttitle));
+    }
+
+    @Test
+    public void aProductChaptersLecturesAreListed() {
+        BottomNavigationActivity home = home("1001");
+        RecyclerView items = openProduct(home, 2, "JEE Free Starter", "JEE Free Lectures", 2);
+        clickRow(items, R.id.tv_test_name1, "Free Lecture: Vectors", R.id.mainlayout);
+        LecturesContentsActivtiy lectures = (LecturesContentsActivtiy) openNext(home);
+        waitUntil(() -> lectures.contentList.size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = lectures.getSupportFragmentManager().getFragments().get(0).requireView().findViewById(R.id.lvTestList);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("Vector Addition", "Resolution of Vectors"), rowTexts(list, R.id.content_name));
+    }
+}
