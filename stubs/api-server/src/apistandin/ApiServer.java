@@ -46,6 +46,8 @@ public final class ApiServer {
 
     static {
         AccountEndpoints.register();
+        CommonEndpoints.register();
+        TestEndpoints.register();
         StudyEndpoints.register();
     }
 
@@ -110,9 +112,11 @@ public final class ApiServer {
         Object reply;
         try {
             Call call = Call.of(ex);
-            String key = call.method + " " + (call.host + call.path).toLowerCase(Locale.ROOT);
-            // a file host answers every name under its folder ("host/folder/*")
-            Endpoint endpoint = ENDPOINTS.getOrDefault(key, ENDPOINTS.get(key.substring(0, key.lastIndexOf('/') + 1) + "*"));
+            Endpoint endpoint = ENDPOINTS.get(call.method + " " + (call.host + call.path).toLowerCase(Locale.ROOT));
+            if (endpoint == null) { // a file host: "host/folder/*" answers every file of the folder
+                String folder = call.path.substring(0, call.path.lastIndexOf('/') + 1);
+                endpoint = ENDPOINTS.get(call.method + " " + (call.host + folder + "*").toLowerCase(Locale.ROOT));
+            }
             if (endpoint == null) {
                 code = 404;
                 reply = Map.of("Message", "No endpoint " + call.method + " " + call.host + call.path);
@@ -120,28 +124,21 @@ public final class ApiServer {
                 synchronized (store.tables) {
                     reply = endpoint.answer(call, store);
                 }
+                if (reply == null) {
+                    code = 404;
+                    reply = Map.of("Message", "No file " + call.host + call.path);
+                }
             }
-        } catch (NotFound e) {
-            code = 404;
-            reply = Map.of("Message", e.getMessage());
         } catch (Exception e) {
             code = 500;
             reply = Map.of("Message", String.valueOf(e));
         }
-        // a file host's endpoint answers bytes, written as they are
-        byte[] body = reply instanceof byte[] ? (byte[]) reply : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", reply instanceof byte[] ? "application/octet-stream"
-                : "application/json; charset=utf-8");
+        boolean file = reply instanceof byte[]; // a file host's bytes go out as they are
+        byte[] body = file ? (byte[]) reply : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
-        }
-    }
-
-    /** Thrown by an endpoint for a thing the store does not hold: the reply is a 404. */
-    static final class NotFound extends RuntimeException {
-        NotFound(String message) {
-            super(message);
         }
     }
 

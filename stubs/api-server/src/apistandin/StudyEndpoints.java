@@ -264,14 +264,11 @@ final class StudyEndpoints {
         return out;
     }
 
-    /** The bytes of a study file: a PDF with the file's pages, each showing its title and number. */
+    /** The bytes of a study file: a PDF with the file's pages, each showing its title and number; null (a 404) when unknown. */
     static Object studyFile(Call c, Store s) {
         String name = c.path.substring(c.path.lastIndexOf('/') + 1);
         Map<String, Object> file = s.find("studyFiles", "FileName", name);
-        if (file == null) {
-            throw new ApiServer.NotFound("No file " + name);
-        }
-        return pdf(Store.text(file.get("Title")), (int) Math.max(1, Store.number(file.get("Pages"))));
+        return file == null ? null : pdf(Store.text(file.get("Title")), (int) Math.max(1, Store.number(file.get("Pages"))));
     }
 
     /** A plain PDF 1.4 document: catalog, page tree, one text page per page, one font. */
