@@ -163,7 +163,6 @@ final class StudyEndpoints {
                     counts[(int) Math.min(4, Store.number(ct.get("contenttypeid")))]++;
                 }
             }
-            row.put("slNo", out.size() + 1);
             row.put("EbookletTotalChapters", String.valueOf(chapters.size()));
             row.put("TotalChapterCount", String.valueOf(chapters.size()));
             row.put("EbookletTotalHtml", String.valueOf(counts[1]));
@@ -186,7 +185,6 @@ final class StudyEndpoints {
             Map<String, Object> row = new LinkedHashMap<>(ch);
             row.put("productid", ch.get("productID"));
             row.remove("productID");
-            row.put("slNo", out.size() + 1);
             row.put("Partnerid", c.get("PartnerId"));
             int html = 0, file = 0, video = 0;
             List<Map<String, Object>> contents = s.where("chapterContents", "ChapterID", ch.get("ChapterID"));
@@ -216,7 +214,6 @@ final class StudyEndpoints {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> ct : s.where("chapterContents", "ChapterID", chapter.get("ChapterID"))) {
             Map<String, Object> row = new LinkedHashMap<>(ct);
-            row.put("slNo", out.size() + 1);
             row.put("ChapterName", chapter.get("ChapterName"));
             row.put("ChapterDescription", chapter.get("ChapterDescription"));
             row.put("EBookletId", Store.text(chapter.get("EbookletId")));

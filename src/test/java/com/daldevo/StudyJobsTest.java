@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -16,17 +17,21 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.assignment.StudyMaterialRevisionAct;
 import com.daldevo.Activity.BookletChapterContent;
 import com.daldevo.Activity.BookletChapterContentForReadable;
 import com.daldevo.Activity.BookletChapterList;
 import com.daldevo.Activity.BookletChapterListForUnsolved;
 import com.daldevo.Activity.BookletChapterListParent;
 import com.daldevo.Activity.LecturesContentsActivtiy;
+import com.daldevo.Activity.MagzinePopupDialog;
 import com.daldevo.Activity.StudyMaterialFromExamGroup;
 import com.daldevo.Activity.UnsolvedQuesParentFrag;
 import com.daldevo.Activity.WebViewHtmlContentActivity;
@@ -46,6 +51,7 @@ import com.zalvitec.util.CommonUtils;
 import com.zenvinex.util.MyPackageConstants;
 import com.zenvinex.view.activity.BottomNavigationActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,7 +64,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The study-material jobs (#27–#30, #33, #34) from home, through the real screens, against the stand-in. */
+/** The study-material jobs (#27–#30, #32–#34) from home, through the real screens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyJobsTest extends AppTestBase {
 
@@ -166,7 +172,7 @@ public class StudyJobsTest extends AppTestBase {
     /** … → the chapter "Kinematics" of "Physics for JEE": its content screen, once the stand-in's contents are shown. */
     static BookletChapterContentForReadable kinematics() {
         BookletChapterListParent booklet = physicsBooklet();
-        clickRow(chapters(booklet, 2), R.id.chapter_name, "Kinematics", R.id.main_layout);
+        clickRow(chapters(booklet, 2), R.id.tvHeader, "Kinematics", R.id.main_layout);
         BookletChapterContentForReadable chapter = (BookletChapterContentForReadable) openNext(booklet);
         waitUntil(() -> chapter.findViewById(R.id.pdf_ll).getVisibility() == View.VISIBLE);
         return chapter;
@@ -195,6 +201,14 @@ public class StudyJobsTest extends AppTestBase {
         return copy;
     }
 
+    /** FileProvider keeps the roots it found in a static map; each test has its own data folder. */
+    @Before
+    public void forgetFileRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
+    }
+
     @Test
     public void myCoursesOpenEachItemTypeOfAProduct() {
         BottomNavigationActivity home = home("1001");
@@ -217,6 +231,9 @@ public class StudyJobsTest extends AppTestBase {
         Intent html = nextStarted(home);
         assertEquals(WebViewHtmlContentActivityFromProduct.class.getName(), html.getComponent().getClassName());
         assertEquals(1101, html.getIntExtra("contentid", -1));
+        WebView page = Robolectric.buildActivity(WebViewHtmlContentActivityFromProduct.class, html).setup().get().findViewById(R.id.webview);
+        waitUntil(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("For uniform acceleration v = u + at."));
 
         clickRow(items, R.id.tv_test_name1, "Physics Chapter Tests", R.id.mainlayout);
         assertEquals(MyPackageConstants.MY_ASSIGNMENT, shown(home).getClass().getName());
@@ -226,9 +243,9 @@ public class StudyJobsTest extends AppTestBase {
     public void aBookletListsItsActiveChaptersAndOpensOne() {
         BookletChapterListParent booklet = physicsBooklet();
         RecyclerView list = chapters(booklet, 2);
-        assertEquals(List.of("Kinematics", "Laws of Motion - Revision Test"), rowTexts(list, R.id.chapter_name));
+        assertEquals(List.of("Kinematics", "Kinematics Revision"), rowTexts(list, R.id.tvHeader));
 
-        clickRow(list, R.id.chapter_name, "Kinematics", R.id.main_layout);
+        clickRow(list, R.id.tvHeader, "Kinematics", R.id.main_layout);
         Intent chapter = nextStarted(booklet);
         assertEquals(BookletChapterContentForReadable.class.getName(), chapter.getComponent().getClassName());
         assertEquals(111, chapter.getIntExtra("chapterid", -1));
@@ -268,6 +285,23 @@ public class StudyJobsTest extends AppTestBase {
     }
 
     @Test
+    public void anAssignmentChapterOpensItsRevisionTest() {
+        BookletChapterListParent booklet = physicsBooklet();
+        chapters(booklet, 2);
+        booklet.total_assign.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView assignments = chapters(booklet, 1);
+        assertEquals(List.of("Kinematics Revision"), rowTexts(assignments, R.id.tvHeader));
+
+        clickRow(assignments, R.id.tvHeader, "Kinematics Revision", R.id.main_layout);
+        StudyMaterialRevisionAct test = (StudyMaterialRevisionAct) openNext(booklet);
+        assertEquals("9007", test.getIntent().getStringExtra("testId"));
+        Spinner sections = test.findViewById(R.id.spinner1);
+        waitUntil(() -> sections.getAdapter() != null && sections.getAdapter().getCount() == 1);
+        assertEquals("Kinematics", sections.getAdapter().getItem(0));
+    }
+
+    @Test
     public void previousPapersListAnExamGroupsPapersAndOpenOne() {
         BottomNavigationActivity home = home("1001");
         home.findViewById(R.id.unsolved_tv).performClick();
@@ -280,7 +314,7 @@ public class StudyJobsTest extends AppTestBase {
         clickRow(booklets, R.id.tvHeader, "JEE Main Previous Papers", R.id.main_layout);
         BookletChapterList chapterList = (BookletChapterList) openNext(home);
         RecyclerView list = chapters(chapterList, 1);
-        clickRow(list, R.id.chapter_name, "JEE Main 2023 Paper 1", R.id.main_layout);
+        clickRow(list, R.id.tvHeader, "JEE Main 2023 Paper 1", R.id.main_layout);
         BookletChapterContentForReadable paper = (BookletChapterContentForReadable) openNext(chapterList);
         RecyclerView pdfs = paper.findViewById(R.id.booklet_listview);
         waitUntil(() -> pdfs.getAdapter().getItemCount() == 1);
@@ -289,25 +323,51 @@ public class StudyJobsTest extends AppTestBase {
 
     @Test
     public void ebooksAndVideosByExamGroupOpenABookletsChapterContent() {
-        BottomNavigationActivity home = home("1003");
+        BottomNavigationActivity home = home("1001");
         home.displayView(MyPackageConstants.ModuleType.VIDEO);
         VideoEbooksFragment groups = (VideoEbooksFragment) shown(home);
         RecyclerView groupList = groups.requireView().findViewById(R.id.videoList);
-        waitUntil(() -> groupList.getAdapter() != null && groupList.getAdapter().getItemCount() == 3);
-        assertEquals(List.of("NEET", "All India Exams", "State Level Exams"), rowTexts(groupList, R.id.tvHeader));
+        waitUntil(() -> groupList.getAdapter() != null && groupList.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("JEE Main", "All India Exams"), rowTexts(groupList, R.id.tvHeader));
 
-        clickRow(groupList, R.id.tvHeader, "NEET", R.id.video_card_view);
+        clickRow(groupList, R.id.tvHeader, "JEE Main", R.id.video_card_view);
         StudyMaterialFromExamGroup booklets = (StudyMaterialFromExamGroup) openNext(home);
         RecyclerView bookletList = booklets.findViewById(R.id.booklet_listview);
-        waitUntil(() -> bookletList.getAdapter().getItemCount() == 1);
-        clickRow(bookletList, R.id.tvHeader, "Biology for NEET", R.id.main_layout);
+        waitUntil(() -> bookletList.getAdapter().getItemCount() == 3);
+        assertEquals(List.of("Physics for JEE", "JEE Video Lectures", "Physics Sample Book"), rowTexts(bookletList, R.id.tvHeader));
+        clickRow(bookletList, R.id.tvHeader, "JEE Video Lectures", R.id.main_layout);
         BookletChapterListForUnsolved chapterList = (BookletChapterListForUnsolved) openNext(booklets);
-        clickRow(chapters(chapterList, 1), R.id.chapter_name, "Cell: The Unit of Life", R.id.main_layout);
+        clickRow(chapters(chapterList, 1), R.id.tvHeader, "Rotational Motion Lectures", R.id.main_layout);
         BookletChapterContent content = (BookletChapterContent) openNext(chapterList);
         RecyclerView contents = content.findViewById(R.id.booklet_listview);
-        waitUntil(() -> contents.getAdapter().getItemCount() == 4);
-        assertEquals(List.of("Cell: The Unit of Life", "Cell Biology Notes", "Cell Organelles", "Cell Division"),
-                rowTexts(contents, R.id.contenttitle));
+        waitUntil(() -> contents.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("Torque", "Angular Momentum"), rowTexts(contents, R.id.contenttitle));
+    }
+
+    /** The book index (an orphan dialog: nothing in the app opens it), shown as a screen would show it. */
+    @Test
+    public void theBookIndexListsABookletsChaptersAndTheirContents() {
+        home("1001");
+        BookletChapterListParent screen = Robolectric.buildActivity(BookletChapterListParent.class,
+                new Intent().putExtra("bookletId", "11")).setup().get();
+        List<String> chosen = new ArrayList<>();
+        MagzinePopupDialog index = new MagzinePopupDialog((bookletName, contentId, chapterId, chapterPos, contentPos) ->
+                chosen.add(bookletName + " " + contentId + " " + chapterId));
+        Bundle args = new Bundle();
+        args.putString("bookletId", "11");
+        index.setArguments(args);
+        index.show(screen.getSupportFragmentManager(), MagzinePopupDialog.TAG);
+        shadowOf(Looper.getMainLooper()).idle();
+        ExpandableListView list = index.requireView().findViewById(R.id.chapter_content_list);
+        waitUntil(() -> list.getExpandableListAdapter() != null);
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        assertEquals(2, adapter.getGroupCount());
+        assertEquals("1. Kinematics", text(adapter.getGroupView(0, true, null, list), R.id.packagename));
+        assertEquals(5, adapter.getChildrenCount(0));
+        View notes = adapter.getChildView(0, 1, false, null, list);
+        assertEquals("Kinematics Notes", text(notes, R.id.packagename));
+        notes.findViewById(R.id.parent_layout).performClick();
+        assertEquals(List.of("Kinematics Notes 1102 111"), chosen);
     }
 
     @Test

@@ -15,7 +15,8 @@ import com.zalvitec.Activity.ParentActivity;
 
 /**
  * Shows one booklet's cover, name, description and counts, with its chapters listed by
- * BookletChapterListFragment. The fragment writes the assignment count into total_assign.
+ * BookletChapterListFragment. The fragment writes the assignment count into total_assign, which opens the
+ * assignment chapters.
  */
 public class BookletChapterListParent extends ParentActivity {
 
@@ -55,14 +56,24 @@ public class BookletChapterListParent extends ParentActivity {
                 "<font color='#00b5e5'>" + getIntent().getStringExtra("totalAssignment") + "</font>"), TextView.BufferType.SPANNABLE);
 
         if (savedInstanceState == null) {
-            Bundle bundle = new Bundle();
-            bundle.putString("bookletId", getIntent().getStringExtra("bookletId"));
-            bundle.putString("bookletName", bookletName);
-            bundle.putBoolean("isFromVideo", getIntent().getBooleanExtra("isformvideo", false));
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.container, BookletChapterListFragment.newInstance(bundle))
+                    .replace(R.id.container, chapterList(false))
                     .commit();
         }
+        // The assignment count opens the booklet's assignment chapters (those with a test); back returns.
+        total_assign.setOnClickListener(v -> getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, chapterList(true))
+                .addToBackStack(null)
+                .commit());
+    }
+
+    private BookletChapterListFragment chapterList(boolean isAssignment) {
+        Bundle bundle = new Bundle();
+        bundle.putString("bookletId", getIntent().getStringExtra("bookletId"));
+        bundle.putString("bookletName", getIntent().getStringExtra("bookletName"));
+        bundle.putBoolean("isFromVideo", getIntent().getBooleanExtra("isformvideo", false));
+        bundle.putBoolean("isAssignment", isAssignment);
+        return BookletChapterListFragment.newInstance(bundle);
     }
 
     @Override
