@@ -134,9 +134,6 @@ public final class ApiServer {
                     reply = Map.of("Message", "No file " + call.host + call.path);
                 }
             }
-        } catch (NotFound e) {
-            code = 404;
-            reply = Map.of("Message", e.getMessage());
         } catch (Exception e) {
             code = 500;
             reply = Map.of("Message", String.valueOf(e));
@@ -147,13 +144,6 @@ public final class ApiServer {
         ex.sendResponseHeaders(code, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
-        }
-    }
-
-    /** Thrown by an endpoint for a thing the store does not hold: the reply is a 404. */
-    static final class NotFound extends RuntimeException {
-        NotFound(String message) {
-            super(message);
         }
     }
 

@@ -163,7 +163,6 @@ final class StudyEndpoints {
                     counts[(int) Math.min(4, Store.number(ct.get("contenttypeid")))]++;
                 }
             }
-            row.put("slNo", out.size() + 1);
             row.put("EbookletTotalChapters", String.valueOf(chapters.size()));
             row.put("TotalChapterCount", String.valueOf(chapters.size()));
             row.put("EbookletTotalHtml", String.valueOf(counts[1]));
@@ -186,7 +185,6 @@ final class StudyEndpoints {
             Map<String, Object> row = new LinkedHashMap<>(ch);
             row.put("productid", ch.get("productID"));
             row.remove("productID");
-            row.put("slNo", out.size() + 1);
             row.put("Partnerid", c.get("PartnerId"));
             int html = 0, file = 0, video = 0;
             List<Map<String, Object>> contents = s.where("chapterContents", "ChapterID", ch.get("ChapterID"));
@@ -216,7 +214,6 @@ final class StudyEndpoints {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> ct : s.where("chapterContents", "ChapterID", chapter.get("ChapterID"))) {
             Map<String, Object> row = new LinkedHashMap<>(ct);
-            row.put("slNo", out.size() + 1);
             row.put("ChapterName", chapter.get("ChapterName"));
             row.put("ChapterDescription", chapter.get("ChapterDescription"));
             row.put("EBookletId", Store.text(chapter.get("EbookletId")));
@@ -264,14 +261,11 @@ final class StudyEndpoints {
         return out;
     }
 
-    /** The bytes of a study file: a PDF with the file's pages, each showing its title and number. */
+    /** The bytes of a study file: a PDF with the file's pages, each showing its title and number; null (a 404) when unknown. */
     static Object studyFile(Call c, Store s) {
         String name = c.path.substring(c.path.lastIndexOf('/') + 1);
         Map<String, Object> file = s.find("studyFiles", "FileName", name);
-        if (file == null) {
-            throw new ApiServer.NotFound("No file " + name);
-        }
-        return pdf(Store.text(file.get("Title")), (int) Math.max(1, Store.number(file.get("Pages"))));
+        return file == null ? null : pdf(Store.text(file.get("Title")), (int) Math.max(1, Store.number(file.get("Pages"))));
     }
 
     /** A plain PDF 1.4 document: catalog, page tree, one text page per page, one font. */
