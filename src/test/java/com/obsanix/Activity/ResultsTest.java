@@ -1,0 +1,200 @@
+package com.obsanix.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.tech.dips.AppTestBase;
+import com.tech.dips.R;
+import com.zalvitec.prefrence.SessionManager;
+import com.zenvinex.view.activity.BottomNavigationActivity;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** My results list (job 18) and a result's analysis (job 19), from home's results module. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h2400dp")
+public class ResultsTest extends AppTestBase {
+
+    /** Home opened on its results module (moduletype 3) for a seeded student; waits for the list. */
+    static RecyclerView results(String studentId, int rows) {
+        SessionManager.getInstance(RuntimeEnvironment.getApplication()).createLoginSession(studentId);
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("studentId", studentId).commit();
+        BottomNavigationActivity home = Robolectric.buildActivity(BottomNavigationActivity.class,
+                new Intent().putExtra("position", -1).putExtra("moduletype", 3)).setup().get();
+        RecyclerView list = home.findViewById(R.id.lvResultList);
+        if (rows > 0) {
+            waitUntil(() -> list.getAdapter().getItemCount() == rows && laidOut(home).findViewById(R.id.lvResultList) == list
+                    && list.getChildCount() == rows);
+        }
+        return list;
+    }
+
+    /** Lays the screen out on a tall display (Robolectric draws no frames), so lists bind their rows. */
+    static View laidOut(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 480, 4000);
+        return screen;
+    }
+
+    /** The row of the list showing the test's name. */
+    static View row(RecyclerView list, String testName) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (testName.equals(text(row, R.id.tv_test_name1))) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row " + testName);
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    static Activity open(RecyclerView list, String testName) {
+        row(list, testName).findViewById(R.id.mainlayout).performClick();
+        return openNext((Activity) list.getContext());
+    }
+
+    @Test
+    public void myResultsOpenTheirAnalysisWithSummaryStatsAndAnswers() {
+        RecyclerView list = results("1001", 4);
+        View maths = row(list, "JEE Maths Test");
+        assertTrue(text(maths, R.id.rank).contains("2nd"));
+        assertEquals(": 3/8", text(maths, R.id.score_data).trim());
+        assertEquals("Accuracy \n50", text(maths, R.id.accuracy));
+        assertEquals("Ravi Kumar", text(maths, R.id.toppers_name));
+
+        Activity analysis = open(list, "JEE Maths Test");
+        assertEquals(WebView_URL.class, analysis.getClass());
+        ViewPager tabs = analysis.findViewById(R.id.resultanalysis_pager);
+        assertEquals("Summary", tabs.getAdapter().getPageTitle(0));
+        assertEquals("Quick Stats", tabs.getAdapter().getPageTitle(1));
+        assertEquals("Ques/Ans", tabs.getAdapter().getPageTitle(2));
+        waitUntil(() -> "3".equals(text(laidOut(analysis), R.id.marks_data)));
+        assertEquals("37.5", text(analysis.getWindow().getDecorView(), R.id.percentage_data));
+        assertEquals("2nd", text(analysis.getWindow().getDecorView(), R.id.overallrank_data));
+    }
+
+    @Test
+    public void aCheckedSubjectivePaperShowsMarksRemarksAndTheOriginalAndCheckedPages() {
+        Activity paper = open(results("1001", 4), "JEE Descriptive Physics");
+        assertEquals(SubjectivePaperResultActivity.class, paper.getClass());
+        ViewPager tabs = paper.findViewById(R.id.resultanalysis_pager);
+        assertEquals("Ques/Ans", tabs.getAdapter().getPageTitle(1));
+        waitUntil(() -> com.zalvitec.prefrence.DatabaseManager.getInstance(paper).getMainDatabase().sectionWiseDao()
+                .fetchAllList("9009", 1).size() == 1); // the sections the paper's result is read by
+        tabs.setCurrentItem(1);
+        View screen = paper.getWindow().getDecorView();
+        RecyclerView questions = screen.findViewById(R.id.subjective_rv);
+        waitUntil(() -> questions.getAdapter() != null && laidOut(paper) != null && questions.getChildCount() == 2);
+        assertEquals("User Marks : 7.0", text(questions.getChildAt(0), R.id.user_marks));
+        assertEquals("Question Marks : 10", text(questions.getChildAt(0), R.id.question_marks));
+        questions.getChildAt(1).findViewById(R.id.remarks).performClick();
+        assertEquals("Example needs the numbers.", ((TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.message)).getText().toString());
+        waitUntil(() -> previewRows(laidOut(paper)) == 4);
+    }
+
+    /** The answer pages shown in the Original and Checked tabs together. */
+    private static int previewRows(View view) {
+        int rows = view.getId() == R.id.preview_recycler_view && ((RecyclerView) view).getAdapter() != null
+                ? ((RecyclerView) view).getAdapter().getItemCount() : 0;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            rows += previewRows(((android.view.ViewGroup) view).getChildAt(i));
+        }
+        return rows;
+    }
+
+    @Test
+    public void aPendingResultDoesNotOpen() {
+        RecyclerView list = results("1001", 4);
+        row(list, "JEE Descriptive Chemistry").findViewById(R.id.mainlayout).performClick();
+        assertEquals("Result in progress.", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf((Activity) list.getContext()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theShowFlagsOfTheTestHideItsTabs() {
+        ViewPager tabs = open(results("1001", 4), "JEE Organic Revision").findViewById(R.id.resultanalysis_pager);
+        assertEquals(2, tabs.getAdapter().getCount());
+        assertEquals("Summary", tabs.getAdapter().getPageTitle(0));
+        assertEquals("Ques/Ans", tabs.getAdapter().getPageTitle(1));
+    }
+
+    @Test
+    public void rankAndPercentileFollowTheMarks() {
+        RecyclerView list = results("1001", 4);
+        Map<String, Object> other;
+        synchronized (apiTables()) {
+            other = new java.util.LinkedHashMap<>(apiRow("testSubmissions", "SubmissionId", 101));
+            other.put("SubmissionId", 900);
+            other.put("StudentID", "1005");
+            other.put("Marks", 5.0);
+            apiTables().get("testSubmissions").add(other);
+        }
+        try {
+            Results fragment = (Results) ((BottomNavigationActivity) list.getContext()).getSupportFragmentManager()
+                    .findFragmentById(R.id.bottom_nav_container);
+            fragment.onRefresh();
+            waitUntil(() -> laidOut(fragment.requireActivity()) != null
+                    && text(row(list, "JEE Maths Test"), R.id.accuracy).equals("Accuracy \n33.33"));
+            assertTrue(text(row(list, "JEE Maths Test"), R.id.rank).contains("3rd"));
+            assertTrue(text(row(list, "JEE Organic Revision"), R.id.rank).contains("1st"));
+            assertEquals("Accuracy \n100", text(row(list, "JEE Organic Revision"), R.id.accuracy));
+        } finally {
+            synchronized (apiTables()) {
+                apiTables().get("testSubmissions").remove(other);
+            }
+        }
+    }
+
+    @Test
+    public void offlineTheListComesFromTheCacheOnlyWhenCached() {
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        RecyclerView empty = results("1001", 0);
+        waitUntil(() -> "No Internet Connection.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, ((View) empty.getParent().getParent()).findViewById(R.id.txt_notest).getVisibility());
+
+        shadowOf(network).setActiveNetworkInfo(online);
+        results("1001", 4);
+        waitUntil(() -> cachedRows() == 4);
+        shadowOf(network).setActiveNetworkInfo(null);
+        RecyclerView cached = results("1001", 4);
+        assertTrue(ShadowToast.showedToast("No Internet Connection. Showing Offline Data!"));
+        assertEquals(": 3/8", text(row(cached, "JEE Maths Test"), R.id.score_data).trim());
+    }
+
+    private static int cachedRows() {
+        List<?> rows = com.zalvitec.prefrence.DatabaseManager.getInstance(RuntimeEnvironment.getApplication())
+                .getMainDatabase().resultListDao().fetchAllResultList();
+        return rows.size();
+    }
+}
