@@ -73,7 +73,7 @@ public class MyAssignmentTest extends AppTestBase {
         assertEquals("9003", analysis.getStringExtra("testId"));
 
         tests.getChildAt(0).findViewById(R.id.mainlayout).performClick();
-        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        waitUntil(() -> list(home, 0) != null && shadowOf(home).peekNextStartedActivity() != null);
         Intent start = shadowOf(home).getNextStartedActivity();
         assertEquals(TestInstruction_Activity.class.getName(), start.getComponent().getClassName());
         assertEquals("9001", start.getStringExtra("testId"));
@@ -81,6 +81,7 @@ public class MyAssignmentTest extends AppTestBase {
 
     /** The list of the tab (0 tests, 1 results), laid out on a tall screen; null before the tab's page exists. */
     private static RecyclerView list(Activity home, int tab) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the app's delayed posts
         View screen = home.getWindow().getDecorView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

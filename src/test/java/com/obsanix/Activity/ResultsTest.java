@@ -51,8 +51,9 @@ public class ResultsTest extends AppTestBase {
         return list;
     }
 
-    /** Lays the screen out on a tall display (Robolectric draws no frames), so lists bind their rows. */
+    /** Lays the screen out on a tall display (Robolectric draws no frames), so lists bind their rows; moves the clock on. */
     static View laidOut(Activity activity) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the app's delayed posts
         View screen = activity.getWindow().getDecorView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

@@ -59,6 +59,7 @@ public class SubjectivePaperTest extends AppTestBase {
 
     /** The paper's questions, laid out on a tall screen (Robolectric draws no frames). */
     private static RecyclerView questions(Activity paper) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the app's delayed posts
         View screen = paper.getWindow().getDecorView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -84,6 +85,7 @@ public class SubjectivePaperTest extends AppTestBase {
     }
 
     private static List<Map<String, Object>> pages() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the upload waits 500 ms
         synchronized (apiTables()) {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> row : apiTables().getOrDefault("subjectiveResponses", List.of())) {
