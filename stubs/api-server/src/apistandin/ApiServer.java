@@ -46,10 +46,14 @@ public final class ApiServer {
 
     static {
         AccountEndpoints.register();
+        FeedbackEndpoints.register();
         CommonEndpoints.register();
         TestEndpoints.register();
+        NotificationEndpoints.register();
+        LiveEndpoints.register();
         ResultEndpoints.register();
         SubjectiveEndpoints.register();
+        StudyEndpoints.register();
     }
 
     static void add(String method, String hostAndPath, Endpoint endpoint) {
@@ -130,6 +134,9 @@ public final class ApiServer {
                     reply = Map.of("Message", "No file " + call.host + call.path);
                 }
             }
+        } catch (NotFound e) {
+            code = 404;
+            reply = Map.of("Message", e.getMessage());
         } catch (Exception e) {
             code = 500;
             reply = Map.of("Message", String.valueOf(e));
@@ -140,6 +147,13 @@ public final class ApiServer {
         ex.sendResponseHeaders(code, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** Thrown by an endpoint for a thing the store does not hold: the reply is a 404. */
+    static final class NotFound extends RuntimeException {
+        NotFound(String message) {
+            super(message);
         }
     }
 
