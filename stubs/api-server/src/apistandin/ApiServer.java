@@ -47,6 +47,7 @@ public final class ApiServer {
     static {
         AccountEndpoints.register();
         NotificationEndpoints.register();
+        QuestionBankEndpoints.register();
         CommonEndpoints.register();
         TestEndpoints.register();
     }

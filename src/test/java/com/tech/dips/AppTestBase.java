@@ -64,7 +64,9 @@ public abstract class AppTestBase {
     public void dropAppSingletons() throws ReflectiveOperationException {
         for (String[] field : new String[][]{{"com.zalvitec.prefrence.SessionManager", "sessionManager"},
                 {"com.zalvitec.prefrence.DatabaseManager", "instance"},
-                {"com.tech.restapi.RestApiController", "restApiController"}}) {
+                {"com.tech.restapi.RestApiController", "restApiController"},
+                // keeps the first test's Application for every AndroidViewModel made after it
+                {"androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory", "sInstance"}}) {
             java.lang.reflect.Field f = Class.forName(field[0]).getDeclaredField(field[1]);
             f.setAccessible(true);
             f.set(null, null);
