@@ -54,19 +54,19 @@ import org.robolectric.RuntimeEnvironment;
 public class NotificationJobsTest extends AppTestBase {
 
     /** A saved session of a seeded student, as the login screen leaves it. */
-    static void session(String studentId) {
+    public static void session(String studentId) {
         Context app = RuntimeEnvironment.getApplication();
         SessionManager.getInstance(app).createLoginSession(studentId);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("studentId", studentId).commit();
     }
 
-    static BottomNavigationActivity home(String studentId) {
+    public static BottomNavigationActivity home(String studentId) {
         session(studentId);
         return Robolectric.buildActivity(BottomNavigationActivity.class, new Intent().putExtra("position", -1)).setup().get();
     }
 
     /** The texts of each row the list shows, laid out as on a phone. */
-    static List<String> rows(RecyclerView list) {
+    public static List<String> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 6000);
@@ -77,7 +77,7 @@ public class NotificationJobsTest extends AppTestBase {
         return out;
     }
 
-    static String texts(View view) {
+    public static String texts(View view) {
         if (view instanceof TextView) {
             return view.getVisibility() == View.VISIBLE ? ((TextView) view).getText() + " " : "";
         }
