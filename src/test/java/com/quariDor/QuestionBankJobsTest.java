@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -125,5 +126,73 @@ public class QuestionBankJobsTest extends AppTestBase {
         summary.findViewById(R.id.submit).performClick();
         assertEquals(QuestionBankTestListActivity.class.getName(),
                 shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static String body(Activity player) {
+        waitUntil(() -> question(player) != null && ((ViewGroup) question(player).findViewById(R.id.webView_ques)).getChildCount() > 0);
+        WebView shown = (WebView) ((ViewGroup) question(player).findViewById(R.id.webView_ques)).getChildAt(0);
+        return shadowOf(shown).getLastLoadDataWithBaseURL().data;
+    }
+
+    /** A session that answers the first question wrong and marks the second, then the test's review screen. */
+    static Activity reviewAfterASession() {
+        Activity player = open(testList("1001"));
+        answer(player, 1);
+        assertEquals("Your answer is incorrect", shown(player, R.id.tv_answer_status));
+        player.findViewById(R.id.btnNext).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitUntil(() -> body(player).contains("slope of a velocity-time graph"));
+        player.findViewById(R.id.markquestion).performClick();
+        player.findViewById(R.id.img_view_performance).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        Activity list = openNext(player);
+        waitUntil(() -> rows(tests(list)).size() == 1 && rows(tests(list)).get(0).contains("Progress"));
+        Activity review = open(list);
+        assertEquals(ReviewAndStartTestActivity.class, review.getClass());
+        return review;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void reviewShowsTheProgressAndTheBookmarkedModePractisesTheMarkedQuestion() {
+        Activity review = reviewAfterASession();
+        waitUntil(() -> text(review, R.id.cb_bookmark).equals("Attempt Bookmarked (1)"));
+        assertEquals("0", text(review, R.id.review_and_start_test_total_correct_tv));
+        assertEquals("1", text(review, R.id.review_and_start_test_total_wrong_tv));
+        assertEquals("Attempt Incorrect (1)", text(review, R.id.cb_incorrect));
+        assertEquals("100%", text(review, R.id.review_and_start_test_progress_tv));
+
+        review.findViewById(R.id.cb_bookmark).performClick();
+        review.findViewById(R.id.review_restart_test_continue_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity player = openNext(review);
+        assertEquals(2, player.getIntent().getIntExtra("questionType", -1));
+        assertTrue(body(player).contains("slope of a velocity-time graph"));
+        assertEquals("(1)", text(player, R.id.tv_count).trim());
+    }
+
+    @Test
+    public void theIncorrectModePractisesTheWrongAnswerAndResetClearsTheProgress() {
+        Activity review = reviewAfterASession();
+        waitUntil(() -> text(review, R.id.cb_incorrect).equals("Attempt Incorrect (1)"));
+        review.findViewById(R.id.cb_incorrect).performClick();
+        review.findViewById(R.id.review_restart_test_continue_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity player = openNext(review);
+        assertEquals(6, player.getIntent().getIntExtra("questionType", -1));
+        assertTrue(body(player).contains("A car covers 100 m in 5 s"));
+
+        review.findViewById(R.id.cb_reset_progress).performClick();
+        review.findViewById(R.id.review_restart_test_continue_tv).performClick();
+        waitUntil(() -> shadowOf(review).peekNextStartedActivity() != null);
+        assertEquals(4, shadowOf(review).getNextStartedActivity().getIntExtra("questionType", -1));
+        ((ReviewAndStartTestActivity) review).onResume();
+        waitUntil(() -> text(review, R.id.review_and_start_test_total_remaining_tv).equals("2"));
+        assertEquals("0", text(review, R.id.review_and_start_test_total_wrong_tv));
+        assertEquals("0%", text(review, R.id.review_and_start_test_progress_tv));
     }
 }
