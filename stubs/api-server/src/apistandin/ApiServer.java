@@ -54,6 +54,7 @@ public final class ApiServer {
         ResultEndpoints.register();
         SubjectiveEndpoints.register();
         StudyEndpoints.register();
+        QuestionBankEndpoints.register();
     }
 
     static void add(String method, String hostAndPath, Endpoint endpoint) {
