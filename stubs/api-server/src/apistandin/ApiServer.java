@@ -46,6 +46,7 @@ public final class ApiServer {
 
     static {
         AccountEndpoints.register();
+        QodEndpoints.register();
     }
 
     static void add(String method, String hostAndPath, Endpoint endpoint) {
