@@ -47,6 +47,14 @@ public final class ApiServer {
     static {
         AccountEndpoints.register();
         QodEndpoints.register();
+        FeedbackEndpoints.register();
+        CommonEndpoints.register();
+        TestEndpoints.register();
+        NotificationEndpoints.register();
+        LiveEndpoints.register();
+        ResultEndpoints.register();
+        SubjectiveEndpoints.register();
+        StudyEndpoints.register();
     }
 
     static void add(String method, String hostAndPath, Endpoint endpoint) {
@@ -111,6 +119,10 @@ public final class ApiServer {
         try {
             Call call = Call.of(ex);
             Endpoint endpoint = ENDPOINTS.get(call.method + " " + (call.host + call.path).toLowerCase(Locale.ROOT));
+            if (endpoint == null) { // a file host: "host/folder/*" answers every file of the folder
+                String folder = call.path.substring(0, call.path.lastIndexOf('/') + 1);
+                endpoint = ENDPOINTS.get(call.method + " " + (call.host + folder + "*").toLowerCase(Locale.ROOT));
+            }
             if (endpoint == null) {
                 code = 404;
                 reply = Map.of("Message", "No endpoint " + call.method + " " + call.host + call.path);
@@ -118,16 +130,31 @@ public final class ApiServer {
                 synchronized (store.tables) {
                     reply = endpoint.answer(call, store);
                 }
+                if (reply == null) {
+                    code = 404;
+                    reply = Map.of("Message", "No file " + call.host + call.path);
+                }
             }
+        } catch (NotFound e) {
+            code = 404;
+            reply = Map.of("Message", e.getMessage());
         } catch (Exception e) {
             code = 500;
             reply = Map.of("Message", String.valueOf(e));
         }
-        byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean file = reply instanceof byte[]; // a file host's bytes go out as they are
+        byte[] body = file ? (byte[]) reply : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** Thrown by an endpoint for a thing the store does not hold: the reply is a 404. */
+    static final class NotFound extends RuntimeException {
+        NotFound(String message) {
+            super(message);
         }
     }
 
@@ -162,12 +189,36 @@ public final class ApiServer {
                 }
             }
             try (InputStream in = ex.getRequestBody()) {
-                String body = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+                byte[] raw = in.readAllBytes();
+                String body = new String(raw, StandardCharsets.UTF_8).trim();
+                String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
                 if (body.startsWith("{")) {
                     call.params.putAll(GSON.fromJson(body, Map.class));
+                } else if (type.startsWith("multipart/form-data")) {
+                    call.multipart(raw, type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1"));
                 }
             }
             return call;
+        }
+
+        /** The uploaded files of a multipart form by field name; the form's other fields go to params. */
+        public final Map<String, byte[]> files = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+
+        private void multipart(byte[] raw, String boundary) {
+            String all = new String(raw, StandardCharsets.ISO_8859_1); // one char per byte
+            for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+                if (head < 0 || !name.find() || name.start() > head) {
+                    continue;
+                }
+                String content = part.substring(head + 4, Math.max(head + 4, part.length() - 2)); // less the CRLF
+                if (part.substring(0, head).contains("filename=")) {
+                    files.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+                } else {
+                    params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                }
+            }
         }
 
         private static String decode(String s) {
