@@ -46,6 +46,7 @@ public final class ApiServer {
 
     static {
         AccountEndpoints.register();
+        QodEndpoints.register();
         FeedbackEndpoints.register();
         CommonEndpoints.register();
         TestEndpoints.register();
