@@ -1,19 +1,18 @@
 package us.zoom.sdk;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 /**
- * Stand-in for the Zoom Meeting SDK's ZoomSDK, which no served package provides. There is no
- * meeting service to reach here: initialize always reports a network error, so the SDK is never
- * initialized and no meeting is ever joined. Only the members the app calls.
+ * Stand-in for the Zoom Meeting SDK's ZoomSDK, which no served package provides. There is no Zoom
+ * service to reach here, so initialization needs nothing: it succeeds at once and tells the listener
+ * (error code 0). The meeting service takes the app's join and reports the meeting's status (see
+ * MeetingService). Only the members the app calls.
  */
 public class ZoomSDK {
-    /** Non-zero: initialization failed (no Zoom service can be reached from here). */
-    private static final int INIT_FAILED = 1;
     private static ZoomSDK instance;
+    private boolean initialized;
     private final MeetingService meetingService = new MeetingService();
+    private final InMeetingService inMeetingService = new InMeetingService(meetingService);
     private final MeetingSettingsHelper meetingSettingsHelper = new MeetingSettingsHelper();
     private final SmsService smsService = new SmsService();
     private final ZoomUIService zoomUIService = new ZoomUIService();
@@ -26,16 +25,20 @@ public class ZoomSDK {
     }
 
     public boolean isInitialized() {
-        return false;
+        return initialized;
     }
 
     public void initialize(Context context, ZoomSDKInitializeListener listener) {
-        new Handler(Looper.getMainLooper()).post(() ->
-                listener.onZoomSDKInitializeResult(INIT_FAILED, 0));
+        initialized = true;
+        listener.onZoomSDKInitializeResult(0, 0);
     }
 
     public MeetingService getMeetingService() {
         return meetingService;
+    }
+
+    public InMeetingService getInMeetingService() {
+        return inMeetingService;
     }
 
     public MeetingSettingsHelper getMeetingSettingsHelper() {

@@ -2,7 +2,7 @@ package com.pierfrancescosoffritti.androidyoutubeplayer.player;
 
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.listeners.YouTubePlayerListener;
 
-/** Stand-in for android-youtube-player's YouTubePlayer (see YouTubePlayerView, which never hands one out). */
+/** Stand-in for android-youtube-player's YouTubePlayer (see YouTubePlayerView). */
 public interface YouTubePlayer {
     void loadVideo(String videoId, float startSeconds);
 

@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.ProgressBar
+import com.zalvitec.prefrence.SessionManager
 import us.zoom.sdk.InMeetingNotificationHandle
 import us.zoom.sdk.JoinMeetingOptions
 import us.zoom.sdk.JoinMeetingParams
@@ -93,9 +94,9 @@ class StartMeetingUsingCredentials : Activity(), InitAuthSDKCallback, MeetingSer
                     ZoomSDK.getInstance().smsService.enableZoomAuthRealNameMeetingUIShown(true)
                 }
                 val params = JoinMeetingParams()
-                params.meetingNo = "YOUR_MEETING_NUMBER"
-                params.password = "YOUR_MEETING_PASSWORD"
-                params.displayName = "Sample User"
+                params.meetingNo = extra!!.meetingId
+                params.password = extra!!.meetingPassword
+                params.displayName = SessionManager.getInstance(this).studentName
                 val opts = JoinMeetingOptions()
                 opts.no_invite = true
                 opts.invite_options =
@@ -137,9 +138,9 @@ class StartMeetingUsingCredentials : Activity(), InitAuthSDKCallback, MeetingSer
                     ZoomSDK.getInstance().smsService.enableZoomAuthRealNameMeetingUIShown(true)
                 }
                 val params = JoinMeetingParams()
-                params.meetingNo = "YOUR_MEETING_NUMBER"
-                params.password ="YOUR_MEETING_PASSWORD"
-                params.displayName = "Sample User"
+                params.meetingNo = extra!!.meetingId
+                params.password = extra!!.meetingPassword
+                params.displayName = SessionManager.getInstance(this).studentName
                 val opts = JoinMeetingOptions()
                 opts.no_invite = true
                 opts.invite_options = 0
