@@ -49,6 +49,7 @@ public final class ApiServer {
         LiveEndpoints.register();
         CommonEndpoints.register();
         TestEndpoints.register();
+        StudyEndpoints.register();
     }
 
     static void add(String method, String hostAndPath, Endpoint endpoint) {
@@ -129,6 +130,9 @@ public final class ApiServer {
                     reply = Map.of("Message", "No file " + call.host + call.path);
                 }
             }
+        } catch (NotFound e) {
+            code = 404;
+            reply = Map.of("Message", e.getMessage());
         } catch (Exception e) {
             code = 500;
             reply = Map.of("Message", String.valueOf(e));
@@ -139,6 +143,13 @@ public final class ApiServer {
         ex.sendResponseHeaders(code, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** Thrown by an endpoint for a thing the store does not hold: the reply is a 404. */
+    static final class NotFound extends RuntimeException {
+        NotFound(String message) {
+            super(message);
         }
     }
 
