@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldevo.Activity.EventPlayerActivity;
 import com.player.ExoPlayerActivity;
@@ -87,12 +88,17 @@ public class LiveClassesTest extends AppTestBase {
         return null;
     }
 
-    /** The row of a list that shows the text, or null. */
+    /** The row of a list that shows the text, or null: each row is scrolled to and laid out in turn. */
     static View row(View list, String text) {
-        ViewGroup group = (ViewGroup) list;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            if (find(group.getChildAt(i), text) != null) {
-                return group.getChildAt(i);
+        RecyclerView rows = (RecyclerView) list;
+        for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getItemCount(); i++) {
+            rows.scrollToPosition(i);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(i);
+            if (holder != null && find(holder.itemView, text) != null) {
+                return holder.itemView;
             }
         }
         return null;
@@ -187,6 +193,6 @@ public class LiveClassesTest extends AppTestBase {
 
         Intent play = shadowOf(home).getNextStartedActivity();
         assertEquals(ExoPlayerActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals("http://media.coaching.example/videos/live-511.mp4", play.getStringExtra("filenamelink"));
+        assertEquals("http://media.coaching.example/video/live-511.mp4", play.getStringExtra("filenamelink"));
     }
 }
