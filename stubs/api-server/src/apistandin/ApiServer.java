@@ -50,6 +50,7 @@ public final class ApiServer {
         CommonEndpoints.register();
         TestEndpoints.register();
         StudyEndpoints.register();
+        VideoEndpoints.register();
     }
 
     static void add(String method, String hostAndPath, Endpoint endpoint) {

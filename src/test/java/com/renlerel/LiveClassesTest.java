@@ -193,6 +193,6 @@ public class LiveClassesTest extends AppTestBase {
 
         Intent play = shadowOf(home).getNextStartedActivity();
         assertEquals(ExoPlayerActivity.class.getName(), play.getComponent().getClassName());
-        assertEquals("http://media.coaching.example/video/live-511.mp4", play.getStringExtra("filenamelink"));
+        assertEquals("https://www.youtube.com/watch?v=phyRec511", play.getStringExtra("filenamelink"));
     }
 }
