@@ -46,7 +46,7 @@ import us.zoom.sdksample.startjoinmeeting.StartMeetingUsingCredentials;
 public class LiveClassesTest extends AppTestBase {
 
     /** Home with the saved session of Asha (1001, batch B-JEE-1), as her login leaves it. */
-    static BottomNavigationActivity home() {
+    public static BottomNavigationActivity home() {
         SessionManager session = SessionManager.getInstance(RuntimeEnvironment.getApplication());
         session.createLoginSession("1001");
         session.setStudentName("Asha Verma");
@@ -89,7 +89,7 @@ public class LiveClassesTest extends AppTestBase {
     }
 
     /** The row of a list that shows the text, or null: each row is scrolled to and laid out in turn. */
-    static View row(View list, String text) {
+    public static View row(View list, String text) {
         RecyclerView rows = (RecyclerView) list;
         for (int i = 0; rows.getAdapter() != null && i < rows.getAdapter().getItemCount(); i++) {
             rows.scrollToPosition(i);
@@ -104,7 +104,7 @@ public class LiveClassesTest extends AppTestBase {
         return null;
     }
 
-    static TextView find(View view, String text) {
+    public static TextView find(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
             return (TextView) view;
         }

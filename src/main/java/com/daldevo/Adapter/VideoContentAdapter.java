@@ -19,6 +19,8 @@ import com.bumptech.glide.Glide;
 import com.daldevo.Bean.ChapterContent_Bean;
 import com.tech.dips.R;
 import com.tech.sharInstitute.FilterListItemSelected;
+import com.obrotor.model.DataModel;
+import com.zenlaVex.Sample;
 import com.zenlaVex.handlers.DownloadTracker;
 
 import java.util.ArrayList;
@@ -32,6 +34,7 @@ public class VideoContentAdapter extends RecyclerView.Adapter<VideoContentAdapte
     private final ArrayList<ChapterContent_Bean> contentList;
     private final Context context;
     private final FilterListItemSelected filterListItemSelected;
+    private final DownloadTracker downloadTracker;
     private String contentIdFromNotification;
     /**
      * Starts at 0, so the first row is highlighted until a notification match or a tap moves the
@@ -44,6 +47,7 @@ public class VideoContentAdapter extends RecyclerView.Adapter<VideoContentAdapte
         this.context = activity;
         this.contentIdFromNotification=contentIdFromNotification;
         this.filterListItemSelected = filterListItemSelected;
+        this.downloadTracker = downloadTracker;
     }
 
     public void setList(List<ChapterContent_Bean> mList) {
@@ -123,6 +127,11 @@ public class VideoContentAdapter extends RecyclerView.Adapter<VideoContentAdapte
 
             }
 
+            // A COA video (CoaID > 0) can be kept for offline viewing: its address on the COA player's host is downloaded.
+            ChapterContent_Bean bean = contentList.get(pos);
+            holder.download.setVisibility(bean.CoaID > 0 ? View.VISIBLE : View.GONE);
+            holder.download.setOnClickListener(v -> downloadTracker.download(
+                    Sample.getUri(context, new DataModel(bean.VimeoId, bean.secret, bean.AuthKey, "", null)), bean.ContentID, bean.ContentTitle));
             // Rebinding every row clears the old highlight before the new position is reported.
             holder.mainLayout.setOnClickListener(v -> {
                 selectedPosition=pos;
@@ -148,6 +157,7 @@ public class VideoContentAdapter extends RecyclerView.Adapter<VideoContentAdapte
         TextView event_date, event_time;
         TextView duration;
         TextView videos_status;
+        TextView download;
 
         private MyViewHolder(View view) {
             super(view);
@@ -163,6 +173,7 @@ public class VideoContentAdapter extends RecyclerView.Adapter<VideoContentAdapte
             duration = view.findViewById(R.id.duration);
             contentImage.setClipToOutline(true);
             videos_status=view.findViewById(R.id.videos_status);
+            download = view.findViewById(R.id.download_video);
         }
     }
 

@@ -83,7 +83,7 @@ private VideoLimitContentTimeApiCall videoLimitContentTimeApiCall;
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.video_list, container, false);
         // This is null when no "studentId" has been stored in the default preferences.
-        studentID = PreferenceManager.getDefaultSharedPreferences(getActivity()).getString("studentId",null);
+        studentID = SessionManager.getInstance(getActivity()).getStudentId();
         view.findViewById(R.id.content_toolbar).setVisibility(View.GONE);
 
         no_data = view.findViewById(R.id.no_data);

@@ -6,8 +6,10 @@ import android.net.Uri;
 import com.google.android.exoplayer2.offline.Download;
 import com.google.android.exoplayer2.offline.DownloadCursor;
 import com.google.android.exoplayer2.offline.DownloadManager;
+import com.google.android.exoplayer2.offline.DownloadRequest;
 import com.google.android.exoplayer2.offline.DownloadService;
 import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.util.Util;
 import com.zenlaVex.service.DemoDownloadService;
 
 import java.io.IOException;
@@ -63,6 +65,13 @@ public class DownloadTracker {
     public int isDownloaded(Uri uri) {
         Download download = downloads.get(uri);
         return download == null ? -1 : download.state;
+    }
+
+    /** Queues the video for offline viewing with the download service, under its content id; the title names it in notifications. */
+    public void download(Uri uri, int contentId, String title) {
+        DownloadRequest request = new DownloadRequest.Builder(String.valueOf(contentId), uri)
+                .setData(Util.getUtf8Bytes(title == null ? "" : title)).build();
+        DownloadService.sendAddDownload(context, DemoDownloadService.class, request, false);
     }
 
     public void removeDownload(Uri uri) {

@@ -1,8 +1,7 @@
 package com.google.android.youtube.player;
 
 /**
- * Stand-in for the YouTube Android Player API's YouTubePlayer (see YouTubePlayerView, which never
- * hands one out).
+ * Stand-in for the YouTube Android Player API's YouTubePlayer (see YouTubePlayerView).
  */
 public interface YouTubePlayer {
 
