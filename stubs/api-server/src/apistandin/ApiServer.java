@@ -56,6 +56,7 @@ public final class ApiServer {
         SubjectiveEndpoints.register();
         StudyEndpoints.register();
         QuestionBankEndpoints.register();
+        VideoEndpoints.register();
     }
 
     static void add(String method, String hostAndPath, Endpoint endpoint) {
