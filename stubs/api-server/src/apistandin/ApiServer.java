@@ -34,7 +34,7 @@ public final class ApiServer {
     /** The REST host of CommonUtils.REST_API, as "host/path-prefix" for endpoint keys. */
     public static final String API = "api.coaching.example/api/";
 
-    /** Computes a reply (a Map for a JSON object, a List for a JSON array) from the store and the call. */
+    /** Computes a reply (a Map for a JSON object, a List for a JSON array, byte[] for raw bytes) from the store and the call. */
     public interface Endpoint {
         Object answer(Call call, Store store) throws Exception;
     }
@@ -46,6 +46,8 @@ public final class ApiServer {
 
     static {
         AccountEndpoints.register();
+        ProfileEndpoints.register();
+        StoreEndpoints.register();
     }
 
     static void add(String method, String hostAndPath, Endpoint endpoint) {
@@ -122,8 +124,9 @@ public final class ApiServer {
             code = 500;
             reply = Map.of("Message", String.valueOf(e));
         }
-        byte[] body = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean raw = reply instanceof byte[];
+        byte[] body = raw ? (byte[]) reply : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", raw ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
