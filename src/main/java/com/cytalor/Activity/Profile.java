@@ -110,6 +110,13 @@ public class Profile extends ParentActivity {
         profile.setOnClickListener(view -> changePics.performClick());
 
         changePics.setOnClickListener(view -> selectImage());
+        // Tapping a field edits it: 1 name, 2 mobile, 3 email, 4 address (shown in tvCourse).
+        View.OnClickListener edit = view -> openActivityForEdit(tvName.getText().toString(), tvEmail.getText().toString(),
+                tvPhoneNo.getText().toString(), tvCourse.getText().toString(),
+                view == tvName ? 1 : view == tvPhoneNo ? 2 : view == tvEmail ? 3 : 4);
+        for (View field : new View[]{tvName, tvPhoneNo, tvEmail, tvCourse}) {
+            field.setOnClickListener(edit);
+        }
 
         profileViewModel = ViewModelProviders.of(this).get(ProfileViewModel.class);
         // Observer codes: 1 is the profile load, 2 the picture upload, 3 asks to pick again, and

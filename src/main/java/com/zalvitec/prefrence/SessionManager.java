@@ -519,6 +519,8 @@ public class SessionManager {
         editor.putString(STUDENTID, ID);
         // commit changes
         editor.apply();
+        // the view models read the id as "studentId" from the default preferences
+        PreferenceManager.getDefaultSharedPreferences(mContext).edit().putString("studentId", ID).apply();
     }
 
     public void setFcmStatus(boolean isfcmcall) {
