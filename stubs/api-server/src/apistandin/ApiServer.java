@@ -34,7 +34,7 @@ public final class ApiServer {
     /** The REST host of CommonUtils.REST_API, as "host/path-prefix" for endpoint keys. */
     public static final String API = "api.coaching.example/api/";
 
-    /** Computes a reply (a Map for a JSON object, a List for a JSON array) from the store and the call. */
+    /** Computes a reply (a Map for a JSON object, a List for a JSON array, byte[] for raw bytes) from the store and the call. */
     public interface Endpoint {
         Object answer(Call call, Store store) throws Exception;
     }
@@ -57,6 +57,8 @@ public final class ApiServer {
         StudyEndpoints.register();
         QuestionBankEndpoints.register();
         VideoEndpoints.register();
+        ProfileEndpoints.register();
+        StoreEndpoints.register();
     }
 
     static void add(String method, String hostAndPath, Endpoint endpoint) {
@@ -144,6 +146,9 @@ public final class ApiServer {
         boolean file = reply instanceof byte[]; // a file host's bytes go out as they are
         byte[] body = file ? (byte[]) reply : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json; charset=utf-8");
+        boolean raw = reply instanceof byte[];
+        byte[] body = raw ? (byte[]) reply : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", raw ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
