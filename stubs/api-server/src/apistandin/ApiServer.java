@@ -46,6 +46,8 @@ public final class ApiServer {
 
     static {
         AccountEndpoints.register();
+        ForumEndpoints.register();
+        ChatEndpoints.register();
     }
 
     static void add(String method, String hostAndPath, Endpoint endpoint) {
@@ -56,6 +58,7 @@ public final class ApiServer {
 
     private final HttpServer http;
     private final Store store;
+    private HttpsFront https;
 
     private ApiServer(HttpServer http, Store store) {
         this.http = http;
@@ -93,6 +96,20 @@ public final class ApiServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The https proxy port (for https.proxyPort), started on first use. */
+    public synchronized int httpsPort() throws Exception {
+        if (https == null) {
+            https = new HttpsFront(this::handle);
+        }
+        return https.port();
+    }
+
+    /** A socket factory that trusts the https side's certificate. */
+    public javax.net.ssl.SSLSocketFactory httpsClientFactory() throws Exception {
+        httpsPort();
+        return https.clientFactory();
     }
 
     public Store store() {

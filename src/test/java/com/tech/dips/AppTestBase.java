@@ -93,6 +93,11 @@ public abstract class AppTestBase {
         System.setProperty("http.proxyPort", String.valueOf(port));
         // only loopback goes direct; every named host goes through the stand-in
         System.setProperty("http.nonProxyHosts", "localhost|127.*|[::1]");
+        // the https hosts (the forum's) go through the stand-in's https side, whose certificate is trusted
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(call(server(), "httpsPort")));
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(
+                (javax.net.ssl.SSLSocketFactory) call(server(), "httpsClientFactory"));
         return port;
     }
 
