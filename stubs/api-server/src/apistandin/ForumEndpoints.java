@@ -39,6 +39,8 @@ final class ForumEndpoints {
         ApiServer.add("GET", FORUM + "GetPostReplyByThreadId", ForumEndpoints::threadDetail);
         ApiServer.add("POST", FORUM + "managepost", ForumEndpoints::managePost);
         ApiServer.add("POST", FORUM + "likepost", ForumEndpoints::like);
+        // the thread lists' like button calls this other host
+        ApiServer.add("POST", "api.example/api/likepost", ForumEndpoints::like);
         ApiServer.add("POST", FORUM + "reportabuse", ForumEndpoints::report);
         ApiServer.add("POST", FORUM + "DeletePost", ForumEndpoints::deletePost);
         ApiServer.add("POST", FORUM + "DeleteThread", ForumEndpoints::deleteThread);
@@ -130,7 +132,7 @@ final class ForumEndpoints {
         out.put("CreatedBy", Store.text(t.get("CreatedBy")));
         out.put("BatchId", Store.number(t.get("BatchId")) == 0 ? -1 : Store.number(t.get("BatchId")));
         out.put("FullName", by == null ? "" : by.get("FullName"));
-        out.put("CreatedByUser", out.get("FullName"));
+        out.put("CreatedByUser", Store.text(t.get("CreatedBy")));
         out.put("ProfileImage", "");
         out.put("CategoryName", cat == null ? "" : cat.get("CategoryName"));
         out.put("SubCategoryName", sub == null ? "" : sub.get("SubCategoryName"));
@@ -301,7 +303,7 @@ final class ForumEndpoints {
                 "PostedBy", c.get("PostedBy"));
         if (l != null) {
             s.table("forumLikes").remove(l);
-            return status(1, "Like removed.");
+            return status(1, "Unliked.");
         }
         s.add("forumLikes", null, activity(c));
         return status(1, "Liked.");

@@ -5,7 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.Map;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,5 +112,181 @@ public class ForumJobsTest extends AppTestBase {
         // Meera's biology thread is outside Asha's categories; the group's thread stays in its group
         assertFalse(open, open.contains("Mendel"));
         assertFalse(open, open.contains("projectile"));
+    }
+    /** Adds a thread of the forum user to the stand-in's store (the app's own post is its own test). */
+    static long addThread(String title, String createdBy, String batchId, int categoryId) {
+        synchronized (apiTables()) {
+            List<Map<String, Object>> threads = apiTables().get("forumThreads");
+            long id = 0;
+            for (Map<String, Object> t : threads) id = Math.max(id, ((Number) t.get("ThreadId")).longValue());
+            Map<String, Object> row = new HashMap<>();
+            row.put("ThreadId", id + 1);
+            row.put("PartnerId", "1");
+            row.put("Title", title);
+            row.put("Content", "<p>" + title + "</p>");
+            row.put("CategoryId", categoryId);
+            row.put("SubCategoryId", categoryId * 10 + 1);
+            row.put("CreatedBy", createdBy);
+            row.put("CreatedType", 1);
+            row.put("BatchId", batchId);
+            row.put("ImageName", "");
+            row.put("Active", true);
+            row.put("CreatedDate", System.currentTimeMillis());
+            threads.add(row);
+            return id + 1;
+        }
+    }
+
+    static List<Map<String, Object>> rows(String table, String field, Object value) {
+        synchronized (apiTables()) {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> r : apiTables().getOrDefault(table, List.of())) {
+                if (String.valueOf(r.get(field)).equals(String.valueOf(value))) out.add(r);
+            }
+            return out;
+        }
+    }
+
+    /** The list row (laid out) whose texts contain the text. */
+    static View row(View page, String text) {
+        RecyclerView list = page instanceof RecyclerView ? (RecyclerView) page : page.findViewById(R.id.thread_list);
+        texts(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row with " + text + " in " + texts(list));
+    }
+
+    static void clickMenuItem(String title) {
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        assertEquals(title, popup.getMenu().getItem(0).getTitle().toString());
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(0));
+    }
+
+    @Test
+    public void postADoubtWithAnImage() throws Exception {
+        BottomNavigationActivity home = forum("1001");
+        DiscussionAddaFragment adda = adda(home);
+        settle(() -> texts(page(adda, MyThreadsFragment.class)).contains("How do I factor"));
+        adda.getView().findViewById(R.id.open_forum_tv).performClick();
+        settle(() -> adda.getView().findViewById(R.id.fab_forum).getVisibility() == View.VISIBLE);
+        adda.getView().findViewById(R.id.fab_forum).performClick();
+        ((EditText) adda.getView().findViewById(R.id.editMessage)).setText("What is the SI unit of impulse?");
+        // the picker hands back a picture
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        adda.getView().findViewById(R.id.add_attachment_image_view).performClick();
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        File picture = new File(home.getCacheDir(), "impulse.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent picker = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.zalvitec.util.ImagePickerActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(home).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("path", Uri.fromFile(picture)));
+        shadowOf(Looper.getMainLooper()).idle();
+        // send: choose a category and subcategory, then OK
+        adda.getView().findViewById(R.id.buttonSend).performClick();
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.category_spinner) != null);
+        Dialog categories = ShadowDialog.getLatestDialog();
+        Spinner category = categories.findViewById(R.id.category_spinner);
+        assertEquals("Physics", category.getAdapter().getItem(1));
+        category.setSelection(1);
+        settle(() -> ((Spinner) categories.findViewById(R.id.sub_category_spinner)).getAdapter() != null);
+        Spinner sub = categories.findViewById(R.id.sub_category_spinner);
+        assertEquals("Mechanics", sub.getAdapter().getItem(1));
+        sub.setSelection(1);
+        categories.findViewById(R.id.ok_button).performClick();
+        settle(() -> apiRow("forumThreads", "Title", "What is the SI unit of impulse?") != null);
+        Map<String, Object> thread = apiRow("forumThreads", "Title", "What is the SI unit of impulse?");
+        assertEquals("501", thread.get("CreatedBy"));
+        assertEquals("1", String.valueOf(thread.get("CategoryId")));
+        assertEquals("11", String.valueOf(thread.get("SubCategoryId")));
+        // the picture went to the storage stand-in and its address with the thread
+        String image = String.valueOf(thread.get("ImageName"));
+        assertTrue(image, image.endsWith("impulse.png") && new File(Uri.parse(image).getPath()).length() == picture.length());
+        settle(() -> texts(page(adda, MyThreadsFragment.class)).contains("SI unit of impulse")
+                && texts(page(adda, AllThreadsFragment.class)).contains("SI unit of impulse"));
+    }
+
+    @Test
+    public void openAThreadReplyLikeTagAndDeleteAReply() {
+        long id = addThread("Is 0 a natural number?", "501", "-1", 2);
+        BottomNavigationActivity home = forum("1001");
+        DiscussionAddaFragment adda = adda(home);
+        settle(() -> texts(page(adda, MyThreadsFragment.class)).contains("natural number"));
+        row(page(adda, MyThreadsFragment.class), "natural number").findViewById(R.id.thread_list_item).performClick();
+        Activity thread = openNext(home);
+        settle(() -> texts(thread.findViewById(R.id.thread_detail_header_description_tv)).contains("natural number"));
+        ((EditText) thread.findViewById(R.id.editMessage)).setText("Depends on the book's convention.");
+        thread.findViewById(R.id.buttonSend).performClick();
+        settle(() -> texts(thread.findViewById(R.id.thread_list)).contains("convention"));
+        Map<String, Object> reply = rows("forumPosts", "ThreadID", id).get(0);
+        assertEquals("501", reply.get("PostedBy"));
+        // like the thread
+        thread.findViewById(R.id.thread_detail_header_like_tv).performClick();
+        settle(() -> rows("forumLikes", "ActivityId", id).size() == 1);
+        // tag a faculty member: the creator sees the faculty list
+        thread.findViewById(R.id.thread_detail_header_tag_tv).performClick();
+        settle(() -> texts(thread.getWindow().getDecorView()).contains("Dr. Anil Rao")
+                || ShadowDialog.getLatestDialog() != null && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Dr. Anil Rao"));
+        View tagDialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        RecyclerView people = tagDialog.findViewById(R.id.person_list_for_tagging);
+        ((CheckBox) people.getChildAt(0).findViewById(R.id.admin_list_cb)).setChecked(true);
+        tagDialog.findViewById(R.id.save_tagged).performClick();
+        settle(() -> rows("forumTags", "ThreadId", id).size() == 1);
+        assertEquals("901", String.valueOf(rows("forumTags", "ThreadId", id).get(0).get("UserId")));
+        // delete my reply
+        settle(() -> texts(thread.findViewById(R.id.thread_list)).contains("convention"));
+        ((RecyclerView) thread.findViewById(R.id.thread_list)).getChildAt(0).findViewById(R.id.post_option_image).performClick();
+        clickMenuItem("Delete");
+        settle(() -> Boolean.FALSE.equals(reply.get("Active")) && !texts(thread.findViewById(R.id.thread_list)).contains("convention"));
+    }
+
+    @Test
+    public void deleteMyThreadOrForwardItToAGroup() {
+        long gone = addThread("Draft: limits of sin x / x", "501", "-1", 1);
+        long shared = addThread("Which book for rotational motion?", "501", "-1", 1);
+        BottomNavigationActivity home = forum("1001");
+        DiscussionAddaFragment adda = adda(home);
+        settle(() -> texts(page(adda, MyThreadsFragment.class)).contains("sin x / x"));
+        // another student's thread offers no delete or forward to me
+        adda.getView().findViewById(R.id.open_forum_tv).performClick();
+        settle(() -> texts(page(adda, AllThreadsFragment.class)).contains("normal force"));
+        View others = row(page(adda, AllThreadsFragment.class), "normal force");
+        assertEquals(View.GONE, others.findViewById(R.id.thread_list_item_option_img).getVisibility());
+        assertEquals(View.GONE, others.findViewById(R.id.thread_list_item_share_tv).getVisibility());
+        // delete
+        row(page(adda, MyThreadsFragment.class), "sin x / x").findViewById(R.id.thread_list_item_option_img).performClick();
+        clickMenuItem("Delete");
+        settle(() -> !texts(page(adda, MyThreadsFragment.class)).contains("sin x / x"));
+        assertEquals(false, rows("forumThreads", "ThreadId", gone).get(0).get("Active"));
+        // forward to a group of mine
+        row(page(adda, MyThreadsFragment.class), "rotational motion").findViewById(R.id.thread_list_item_share_tv).performClick();
+        settle(() -> forwardDialog(adda) != null && texts(forwardDialog(adda).findViewById(R.id.person_list_for_tagging)).contains("JEE Physics Group"));
+        View dialog = forwardDialog(adda);
+        assertFalse(texts(dialog).contains("NEET Biology Group"));
+        row(dialog.findViewById(R.id.person_list_for_tagging), "JEE Physics Group").performClick();
+        dialog.findViewById(R.id.save_tagged).performClick();
+        settle(() -> rows("forumThreads", "ForwardedFrom", shared).size() == 1);
+        Map<String, Object> copy = rows("forumThreads", "ForwardedFrom", shared).get(0);
+        assertEquals("7001", String.valueOf(copy.get("BatchId")));
+        Intent opened = shadowOf(home).getNextStartedActivity();
+        assertEquals(copy.get("ThreadId"), ((Number) opened.getIntExtra("Threadid", -1)).longValue());
+    }
+
+    static View forwardDialog(DiscussionAddaFragment adda) {
+        for (Fragment f : page(adda, MyThreadsFragment.class) == null ? List.<Fragment>of() : pageFragment(adda, MyThreadsFragment.class).getChildFragmentManager().getFragments()) {
+            if (f instanceof ForwardDialogFragment && f.getView() != null) return f.getView();
+        }
+        return null;
+    }
+
+    static Fragment pageFragment(DiscussionAddaFragment adda, Class<?> type) {
+        for (Fragment f : adda.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return f;
+        }
+        return null;
     }
 }
