@@ -163,9 +163,6 @@ public final class ApiServer {
         boolean file = reply instanceof byte[]; // a file host's bytes go out as they are
         byte[] body = file ? (byte[]) reply : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json; charset=utf-8");
-        boolean raw = reply instanceof byte[];
-        byte[] body = raw ? (byte[]) reply : GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", raw ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
