@@ -2,6 +2,8 @@ package com.zalvitec.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -12,9 +14,12 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
-import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Picks an image from the camera or the gallery and crops it, or picks a PDF or Word document,
@@ -112,23 +117,38 @@ public class ImagePickerActivity extends AppCompatActivity {
             cropImage(data.getData());
         } else if (requestCode == REQUEST_DOCUMENT && data != null) {
             finishWith(data.getData());
-        } else if (requestCode == UCrop.REQUEST_CROP && data != null) {
-            finishWith(UCrop.getOutput(data));
         } else {
             finishWith(null);
         }
     }
 
+    /**
+     * Crops here (UCrop 2.2.0, the only version served, runs on the support library the build leaves out):
+     * the largest centred area of the aspect ratio, scaled down to the maximum size, saved as a JPEG.
+     */
     private void cropImage(Uri source) {
         Intent intent = getIntent();
-        UCrop.Options options = new UCrop.Options();
-        options.setCompressionQuality(80);
-        if (intent.getBooleanExtra("lock_aspect_ratio", false))
-            options.withAspectRatio(intent.getIntExtra("aspect_ratio_x", 1), intent.getIntExtra("aspect_ratio_Y", 1));
-        if (intent.getBooleanExtra("set_bitmap_max_width_height", false))
-            options.withMaxResultSize(intent.getIntExtra("max_width", 1000), intent.getIntExtra("max_height", 1000));
-        Uri destination = Uri.fromFile(new File(getCacheDir(), System.currentTimeMillis() + "_cropped.jpg"));
-        UCrop.of(source, destination).withOptions(options).start(this);
+        try (InputStream in = getContentResolver().openInputStream(source)) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            int w = bitmap.getWidth(), h = bitmap.getHeight();
+            if (intent.getBooleanExtra("lock_aspect_ratio", false)) {
+                int x = intent.getIntExtra("aspect_ratio_x", 1), y = intent.getIntExtra("aspect_ratio_Y", 1);
+                if (w * y > h * x) w = h * x / y;
+                else h = w * y / x;
+                bitmap = Bitmap.createBitmap(bitmap, (bitmap.getWidth() - w) / 2, (bitmap.getHeight() - h) / 2, w, h);
+            }
+            if (intent.getBooleanExtra("set_bitmap_max_width_height", false)) {
+                float scale = Math.min(1f, Math.min(intent.getIntExtra("max_width", 1000) / (float) w, intent.getIntExtra("max_height", 1000) / (float) h));
+                bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(w * scale)), Math.max(1, Math.round(h * scale)), true);
+            }
+            File destination = new File(getCacheDir(), System.currentTimeMillis() + "_cropped.jpg");
+            try (OutputStream out = new FileOutputStream(destination)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            }
+            finishWith(Uri.fromFile(destination));
+        } catch (IOException | RuntimeException e) {
+            finishWith(null);
+        }
     }
 
     private void finishWith(Uri uri) {

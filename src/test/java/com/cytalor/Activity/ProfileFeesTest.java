@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.obvara.packages.paymentGateways.PayUTestBase;
 import com.tech.dips.R;
-import com.yalantis.ucrop.UCrop;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.ImagePickerActivity;
 import com.zenvinex.view.activity.BottomNavigationActivity;
@@ -68,6 +67,14 @@ public class ProfileFeesTest extends PayUTestBase {
         }
     }
 
+    private static void waitForDue(Activity fees, int due) {
+        try {
+            waitUntil(() -> text(fees, R.id.tv_total_amount_to_pay).trim().equals("Due Amount : " + due));
+        } catch (AssertionError e) {
+            throw new AssertionError("due shown: " + text(fees, R.id.tv_total_amount_to_pay) + " / " + text(fees, R.id.tv_fee_details));
+        }
+    }
+
     /** Asks for the fee amount given and presses pay. */
     private static void pay(Activity fees, String amount) {
         ((EditText) fees.findViewById(R.id.et_payment_amount)).setText(amount);
@@ -107,11 +114,8 @@ public class ProfileFeesTest extends PayUTestBase {
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", photo);
         shadowOf(picker).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        Intent crop = shadowOf(picker).getNextStartedActivity();
-        File cropped = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo_cropped.jpg");
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "jpg", cropped);
-        shadowOf(picker).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(cropped)));
         assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
 
         shadowOf(profile).receiveResult(pickerIntent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitUntil(() -> apiRow("studentImages", "StudentID", "1001") != null);
@@ -178,14 +182,14 @@ public class ProfileFeesTest extends PayUTestBase {
         payUAnswers(true);
         waitUntil(() -> rows("feeTransactions", "StudentID", "1001").size() == 2);
         assertEquals(5000L, ((Number) rows("feeTransactions", "StudentID", "1001").get(1).get("FeePaidAmount")).longValue());
-        waitUntil(() -> text(fees, R.id.tv_total_amount_to_pay).trim().equals("Due Amount : 30000"));
+        waitForDue(fees, 30000);
         waitUntil(() -> receipts.getAdapter().getItemCount() == 2);
     }
 
     @Test
     public void anAmountOverTheDueOrUnderTheMinimumIsRefused() {
         Activity fees = fromDrawer(home("1003"), R.id.fee_details);
-        waitUntil(() -> text(fees, R.id.tv_total_amount_to_pay).trim().equals("Due Amount : 80000"));
+        waitForDue(fees, 80000);
         assertEquals("Your first payable amount is not Paid yet", text(fees, R.id.next_payment_date_tv));
         assertEquals("Your Payment Date crossed 01/12/2026", text(fees, R.id.tv_fee_details));
 
@@ -196,7 +200,7 @@ public class ProfileFeesTest extends PayUTestBase {
         assertEquals("20000", text(fees, R.id.et_payment_amount));
 
         Activity later = fromDrawer(home("1001"), R.id.fee_details);
-        waitUntil(() -> text(later, R.id.tv_total_amount_to_pay).trim().equals("Due Amount : 35000"));
+        waitForDue(later, 35000);
         pay(later, "4000");
         assertEquals("* You Need to Pay minimum amount 5000", text(later, R.id.pay_fee_tv_error));
         assertTrue(rows("feeOrders", "StudentID", "1003").isEmpty() && rows("feeOrders", "StudentID", "1001").isEmpty());
@@ -205,7 +209,7 @@ public class ProfileFeesTest extends PayUTestBase {
     @Test
     public void aFailedPaymentLeavesTheDue() {
         Activity fees = fromDrawer(home("1001"), R.id.fee_details);
-        waitUntil(() -> text(fees, R.id.tv_total_amount_to_pay).trim().equals("Due Amount : 35000"));
+        waitForDue(fees, 35000);
         pay(fees, "5000");
         payUAnswers(false);
         waitUntil(() -> "Failed".equals(apiRow("feeOrders", "StudentID", "1001").get("Status")));
@@ -219,11 +223,14 @@ public class ProfileFeesTest extends PayUTestBase {
         waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
         Activity forced = openNext(home);
         assertTrue(forced.getIntent().getBooleanExtra("isForcePayment", false));
-        waitUntil(() -> text(forced, R.id.tv_total_amount_to_pay).trim().equals("Due Amount : 80000"));
+        waitForDue(forced, 80000);
         pay(forced, "20000");
         payUAnswers(true);
         waitUntil(() -> Boolean.FALSE.equals(apiRow("students", "StudentID", 1003).get("FeeDue")));
 
+        while (shadowOf(forced).getNextStartedActivity() != null) {
+            // the screens opened so far (PayU's checkout)
+        }
         BottomNavigationActivity again = home("1003");
         waitUntil(() -> !SessionManager.getInstance(again).getIsFeeDue());
         shadowOf(Looper.getMainLooper()).idle();

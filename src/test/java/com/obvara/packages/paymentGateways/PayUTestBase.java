@@ -41,8 +41,15 @@ public abstract class PayUTestBase extends AppTestBase {
         }
     }
 
+    /**
+     * ViewModelProviders keeps one factory, with the Application it was first made with, for the whole JVM:
+     * the app's AndroidViewModels would read an earlier test's Application (and its student) otherwise.
+     */
     @After
-    public void restoreStore() {
+    public void restoreStore() throws ReflectiveOperationException {
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         synchronized (apiTables()) {
             apiTables().keySet().retainAll(saved.keySet());
             saved.forEach((name, rows) -> {
