@@ -14,8 +14,8 @@ import java.util.Map;
  * Tables: storePackages (PackageID, PartnerId, Name, Description, Image, Line1-Line4, Price, DiscountInPercent,
  * IsFree, PackageType, ExamId, ExamName, CourseId, CourseName, SubjectID, SubjectName, NoOfTest), payuMerchants
  * (PartnerId, Merchant_Key, Salt), and the written ones: cart (StudentID, PackageID, AddedAt), orders (OrderID,
- * StudentID, PackageIds, Amount, Status, ...), studentPackages (StudentID, PackageID, OrderID, AssignedAt): the
- * packages a student has bought.
+ * StudentID, PackageIds, Amount, Status, ...), studentPackages (StudentID, packageID, OrderID; the study
+ * endpoints' table of each student's packages): a paid order assigns its packages there.
  */
 final class StoreEndpoints {
 
@@ -34,7 +34,7 @@ final class StoreEndpoints {
     }
 
     static boolean bought(Store s, String studentId, Object packageId) {
-        return !studentId.isEmpty() && s.find("studentPackages", "StudentID", studentId, "PackageID", packageId) != null;
+        return !studentId.isEmpty() && s.find("studentPackages", "StudentID", studentId, "packageID", packageId) != null;
     }
 
     /** The price after the package's discount, to the paisa. */
@@ -238,9 +238,8 @@ final class StoreEndpoints {
         for (String id : Store.text(order.get("PackageIds")).split(",")) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("StudentID", student);
-            row.put("PackageID", id);
+            row.put("packageID", id);
             row.put("OrderID", Store.text(order.get("OrderID")));
-            row.put("AssignedAt", s.now());
             s.table("studentPackages").add(row);
             s.table("cart").removeIf(r -> Store.text(r.get("StudentID")).equals(student) && Store.text(r.get("PackageID")).equals(id));
         }

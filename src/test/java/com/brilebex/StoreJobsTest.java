@@ -55,6 +55,12 @@ public class StoreJobsTest extends PayUTestBase {
         }
     }
 
+    /** The student's row of the package in the stand-in's studentPackages (the packages each student has), or null. */
+    private static Map<String, Object> owned(String student, String packageId) {
+        return rows("studentPackages", "packageID", packageId).stream()
+                .filter(r -> String.valueOf(r.get("StudentID")).replaceFirst("\\.0$", "").equals(student)).findFirst().orElse(null);
+    }
+
     /** Home's buy-package tab: the "Buy Package" page's grid once the stand-in's packages are in. */
     private static BuyPackageFragment buyTab(BottomNavigationActivity home, int packages) {
         ((BottomNavigationView) home.findViewById(R.id.nav_bottom_view)).setSelectedItemId(R.id.navigation_buy_package);
@@ -153,7 +159,7 @@ public class StoreJobsTest extends PayUTestBase {
         waitUntil(description::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(description).getResultCode());
         assertEquals("Paid", apiRow("orders", "StudentID", "1001").get("Status"));
-        assertEquals(String.valueOf(order.get("OrderID")), apiRow("studentPackages", "StudentID", "1001").get("OrderID"));
+        assertEquals(String.valueOf(order.get("OrderID")), owned("1001", "501").get("OrderID"));
 
         BuyPackageFragment again = buyTab(home("1001"), 4);
         assertTrue(!names(again).contains("JEE Physics Crash Course"));
@@ -184,7 +190,7 @@ public class StoreJobsTest extends PayUTestBase {
         assertEquals("1999.0", checkout().getAmount());
         payUAnswers(true);
         waitUntil(cart::isFinishing);
-        assertEquals("502", apiRow("studentPackages", "StudentID", "1001").get("PackageID"));
+        assertEquals(String.valueOf(apiRow("orders", "PackageIds", "502").get("OrderID")), owned("1001", "502").get("OrderID"));
         assertTrue(rows("cart", "StudentID", "1001").isEmpty());
     }
 
@@ -197,6 +203,14 @@ public class StoreJobsTest extends PayUTestBase {
         layOut(list);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("NEET Biology Complete", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name)).getText().toString());
+
+        Activity types = Robolectric.buildActivity(BuyPackageMasterPage.class).setup().get();
+        layOut(types.getWindow().getDecorView());
+        Fragment tests = ((androidx.fragment.app.FragmentActivity) types).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> "Test_Package".equals(f.getArguments().getString("position"))).findFirst().get();
+        RecyclerView testPacks = tests.getView().findViewById(R.id.myorderlist);
+        waitUntil(() -> testPacks.getAdapter() != null);
+        assertEquals(3, testPacks.getAdapter().getItemCount());
     }
 
     @Test
@@ -212,7 +226,7 @@ public class StoreJobsTest extends PayUTestBase {
         SdkUiInitializer.b.onPaymentCancel(false);
         assertEquals("Payment cancel", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("Failed", "Initiated"), rows("orders", "StudentID", "1001").stream().map(r -> r.get("Status")).collect(Collectors.toList()));
-        assertNull(apiRow("studentPackages", "StudentID", "1001"));
+        assertNull(owned("1001", "501"));
         assertTrue(!description.isFinishing());
     }
 
