@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -163,6 +164,23 @@ public class StoreJobsTest extends PayUTestBase {
 
         BuyPackageFragment again = buyTab(home("1001"), 4);
         assertTrue(!names(again).contains("JEE Physics Crash Course"));
+
+        BottomNavigationActivity later = home("1001");
+        ((BottomNavigationView) later.findViewById(R.id.nav_bottom_view)).setSelectedItemId(R.id.navigation_study_center);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment courses = later.getSupportFragmentManager().findFragmentById(R.id.bottom_nav_container);
+        waitUntil(() -> !courses.getChildFragmentManager().getFragments().isEmpty());
+        ExpandableListView paid = courses.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.lvTestList);
+        waitUntil(() -> paid.getExpandableListAdapter() != null && myPackages(paid).contains("JEE Physics Crash Course"));
+    }
+
+    /** The package names My Courses lists. */
+    private static List<String> myPackages(ExpandableListView list) {
+        List<String> names = new java.util.ArrayList<>();
+        for (int g = 0; g < list.getExpandableListAdapter().getGroupCount(); g++) {
+            names.add(((TextView) list.getExpandableListAdapter().getGroupView(g, false, null, list).findViewById(R.id.packagename)).getText().toString());
+        }
+        return names;
     }
 
     @Test
