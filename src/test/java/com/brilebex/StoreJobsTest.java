@@ -15,12 +15,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obvara.packages.paymentGateways.PayUTestBase;
 import com.payu.base.models.PayUPaymentParams;
 import com.payu.ui.SdkUiInitializer;
 import com.syvelio.fragment.BuyPackageFragment;
+import com.syvelio.fragment.MyPackageChildFragment;
 import com.tech.dips.R;
 import com.zalvitec.prefrence.SessionManager;
 import com.zenvinex.view.activity.BottomNavigationActivity;
@@ -165,16 +167,18 @@ public class StoreJobsTest extends PayUTestBase {
         BuyPackageFragment again = buyTab(home("1001"), 4);
         assertTrue(!names(again).contains("JEE Physics Crash Course"));
 
-        BottomNavigationActivity later = home("1001");
-        ((BottomNavigationView) later.findViewById(R.id.nav_bottom_view)).setSelectedItemId(R.id.navigation_study_center);
+        shadowOf(home).receiveResult(description.getIntent(), Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment courses = later.getSupportFragmentManager().findFragmentById(R.id.bottom_nav_container);
-        waitUntil(() -> !courses.getChildFragmentManager().getFragments().isEmpty());
-        ExpandableListView paid = courses.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.lvTestList);
-        waitUntil(() -> paid.getExpandableListAdapter() != null && myPackages(paid).contains("JEE Physics Crash Course"));
+        layOut(home.getWindow().getDecorView());
+        Fragment packages = home.getSupportFragmentManager().findFragmentById(R.id.bottom_nav_container);
+        assertEquals(1, ((ViewPager) packages.requireView().findViewById(R.id.assign_pager)).getCurrentItem());
+        Fragment mine = packages.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyPackageChildFragment).findFirst().get();
+        ExpandableListView list = mine.requireView().findViewById(R.id.lvTestList);
+        waitUntil(() -> list.getExpandableListAdapter() != null && myPackages(list).contains("JEE Physics Crash Course"));
     }
 
-    /** The package names My Courses lists. */
+    /** The package names My Package lists. */
     private static List<String> myPackages(ExpandableListView list) {
         List<String> names = new java.util.ArrayList<>();
         for (int g = 0; g < list.getExpandableListAdapter().getGroupCount(); g++) {

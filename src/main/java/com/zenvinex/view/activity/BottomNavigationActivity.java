@@ -154,6 +154,17 @@ public class BottomNavigationActivity extends BaseBottomNavigationActivity<Botto
         return fragment;
     }
 
+    /** A package bought from its description (started for result 301 by BuyPackageFragment) shows under My Package. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 301 && resultCode == RESULT_OK) {
+            Fragment packages = withExtras(new PackageFragment());
+            packages.getArguments().putInt(CommonUtils.KEY_PACKAGE_FRAGMENT_TYPE, requestCode);
+            show(packages, getString(R.string.buy_package), false);
+        }
+    }
+
     @Override
     public void setFragment(int position) {
         switch (position) {
