@@ -48,6 +48,8 @@ public final class ApiServer {
         AccountEndpoints.register();
         QodEndpoints.register();
         FeedbackEndpoints.register();
+        ProfileEndpoints.register();
+        StoreEndpoints.register();
         CommonEndpoints.register();
         TestEndpoints.register();
         NotificationEndpoints.register();
@@ -57,8 +59,6 @@ public final class ApiServer {
         StudyEndpoints.register();
         QuestionBankEndpoints.register();
         VideoEndpoints.register();
-        ProfileEndpoints.register();
-        StoreEndpoints.register();
         ForumEndpoints.register();
         ChatEndpoints.register();
     }

@@ -8,18 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obvara.packages.paymentGateways.PayUTestBase;
 import com.payu.base.models.PayUPaymentParams;
 import com.payu.ui.SdkUiInitializer;
 import com.syvelio.fragment.BuyPackageFragment;
+import com.syvelio.fragment.MyPackageChildFragment;
 import com.tech.dips.R;
 import com.zalvitec.prefrence.SessionManager;
 import com.zenvinex.view.activity.BottomNavigationActivity;
@@ -53,6 +56,12 @@ public class StoreJobsTest extends PayUTestBase {
             return apiTables().getOrDefault(table, List.of()).stream()
                     .filter(r -> String.valueOf(r.get(field)).equals(String.valueOf(value))).collect(Collectors.toList());
         }
+    }
+
+    /** The student's row of the package in the stand-in's studentPackages (the packages each student has), or null. */
+    private static Map<String, Object> owned(String student, String packageId) {
+        return rows("studentPackages", "packageID", packageId).stream()
+                .filter(r -> String.valueOf(r.get("StudentID")).replaceFirst("\\.0$", "").equals(student)).findFirst().orElse(null);
     }
 
     /** Home's buy-package tab: the "Buy Package" page's grid once the stand-in's packages are in. */
@@ -153,10 +162,29 @@ public class StoreJobsTest extends PayUTestBase {
         waitUntil(description::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(description).getResultCode());
         assertEquals("Paid", apiRow("orders", "StudentID", "1001").get("Status"));
-        assertEquals(String.valueOf(order.get("OrderID")), apiRow("studentPackages", "StudentID", "1001").get("OrderID"));
+        assertEquals(String.valueOf(order.get("OrderID")), owned("1001", "501").get("OrderID"));
 
         BuyPackageFragment again = buyTab(home("1001"), 4);
         assertTrue(!names(again).contains("JEE Physics Crash Course"));
+
+        shadowOf(home).receiveResult(description.getIntent(), Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(home.getWindow().getDecorView());
+        Fragment packages = home.getSupportFragmentManager().findFragmentById(R.id.bottom_nav_container);
+        assertEquals(1, ((ViewPager) packages.requireView().findViewById(R.id.assign_pager)).getCurrentItem());
+        Fragment mine = packages.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyPackageChildFragment).findFirst().get();
+        ExpandableListView list = mine.requireView().findViewById(R.id.lvTestList);
+        waitUntil(() -> list.getExpandableListAdapter() != null && myPackages(list).contains("JEE Physics Crash Course"));
+    }
+
+    /** The package names My Package lists. */
+    private static List<String> myPackages(ExpandableListView list) {
+        List<String> names = new java.util.ArrayList<>();
+        for (int g = 0; g < list.getExpandableListAdapter().getGroupCount(); g++) {
+            names.add(((TextView) list.getExpandableListAdapter().getGroupView(g, false, null, list).findViewById(R.id.packagename)).getText().toString());
+        }
+        return names;
     }
 
     @Test
@@ -184,7 +212,7 @@ public class StoreJobsTest extends PayUTestBase {
         assertEquals("1999.0", checkout().getAmount());
         payUAnswers(true);
         waitUntil(cart::isFinishing);
-        assertEquals("502", apiRow("studentPackages", "StudentID", "1001").get("PackageID"));
+        assertEquals(String.valueOf(apiRow("orders", "PackageIds", "502").get("OrderID")), owned("1001", "502").get("OrderID"));
         assertTrue(rows("cart", "StudentID", "1001").isEmpty());
     }
 
@@ -197,6 +225,14 @@ public class StoreJobsTest extends PayUTestBase {
         layOut(list);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("NEET Biology Complete", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name)).getText().toString());
+
+        Activity types = Robolectric.buildActivity(BuyPackageMasterPage.class).setup().get();
+        layOut(types.getWindow().getDecorView());
+        Fragment tests = ((androidx.fragment.app.FragmentActivity) types).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> "Test_Package".equals(f.getArguments().getString("position"))).findFirst().get();
+        RecyclerView testPacks = tests.getView().findViewById(R.id.myorderlist);
+        waitUntil(() -> testPacks.getAdapter() != null);
+        assertEquals(3, testPacks.getAdapter().getItemCount());
     }
 
     @Test
@@ -212,7 +248,7 @@ public class StoreJobsTest extends PayUTestBase {
         SdkUiInitializer.b.onPaymentCancel(false);
         assertEquals("Payment cancel", ShadowToast.getTextOfLatestToast());
         assertEquals(List.of("Failed", "Initiated"), rows("orders", "StudentID", "1001").stream().map(r -> r.get("Status")).collect(Collectors.toList()));
-        assertNull(apiRow("studentPackages", "StudentID", "1001"));
+        assertNull(owned("1001", "501"));
         assertTrue(!description.isFinishing());
     }
 
