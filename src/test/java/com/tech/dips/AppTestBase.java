@@ -56,6 +56,31 @@ public abstract class AppTestBase {
         }
     }
 
+    private final Map<String, List<Map<String, Object>>> savedTables = new java.util.HashMap<>();
+
+    /** The stand-in's store as the test found it: each test's writes are undone after it. */
+    @Before
+    public void saveApiStore() {
+        synchronized (apiTables()) {
+            apiTables().forEach((name, rows) -> {
+                List<Map<String, Object>> copy = new java.util.ArrayList<>();
+                rows.forEach(row -> copy.add(new java.util.LinkedHashMap<>(row)));
+                savedTables.put(name, copy);
+            });
+        }
+    }
+
+    @After
+    public void restoreApiStore() {
+        synchronized (apiTables()) {
+            apiTables().keySet().retainAll(savedTables.keySet());
+            savedTables.forEach((name, rows) -> {
+                apiTables().get(name).clear();
+                apiTables().get(name).addAll(rows);
+            });
+        }
+    }
+
     /**
      * The app keeps singletons in static fields, which outlive a test in Robolectric's sandbox while
      * each test gets a new Application and data folder: they are dropped after each test.
@@ -71,6 +96,10 @@ public abstract class AppTestBase {
             f.setAccessible(true);
             f.set(null, null);
         }
+        // ViewModelProviders keeps one factory, with the Application it was first made with, for the whole JVM
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (the stand-in answers on Volley's threads), 10 s at most. */

@@ -8,55 +8,24 @@ import com.tech.dips.AppTestBase;
 import com.zalvitec.prefrence.SessionManager;
 import com.zenvinex.view.activity.BottomNavigationActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
  * Base of the tests that pay: PayU's checkout (the served SDK) keeps the app's listener and the payment's
  * fields; no PayU server answers here, so a payment completes only when the test itself answers for PayU.
- * The stand-in's store is put back after each test, since payments and edits change it for every later test.
  */
 public abstract class PayUTestBase extends AppTestBase {
 
-    private final Map<String, List<Map<String, Object>>> saved = new HashMap<>();
-
     @Before
-    public void saveStoreAndForgetCheckout() {
+    public void forgetCheckout() {
         SdkUiInitializer.a = null;
         SdkUiInitializer.b = null;
-        synchronized (apiTables()) {
-            apiTables().forEach((name, rows) -> {
-                List<Map<String, Object>> copy = new ArrayList<>();
-                rows.forEach(row -> copy.add(new LinkedHashMap<>(row)));
-                saved.put(name, copy);
-            });
-        }
-    }
-
-    /**
-     * ViewModelProviders keeps one factory, with the Application it was first made with, for the whole JVM:
-     * the app's AndroidViewModels would read an earlier test's Application (and its student) otherwise.
-     */
-    @After
-    public void restoreStore() throws ReflectiveOperationException {
-        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
-        synchronized (apiTables()) {
-            apiTables().keySet().retainAll(saved.keySet());
-            saved.forEach((name, rows) -> {
-                apiTables().get(name).clear();
-                apiTables().get(name).addAll(rows);
-            });
-        }
     }
 
     protected static BottomNavigationActivity home(String studentId) {
