@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tech.dips.AppTestBase;
 import com.tech.dips.R;
+import com.zenvinex.util.MyPackageConstants;
 import com.zenvinex.view.activity.BottomNavigationActivity;
 
 import java.util.Map;
@@ -94,6 +95,18 @@ public class QuestionBankJobsTest extends AppTestBase {
         waitUntil(() -> rows(tests(list)).size() == 1);
         assertTrue(rows(tests(list)).get(0).contains("Kinematics Practice"));
         assertTrue(rows(tests(list)).get(0).contains("Start"));
+    }
+
+    @Test
+    public void theQuestionBankModuleListsTheStudentsQuestionBanks() {
+        BottomNavigationActivity home = home("1001");
+        home.displayView(MyPackageConstants.ModuleType.QUESTION_BANK);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.bottom_nav_container);
+        assertEquals(QuestionBankPackageList.class, shown.getClass());
+        RecyclerView packages = shown.getView().findViewById(R.id.lvpackageList);
+        waitUntil(() -> rows(packages).size() == 1);
+        assertTrue(rows(packages).get(0).contains("Physics Question Bank"));
     }
 
     @Test
