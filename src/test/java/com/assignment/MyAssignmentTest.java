@@ -52,6 +52,7 @@ public class MyAssignmentTest extends AppTestBase {
         bundle.putString("title", item.name);
         bundle.putParcelable("prod_content", item);
         home.getFragment(MyPackageConstants.MY_ASSIGNMENT, MyPackageConstants.MY_PRODUCT_CONTENT, bundle);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
 
         ViewPager tabs = home.findViewById(R.id.assign_pager);
         waitUntil(() -> rows(home, 0) == 1 && rows(home, 1) == 3);

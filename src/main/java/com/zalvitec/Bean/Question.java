@@ -63,7 +63,7 @@ public class Question {
     public ArrayList<OptionsItem> Options;
     /** A subjective answer's uploaded files, from FilePathDao; not a column. */
     @Ignore
-    public ArrayList<FilePathBean> filePathList;
+    public ArrayList<FilePathBean> filePathList = new ArrayList<>();
 
     public int getTimePerQuestion() {
         return timePerQuestion;

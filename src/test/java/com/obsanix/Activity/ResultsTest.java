@@ -72,8 +72,10 @@ public class ResultsTest extends AppTestBase {
         throw new AssertionError("no row " + testName);
     }
 
+    /** The text of the view; "" while the view is not there yet. */
     static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
+        TextView view = parent.findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     static Activity open(RecyclerView list, String testName) {
@@ -99,6 +101,13 @@ public class ResultsTest extends AppTestBase {
         waitUntil(() -> "3".equals(text(laidOut(analysis), R.id.marks_data)));
         assertEquals("37.5", text(analysis.getWindow().getDecorView(), R.id.percentage_data));
         assertEquals("2nd", text(analysis.getWindow().getDecorView(), R.id.overallrank_data));
+
+        tabs.setCurrentItem(2); // Ques/Ans: each question with the student's and the correct answer
+        waitUntil(() -> text(laidOut(analysis), R.id.correctAnswer).contains("(B)"));
+        assertTrue(text(laidOut(analysis), R.id.urAnswer).contains("(B)"));
+        analysis.findViewById(R.id.btnNext).performClick();
+        waitUntil(() -> text(laidOut(analysis), R.id.correctAnswer).contains("(A)"));
+        assertTrue(text(laidOut(analysis), R.id.urAnswer).contains("(B)"));
     }
 
     @Test
@@ -112,7 +121,7 @@ public class ResultsTest extends AppTestBase {
         tabs.setCurrentItem(1);
         View screen = paper.getWindow().getDecorView();
         RecyclerView questions = screen.findViewById(R.id.subjective_rv);
-        waitUntil(() -> questions.getAdapter() != null && laidOut(paper) != null && questions.getChildCount() == 2);
+        waitUntil(() -> laidOut(paper) != null && questions.getAdapter() != null && questions.getChildCount() == 2);
         assertEquals("User Marks : 7.0", text(questions.getChildAt(0), R.id.user_marks));
         assertEquals("Question Marks : 10", text(questions.getChildAt(0), R.id.question_marks));
         questions.getChildAt(1).findViewById(R.id.remarks).performClick();
@@ -129,6 +138,20 @@ public class ResultsTest extends AppTestBase {
             rows += previewRows(((android.view.ViewGroup) view).getChildAt(i));
         }
         return rows;
+    }
+
+    @Test
+    public void theSolutionVideosOfATestOpenThePlayerOnTheirLink() {
+        SessionManager.getInstance(RuntimeEnvironment.getApplication()).createLoginSession("1001");
+        com.obsanix.QuestionVideos videos = Robolectric.buildActivity(com.obsanix.QuestionVideos.class,
+                new Intent().putExtra("testid", "9003").putExtra("testName", "JEE Maths Test")).setup().get();
+        RecyclerView list = videos.findViewById(R.id.videoList);
+        waitUntil(() -> laidOut(videos) != null && list.getChildCount() == 1);
+        assertEquals("Video 1", text(list.getChildAt(0), R.id.tvHeader));
+        list.getChildAt(0).findViewById(R.id.video_card_view).performClick();
+        Intent player = shadowOf(videos).getNextStartedActivity();
+        assertTrue(player.getComponent().getClassName().endsWith("ExoPlayerActivity"));
+        assertEquals("https://www.youtube.com/watch?v=ORDERofOPS1", player.getStringExtra("filenamelink"));
     }
 
     @Test

@@ -4,13 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -48,7 +45,6 @@ public class SubjectivePaperTest extends AppTestBase {
         SessionManager.getInstance(RuntimeEnvironment.getApplication()).createLoginSession(studentId);
         android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("studentId", studentId).commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SubjectiveTestPaperActivity.class)
                 .putExtra("testId", "9006").putExtra("TestName", "JEE Subjective Paper")
                 .putExtra("IsTimerEnableInBg", true).putExtra("testDuration", "45");
@@ -67,21 +63,21 @@ public class SubjectivePaperTest extends AppTestBase {
         return paper.findViewById(R.id.subjective_rv);
     }
 
-    /** Photographs a page for the question's row: the camera writes a real JPEG where the app asked it to. */
+    /** Adds a page for the question's row: the gallery the app asks answers with a real JPEG the test made. */
     private static void photograph(Activity paper, View button) throws Exception {
         button.performClick();
         Dialog chooser = ShadowDialog.getLatestDialog();
         for (View v : chooser.getWindow().getDecorView().getTouchables()) {
-            if (v instanceof Button && "Camera".contentEquals(((Button) v).getText())) {
+            if (v instanceof Button && "Gallery".contentEquals(((Button) v).getText())) {
                 v.performClick();
             }
         }
-        Intent capture = shadowOf(paper).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File photo = new File(paper.getExternalFilesDir(Environment.DIRECTORY_PICTURES), out.getLastPathSegment());
+        Intent pick = shadowOf(paper).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) pick.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        File photo = new File(paper.getFilesDir(), "page" + System.nanoTime() + ".jpg");
         ImageIO.write(new BufferedImage(40, 60, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        shadowOf(paper).receiveResult(capture, Activity.RESULT_OK, null);
+        shadowOf(paper.getContentResolver()).registerInputStream(Uri.fromFile(photo), new java.io.FileInputStream(photo));
+        shadowOf(paper).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
     private static List<Map<String, Object>> pages() {
@@ -128,7 +124,7 @@ public class SubjectivePaperTest extends AppTestBase {
             previews.getChildAt(0).findViewById(R.id.preview_image_view).performClick();
             Activity preview = openNext(paper);
             assertEquals(PreviewFragmentDialog.class, preview.getClass());
-            waitUntil(() -> ((PreviewFragmentDialog) preview).getFilePathBeans().size() == 2);
+            waitUntil(() -> !pages().isEmpty() && ((PreviewFragmentDialog) preview).getFilePathBeans().size() == 2);
             Object deleted = ((PreviewFragmentDialog) preview).getFilePathBeans().get(0).getFileID();
             preview.findViewById(R.id.delete_preview).performClick();
             waitUntil(() -> pages().size() == 1 && ((PreviewFragmentDialog) preview).getFilePathBeans().size() == 1);
@@ -140,7 +136,7 @@ public class SubjectivePaperTest extends AppTestBase {
             Map<String, Object> submitted = apiRow("testSubmissions", "TestID", "9006");
             assertEquals("1001", String.valueOf(submitted.get("StudentID")));
             assertEquals(2, pages().size());
-            waitUntil(() -> ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message))
+            waitUntil(() -> !pages().isEmpty() && ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message))
                     .getText().toString().equals("Test submitted successfully."));
         } finally {
             forget9006();
@@ -156,7 +152,7 @@ public class SubjectivePaperTest extends AppTestBase {
             assertEquals(1L, ((Number) apiRow("testSubmissions", "TestID", "9006").get("ResultInProgess")).longValue());
 
             photograph(paper, questions(paper).getChildAt(0).findViewById(R.id.add_preview_button));
-            waitUntil(() -> "File not uploaded ! please try again".equals(ShadowToast.getTextOfLatestToast()));
+            waitUntil(() -> questions(paper) != null && "File not uploaded ! please try again".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(0, pages().size());
             assertEquals(View.VISIBLE, questions(paper).getChildAt(0).findViewById(R.id.add_preview_button).getVisibility());
             File[] kept = paper.getCacheDir().listFiles((dir, name) -> name.startsWith("upload_"));
