@@ -50,6 +50,11 @@ public final class ApiServer {
         QuestionBankEndpoints.register();
         CommonEndpoints.register();
         TestEndpoints.register();
+        FeedbackEndpoints.register();
+        LiveEndpoints.register();
+        ResultEndpoints.register();
+        SubjectiveEndpoints.register();
+        StudyEndpoints.register();
     }
 
     static void add(String method, String hostAndPath, Endpoint endpoint) {
@@ -130,6 +135,9 @@ public final class ApiServer {
                     reply = Map.of("Message", "No file " + call.host + call.path);
                 }
             }
+        } catch (NotFound e) {
+            code = 404;
+            reply = Map.of("Message", e.getMessage());
         } catch (Exception e) {
             code = 500;
             reply = Map.of("Message", String.valueOf(e));
@@ -140,6 +148,13 @@ public final class ApiServer {
         ex.sendResponseHeaders(code, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** Thrown by an endpoint for a thing the store does not hold: the reply is a 404. */
+    static final class NotFound extends RuntimeException {
+        NotFound(String message) {
+            super(message);
         }
     }
 
@@ -174,12 +189,36 @@ public final class ApiServer {
                 }
             }
             try (InputStream in = ex.getRequestBody()) {
-                String body = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+                byte[] raw = in.readAllBytes();
+                String body = new String(raw, StandardCharsets.UTF_8).trim();
+                String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
                 if (body.startsWith("{")) {
                     call.params.putAll(GSON.fromJson(body, Map.class));
+                } else if (type.startsWith("multipart/form-data")) {
+                    call.multipart(raw, type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1"));
                 }
             }
             return call;
+        }
+
+        /** The uploaded files of a multipart form by field name; the form's other fields go to params. */
+        public final Map<String, byte[]> files = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+
+        private void multipart(byte[] raw, String boundary) {
+            String all = new String(raw, StandardCharsets.ISO_8859_1); // one char per byte
+            for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+                if (head < 0 || !name.find() || name.start() > head) {
+                    continue;
+                }
+                String content = part.substring(head + 4, Math.max(head + 4, part.length() - 2)); // less the CRLF
+                if (part.substring(0, head).contains("filename=")) {
+                    files.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+                } else {
+                    params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                }
+            }
         }
 
         private static String decode(String s) {
