@@ -26,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Bookmarked questions (#44): questions bookmarked through ManageBookmark, as a result's answer key (kind 1) and a
- * revision test (kind 3) store them, listed from home's drawer, filtered, viewed and deleted.
+ * Bookmarked questions (#44): one bookmarked in a result's Ques/Ans tab (kind 1) and one stored through ManageBookmark
+ * as a revision test stores it (kind 3), listed from home's drawer, filtered, viewed and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkJobsTest extends AppTestBase {
@@ -46,10 +46,34 @@ public class BookmarkJobsTest extends AppTestBase {
         return openNext(home);
     }
 
+    /** Home's results module, the result of JEE Maths Test, its Ques/Ans tab: the question shown is bookmarked. */
+    private static void bookmarkInAResult(String testName) {
+        BottomNavigationActivity results = org.robolectric.Robolectric.buildActivity(BottomNavigationActivity.class,
+                new android.content.Intent().putExtra("position", -1).putExtra("moduletype", 3)).setup().get();
+        RecyclerView list = results.findViewById(R.id.lvResultList);
+        waitUntil(() -> list.getAdapter() != null && rows(list).stream().anyMatch(r -> r.contains(testName)));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (rows(list).get(i).contains(testName)) list.getChildAt(i).findViewById(R.id.mainlayout).performClick();
+        }
+        Activity analysis = openNext(results);
+        ((androidx.viewpager.widget.ViewPager) analysis.findViewById(R.id.resultanalysis_pager)).setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.CheckBox mark = analysis.findViewById(R.id.markquestion);
+        waitUntil(() -> {
+            if (stored(analysis) > 0) return true;
+            mark.setChecked(false);
+            mark.setPressed(true);
+            mark.performClick();
+            mark.setPressed(false);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+            return stored(analysis) > 0;
+        });
+    }
+
     @Test
-    public void bookmarkedQuestionsAreListedFromHomeOpenedAndDeleted() {
+    public void aQuestionBookmarkedInAResultIsListedFromHomeOpenedAndDeleted() {
         BottomNavigationActivity home = home("1001");
-        bookmark(home, "3001", "JEE Mock Test 1", "<p>A ball is dropped from rest.</p>", 1);
+        bookmarkInAResult("JEE Maths Test");
         bookmark(home, "3081", "Kinematics revision", "<p>A stone is thrown upwards.</p>", 3);
         waitUntil(() -> stored(home) == 2);
 
@@ -57,7 +81,7 @@ public class BookmarkJobsTest extends AppTestBase {
         RecyclerView questions = list.findViewById(R.id.videoList);
         assertEquals(2, rows(questions).size());
         assertTrue(rows(questions).get(0).contains("Kinematics revision"));
-        assertTrue(rows(questions).get(1).contains("JEE Mock Test 1"));
+        assertTrue(rows(questions).get(1).contains("JEE Maths Test"));
 
         questions.getChildAt(1).findViewById(R.id.main_layout).performClick();
         Activity question = openNext(list);
