@@ -115,12 +115,13 @@ public class QuestionBankJobsTest extends AppTestBase {
         assertEquals(Test_player_Activity.class, player.getClass());
         answer(player, 0);
         assertEquals("Your answer is correct", shown(player, R.id.tv_answer_status));
-        waitUntil(() -> apiRow("qbResponses", "QuestionID", "3061") != null);
+        waitUntil(() -> apiRow("qbResponses", "QuestionID", "3061") != null
+                && "611".equals(apiRow("qbResponses", "QuestionID", "3061").get("Response")));
         Map<String, Object> saved = apiRow("qbResponses", "QuestionID", "3061");
         assertEquals("1001", saved.get("StudentId"));
         assertEquals("611", saved.get("Response"));
         assertEquals(true, saved.get("Correct"));
-        waitUntil(() -> shown(player, R.id.correct_number_of_users).contains("of Competitors got this right."));
+        waitUntil(() -> shown(player, R.id.correct_number_of_users).contains("100% of Competitors got this right."));
         question(player).findViewById(R.id.tv_view_answer).performClick();
         assertTrue(shown(player, R.id.tv_explanation).contains("100 / 5 = 20 m/s."));
 
