@@ -242,7 +242,7 @@ final class StudyEndpoints {
         return out;
     }
 
-    /** {ID, Name, ChildContent: [{ID, Name, contentList: [{ID, Name}]}]}: a booklet's chapters and their contents. */
+    /** {ID, Name, ChildContent: [{ID, Name, ChildContent: [{ID, Name}]}]}: a booklet's chapters and their contents. */
     static Object bookIndex(Call c, Store s) {
         Map<String, Object> booklet = s.find("booklets", "EBookletId", c.get("ID"));
         List<Map<String, Object>> chapters = new ArrayList<>();
@@ -252,7 +252,7 @@ final class StudyEndpoints {
                 contents.add(Map.of("ID", Store.number(ct.get("ContentID")), "Name", Store.text(ct.get("ContentTitle"))));
             }
             chapters.add(Map.of("ID", Store.number(ch.get("ChapterID")), "Name", Store.text(ch.get("ChapterName")),
-                    "contentList", contents));
+                    "ChildContent", contents));
         }
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("ID", Store.number(c.get("ID")));

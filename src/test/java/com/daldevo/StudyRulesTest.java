@@ -7,6 +7,7 @@ import static com.daldevo.StudyJobsTest.home;
 import static com.daldevo.StudyJobsTest.kinematics;
 import static com.daldevo.StudyJobsTest.myCourses;
 import static com.daldevo.StudyJobsTest.packageNames;
+import static com.daldevo.StudyJobsTest.text;
 import static com.daldevo.StudyJobsTest.yes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,6 +22,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,6 +68,20 @@ public class StudyRulesTest extends AppTestBase {
         waitUntil(() -> "No Data Found.".equals(ShadowToast.getTextOfLatestToast()));
         RecyclerView chapters = booklet.findViewById(R.id.chapter_listview);
         assertEquals(0, chapters.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void myCoursesOpenOfflineFromTheirStoredCopyWithTheirProducts() throws ReflectiveOperationException {
+        myCourses(home("1001"), 2);
+        dropAppSingletons();
+        ConnectivityManager network = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+
+        ExpandableListView list = myCourses(home("1001"), 2);
+        assertEquals(List.of("JEE Complete Study Pack", "JEE Free Starter"), packageNames(list));
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        assertEquals(1, adapter.getChildrenCount(1));
+        assertEquals("JEE Free Lectures", text(adapter.getChildView(1, 0, true, null, list), R.id.packagename));
     }
 
     @Test

@@ -73,15 +73,24 @@ public class MyPackageViewModel extends ParentViewModel {
      * instance.
      */
     public void fetchPackageFreeOrPaid() {
-        List<MyPackageModel> packageList = mainDatabase.myPackageDao().fetchAllPackage();
+        List<MyPackageModel> packageList = fetchCachedPackages();
         packageIdsLiveData.setValue((ArrayList<MyPackageModel>) packageList);
+    }
+
+    /** The stored packages, each with its products read back by package from their own table. */
+    private List<MyPackageModel> fetchCachedPackages() {
+        List<MyPackageModel> packageList = mainDatabase.myPackageDao().fetchAllPackage();
+        for (MyPackageModel item : packageList) {
+            item.productDetails = new ArrayList<>(mainDatabase.myProductDao().fetchAllProductsByPackage(item.getPackageID()));
+        }
+        return packageList;
     }
 
     private class FetchPackageList extends AsyncTask<Void, Void, List<MyPackageModel>> {
 
         @Override
         protected List<MyPackageModel> doInBackground(Void... params) {
-            List<MyPackageModel> packageIdList = mainDatabase.myPackageDao().fetchAllPackage();
+            List<MyPackageModel> packageIdList = fetchCachedPackages();
             return packageIdList;
         }
 
