@@ -34,7 +34,7 @@ public final class ApiServer {
     /** The REST host of CommonUtils.REST_API, as "host/path-prefix" for endpoint keys. */
     public static final String API = "api.coaching.example/api/";
 
-    /** Computes a reply (a Map for a JSON object, a List for a JSON array) from the store and the call. */
+    /** Computes a reply (a Map for a JSON object, a List for a JSON array, byte[] for raw bytes) from the store and the call. */
     public interface Endpoint {
         Object answer(Call call, Store store) throws Exception;
     }
@@ -46,9 +46,21 @@ public final class ApiServer {
 
     static {
         AccountEndpoints.register();
+        QodEndpoints.register();
+        FeedbackEndpoints.register();
         CommonEndpoints.register();
         TestEndpoints.register();
+        NotificationEndpoints.register();
+        LiveEndpoints.register();
+        ResultEndpoints.register();
+        SubjectiveEndpoints.register();
         StudyEndpoints.register();
+        QuestionBankEndpoints.register();
+        VideoEndpoints.register();
+        ProfileEndpoints.register();
+        StoreEndpoints.register();
+        ForumEndpoints.register();
+        ChatEndpoints.register();
     }
 
     static void add(String method, String hostAndPath, Endpoint endpoint) {
@@ -59,6 +71,7 @@ public final class ApiServer {
 
     private final HttpServer http;
     private final Store store;
+    private HttpsFront https;
 
     private ApiServer(HttpServer http, Store store) {
         this.http = http;
@@ -96,6 +109,20 @@ public final class ApiServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** The https proxy port (for https.proxyPort), started on first use. */
+    public synchronized int httpsPort() throws Exception {
+        if (https == null) {
+            https = new HttpsFront(this::handle);
+        }
+        return https.port();
+    }
+
+    /** A socket factory that trusts the https side's certificate. */
+    public javax.net.ssl.SSLSocketFactory httpsClientFactory() throws Exception {
+        httpsPort();
+        return https.clientFactory();
     }
 
     public Store store() {
@@ -173,12 +200,36 @@ public final class ApiServer {
                 }
             }
             try (InputStream in = ex.getRequestBody()) {
-                String body = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
+                byte[] raw = in.readAllBytes();
+                String body = new String(raw, StandardCharsets.UTF_8).trim();
+                String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
                 if (body.startsWith("{")) {
                     call.params.putAll(GSON.fromJson(body, Map.class));
+                } else if (type.startsWith("multipart/form-data")) {
+                    call.multipart(raw, type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1"));
                 }
             }
             return call;
+        }
+
+        /** The uploaded files of a multipart form by field name; the form's other fields go to params. */
+        public final Map<String, byte[]> files = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+
+        private void multipart(byte[] raw, String boundary) {
+            String all = new String(raw, StandardCharsets.ISO_8859_1); // one char per byte
+            for (String part : all.split("--" + java.util.regex.Pattern.quote(boundary))) {
+                int head = part.indexOf("\r\n\r\n");
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+                if (head < 0 || !name.find() || name.start() > head) {
+                    continue;
+                }
+                String content = part.substring(head + 4, Math.max(head + 4, part.length() - 2)); // less the CRLF
+                if (part.substring(0, head).contains("filename=")) {
+                    files.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
+                } else {
+                    params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                }
+            }
         }
 
         private static String decode(String s) {
