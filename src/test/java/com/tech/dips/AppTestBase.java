@@ -96,10 +96,6 @@ public abstract class AppTestBase {
             f.setAccessible(true);
             f.set(null, null);
         }
-        // ViewModelProviders keeps one factory, with the Application it was first made with, for the whole JVM
-        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
     }
 
     /** Runs the main looper until the condition holds (the stand-in answers on Volley's threads), 10 s at most. */
