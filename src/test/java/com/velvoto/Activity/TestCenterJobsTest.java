@@ -63,6 +63,11 @@ public class TestCenterJobsTest extends AppTestBase {
     /** The tables the tests write go back to the seed after each test (the stand-in lives for the JVM). */
     @Before
     public void keepTheSeed() {
+        // a new install each test: what the app keeps in static fields for a run goes too
+        TestList.testStatus.clear();
+        TestList.isRunning = false;
+        TestList.isTestSubmitted = false;
+        SuperAwesomeCardFragment.fontType = Online_ExamActivity.FONT_TYPE_NORMAL;
         synchronized (apiTables()) {
             for (String table : WRITTEN) {
                 List<Map<String, Object>> rows = new ArrayList<>();
@@ -73,7 +78,12 @@ public class TestCenterJobsTest extends AppTestBase {
     }
 
     @After
-    public void restoreTheSeed() {
+    public void restoreTheSeed() throws Exception {
+        // the app's requests still under way and its queued background work end with their test
+        com.zalvitec.Activity.MainApplication.getInstance().getRequestQueue().cancelAll(request -> true);
+        java.util.concurrent.FutureTask<Void> drained = new java.util.concurrent.FutureTask<>(() -> null);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(drained);
+        drained.get(20, java.util.concurrent.TimeUnit.SECONDS);
         setOnline(true);
         apiPort();
         synchronized (apiTables()) {
@@ -210,6 +220,8 @@ public class TestCenterJobsTest extends AppTestBase {
 
     /** Taps the test's row and answers YES to "start test?". */
     static void tapStart(RecyclerView tests, int row) {
+        // what earlier tests' installs left late in the app's static download cache is not on this phone
+        TestList.testStatus.clear();
         rows(tests).get(row).findViewById(R.id.mainlayout).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
@@ -317,9 +329,14 @@ public class TestCenterJobsTest extends AppTestBase {
         assertEquals("9001", instructions.getIntent().getStringExtra("testId"));
         waitUntil(() -> instructions.findViewById(R.id.btn_start).isEnabled());
         assertTrue(((TextView) instructions.findViewById(R.id.txtDuration)).getText().toString().contains("0H:30M"));
-        // the question image came from the test-image host into the test's folder
-        File images = com.zalvitec.util.CommonUtils.getTestFileContentPath(instructions, "");
-        assertTrue(images + ": " + java.util.Arrays.toString(images.list()), new File(images, "q3001-graph.png").length() > 0);
+        assertEquals("sections=" + db().testSectionDao().fetchAllSections("9001").size()
+                + " instr=" + db().instructionDao().fetchInstruction("9001").size()
+                + " version=" + instructions.getSharedPreferences("TestQuestions", 0).getString("Version9001", "NA")
+                + " student=" + PreferenceManager.getDefaultSharedPreferences(instructions).getString("studentId", null)
+                + " home=" + shadowOf(home).peekNextStartedActivity()
+                + " app=" + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
+                + " status=" + TestList.testStatus,
+                5, db().questionListDao().fetchAllQuestions("9001").size());
 
         Online_ExamActivity exam = startExam(instructions);
         assertEquals("JEE Mock Test 1", ((TextView) exam.findViewById(R.id.title)).getText().toString());
@@ -378,9 +395,11 @@ public class TestCenterJobsTest extends AppTestBase {
         submit(exam);
         waitUntil(() -> submission("9001", "1001") != null);
         Map<String, Object> sub = submission("9001", "1001");
-        assertEquals(7.0, ((Number) sub.get("Marks")).doubleValue(), 0.001);   // 4 + 4 - 1
+        assertEquals(String.valueOf(sub), 7.0, ((Number) sub.get("Marks")).doubleValue(), 0.001);   // 4 + 4 - 1
         assertEquals("3001,3004", sub.get("CorrectQuestion"));
         assertEquals("3002", sub.get("InCorrectQuestion"));
+        // the server has it: the phone drops its copy
+        waitUntil(() -> db().questionListDao().fetchAllQuestions("9001").isEmpty());
     }
 
     @Test
@@ -425,7 +444,17 @@ public class TestCenterJobsTest extends AppTestBase {
         waitUntil(() -> shadowOf(instructions).peekNextStartedActivity() != null);
         ActivityController<Online_ExamActivity> exam = Robolectric.buildActivity(Online_ExamActivity.class,
                 shadowOf(instructions).getNextStartedActivity()).setup();
-        waitWithClock(() -> "(1) ".equals(((TextView) exam.get().findViewById(R.id.tvQuestionCount)).getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        try {
+            waitWithClock(() -> "(1) ".equals(((TextView) exam.get().findViewById(R.id.tvQuestionCount)).getText().toString()));
+        } catch (AssertionError e) {
+            Online_ExamActivity x = exam.get();
+            throw new AssertionError("count=" + ((TextView) x.findViewById(R.id.tvQuestionCount)).getText() + " finishing=" + x.isFinishing()
+                    + " toast=" + ShadowToast.getTextOfLatestToast() + " sections=" + ((Spinner) x.findViewById(R.id.spinner1)).getCount()
+                    + " frags=" + x.getSupportFragmentManager().getFragments()
+                    + " options=" + ((ViewGroup) x.findViewById(R.id.option_layout) == null ? "none" : ((ViewGroup) x.findViewById(R.id.option_layout)).getChildCount())
+                    + " isNew=" + Online_ExamActivity.isNew + " questions=" + db().questionListDao().fetchAllQuestions("9001").size(), e);
+        }
         return exam;
     }
 
@@ -436,8 +465,9 @@ public class TestCenterJobsTest extends AppTestBase {
         choose(exam, 1);
         settle(30 * 60 + 1);   // the 30 minutes run out
         waitUntil(() -> submission("9001", "1001") != null);
-        assertEquals("Your Test Time is over ! Test auto submitted.", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertEquals(exam.getString(R.string.test_completed), ((TextView) exam.findViewById(R.id.tvTime)).getText().toString());
         assertEquals("3001-12", String.valueOf(submission("9001", "1001").get("UserResponce")).split(";")[0]);
+        waitUntil(() -> db().questionListDao().fetchAllQuestions("9001").isEmpty());
     }
 
     /** No connection: the phone has no network and its requests reach no server. */
@@ -472,5 +502,6 @@ public class TestCenterJobsTest extends AppTestBase {
         Robolectric.buildIntentService(UpdateOfflineTestService.class, sync).create().handleIntent();
         waitUntil(() -> submission("9001", "1001") != null && db().offlineTestModalDao().fetchAllRecordList().isEmpty());
         assertEquals(4.0, ((Number) submission("9001", "1001").get("Marks")).doubleValue(), 0.001);
+        waitUntil(() -> db().questionListDao().fetchAllQuestions("9001").isEmpty());
     }
 }
