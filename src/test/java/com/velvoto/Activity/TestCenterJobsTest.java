@@ -349,7 +349,6 @@ public class TestCenterJobsTest extends AppTestBase {
         tapStart(myTests(home), 0);
         Online_ExamActivity exam = startExam(whenOpened(home));
 
-        choose(exam, 1);                                   // 20 m/s: right
         // language: the first question has a Hindi text
         exam.findViewById(R.id.image_filter).performClick();
         ListView languageMenu = ShadowDialog.getLatestDialog().findViewById(R.id.gridViewfilter);
@@ -357,6 +356,7 @@ public class TestCenterJobsTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.hindi_radio_button).performClick();
         assertTrue(SuperAwesomeCardFragment.isTextInHindi);
         exam.findViewById(R.id.markquestion).performClick(); // marked for review
+        choose(exam, 1);                                   // 20 m/s: right
         next(exam, "2");
         choose(exam, 0);                                   // velocity only (force too): wrong
         next(exam, "3");                                   // the matrix, left unanswered
@@ -386,11 +386,10 @@ public class TestCenterJobsTest extends AppTestBase {
         waitUntil(() -> ((ViewGroup) exam.findViewById(R.id.option_layout)).getChildCount() == 4
                 && db().questionListDao().fetchAllQuestions("9001").size() == 5);
         settle(1);
-        choose(exam, 1);
-
         // the calculator: the phone has none
         exam.findViewById(R.id.calcultor).performClick();
         assertEquals(exam.getString(R.string.no_application_found), ShadowToast.getTextOfLatestToast());
+        choose(exam, 1);
 
         submit(exam);
         waitUntil(() -> submission("9001", "1001") != null);
