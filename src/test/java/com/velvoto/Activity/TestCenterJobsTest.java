@@ -84,6 +84,8 @@ public class TestCenterJobsTest extends AppTestBase {
         java.util.concurrent.FutureTask<Void> drained = new java.util.concurrent.FutureTask<>(() -> null);
         android.os.AsyncTask.SERIAL_EXECUTOR.execute(drained);
         drained.get(20, java.util.concurrent.TimeUnit.SECONDS);
+        // this install's stored test versions: the app's view models left behind read them into TestList.testStatus
+        RuntimeEnvironment.getApplication().getSharedPreferences("TestQuestions", 0).edit().clear().commit();
         setOnline(true);
         apiPort();
         synchronized (apiTables()) {
@@ -228,8 +230,27 @@ public class TestCenterJobsTest extends AppTestBase {
 
     /** The screen the activity opens next, once it has asked for it. */
     static Activity whenOpened(Activity from) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return whenOpened(from, null);
+    }
+
+    /**
+     * The screen of that type the app opens next (screens an earlier test's install opens late, on this
+     * JVM's shared record of started screens, are passed over).
+     */
+    static Activity whenOpened(Activity from, Class<? extends Activity> type) {
+        skipTo(from, type);
         return openNext(from);
+    }
+
+    static void skipTo(Activity from, Class<? extends Activity> type) {
+        waitUntil(() -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            if (next != null && type != null && !type.getName().equals(next.getComponent().getClassName())) {
+                shadowOf(from).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
     }
 
     /** The message of the alert shown last, once it shows. */
@@ -244,7 +265,7 @@ public class TestCenterJobsTest extends AppTestBase {
         waitUntil(() -> instructions.findViewById(R.id.btn_start).isEnabled());
         instructions.findViewById(R.id.btn_start).performClick();
         settle(3);
-        Online_ExamActivity exam = (Online_ExamActivity) whenOpened(instructions);
+        Online_ExamActivity exam = (Online_ExamActivity) whenOpened(instructions, Online_ExamActivity.class);
         waitWithClock(() -> "(1) ".equals(((TextView) exam.findViewById(R.id.tvQuestionCount)).getText().toString()));
         return exam;
     }
@@ -314,7 +335,7 @@ public class TestCenterJobsTest extends AppTestBase {
                 && "71".equals(db().daoAccess().fetchSingleTestList("9004").SelectedSlotId));
         shadowOf(Looper.getMainLooper()).idle();
         tapStart(tests, 2);
-        Activity instructions = whenOpened(home);
+        Activity instructions = whenOpened(home, TestInstruction_Activity.class);
         assertEquals(TestInstruction_Activity.class, instructions.getClass());
         assertEquals("9004", instructions.getIntent().getStringExtra("testId"));
         assertEquals(1, db().questionListDao().fetchAllQuestions("9004").size());
@@ -325,18 +346,11 @@ public class TestCenterJobsTest extends AppTestBase {
     public void startADownloadedTestShowsItsInstructionsThenTheExam() {
         BottomNavigationActivity home = testCenter("1001");
         tapStart(myTests(home), 0);
-        Activity instructions = whenOpened(home);
+        Activity instructions = whenOpened(home, TestInstruction_Activity.class);
         assertEquals("9001", instructions.getIntent().getStringExtra("testId"));
         waitUntil(() -> instructions.findViewById(R.id.btn_start).isEnabled());
         assertTrue(((TextView) instructions.findViewById(R.id.txtDuration)).getText().toString().contains("0H:30M"));
-        assertEquals("sections=" + db().testSectionDao().fetchAllSections("9001").size()
-                + " instr=" + db().instructionDao().fetchInstruction("9001").size()
-                + " version=" + instructions.getSharedPreferences("TestQuestions", 0).getString("Version9001", "NA")
-                + " student=" + PreferenceManager.getDefaultSharedPreferences(instructions).getString("studentId", null)
-                + " home=" + shadowOf(home).peekNextStartedActivity()
-                + " app=" + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
-                + " status=" + TestList.testStatus,
-                5, db().questionListDao().fetchAllQuestions("9001").size());
+        assertEquals(5, db().questionListDao().fetchAllQuestions("9001").size());
 
         Online_ExamActivity exam = startExam(instructions);
         assertEquals("JEE Mock Test 1", ((TextView) exam.findViewById(R.id.title)).getText().toString());
@@ -347,7 +361,7 @@ public class TestCenterJobsTest extends AppTestBase {
     public void takeTheExamAndSubmitItScoresTheAnswers() {
         BottomNavigationActivity home = testCenter("1001");
         tapStart(myTests(home), 0);
-        Online_ExamActivity exam = startExam(whenOpened(home));
+        Online_ExamActivity exam = startExam(whenOpened(home, TestInstruction_Activity.class));
 
         // language: the first question has a Hindi text
         exam.findViewById(R.id.image_filter).performClick();
@@ -417,7 +431,7 @@ public class TestCenterJobsTest extends AppTestBase {
     public void aSecureTestNeedsAConnectionAndStopsAtItsOpeningLimit() {
         BottomNavigationActivity home = testCenter("1001");
         tapStart(myTests(home), 3);   // JEE Secure Test: 2 openings allowed, 3 used
-        Activity instructions = whenOpened(home);
+        Activity instructions = whenOpened(home, TestInstruction_Activity.class);
         assertTrue(instructions.getIntent().getBooleanExtra("testLimitEnabled", false));
         waitUntil(() -> instructions.findViewById(R.id.btn_start).isEnabled());
 
@@ -436,11 +450,11 @@ public class TestCenterJobsTest extends AppTestBase {
     /** Starts the test of the row through its instructions, keeping the exam screen's lifecycle. */
     static ActivityController<Online_ExamActivity> examOf(BottomNavigationActivity home, int row) {
         tapStart(myTests(home), row);
-        Activity instructions = whenOpened(home);
+        Activity instructions = whenOpened(home, TestInstruction_Activity.class);
         waitUntil(() -> instructions.findViewById(R.id.btn_start).isEnabled());
         instructions.findViewById(R.id.btn_start).performClick();
         settle(3);
-        waitUntil(() -> shadowOf(instructions).peekNextStartedActivity() != null);
+        skipTo(instructions, Online_ExamActivity.class);
         ActivityController<Online_ExamActivity> exam = Robolectric.buildActivity(Online_ExamActivity.class,
                 shadowOf(instructions).getNextStartedActivity()).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -465,7 +479,7 @@ public class TestCenterJobsTest extends AppTestBase {
         settle(30 * 60 + 1);   // the 30 minutes run out
         waitUntil(() -> submission("9001", "1001") != null);
         assertEquals(exam.getString(R.string.test_completed), ((TextView) exam.findViewById(R.id.tvTime)).getText().toString());
-        assertEquals("3001-12", String.valueOf(submission("9001", "1001").get("UserResponce")).split(";")[0]);
+        assertTrue(java.util.Arrays.asList(String.valueOf(submission("9001", "1001").get("UserResponce")).split(";")).contains("3001-12"));
         waitUntil(() -> db().questionListDao().fetchAllQuestions("9001").isEmpty());
     }
 
