@@ -267,6 +267,8 @@ public class TestCenterJobsTest extends AppTestBase {
         settle(3);
         Online_ExamActivity exam = (Online_ExamActivity) whenOpened(instructions, Online_ExamActivity.class);
         waitWithClock(() -> "(1) ".equals(((TextView) exam.findViewById(R.id.tvQuestionCount)).getText().toString()));
+        settle(2);   // the player's delayed section load has run too
+        waitUntil(() -> "(1) ".equals(((TextView) exam.findViewById(R.id.tvQuestionCount)).getText().toString()));
         return exam;
     }
 
