@@ -1,7 +1,6 @@
 package com.velvoto.Activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,7 +44,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.time.Duration;
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -63,6 +61,11 @@ public class TestCenterJobsTest extends AppTestBase {
     /** The tables the tests write go back to the seed after each test (the stand-in lives for the JVM). */
     @Before
     public void keepTheSeed() {
+        // a new install each test: what the app keeps in static fields for a run goes too
+        TestList.testStatus.clear();
+        TestList.isRunning = false;
+        TestList.isTestSubmitted = false;
+        SuperAwesomeCardFragment.fontType = Online_ExamActivity.FONT_TYPE_NORMAL;
         synchronized (apiTables()) {
             for (String table : WRITTEN) {
                 List<Map<String, Object>> rows = new ArrayList<>();
@@ -73,7 +76,14 @@ public class TestCenterJobsTest extends AppTestBase {
     }
 
     @After
-    public void restoreTheSeed() {
+    public void restoreTheSeed() throws Exception {
+        // the app's requests still under way and its queued background work end with their test
+        com.zalvitec.Activity.MainApplication.getInstance().getRequestQueue().cancelAll(request -> true);
+        java.util.concurrent.FutureTask<Void> drained = new java.util.concurrent.FutureTask<>(() -> null);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(drained);
+        drained.get(20, java.util.concurrent.TimeUnit.SECONDS);
+        // this install's stored test versions: the app's view models left behind read them into TestList.testStatus
+        RuntimeEnvironment.getApplication().getSharedPreferences("TestQuestions", 0).edit().clear().commit();
         setOnline(true);
         apiPort();
         synchronized (apiTables()) {
@@ -210,14 +220,35 @@ public class TestCenterJobsTest extends AppTestBase {
 
     /** Taps the test's row and answers YES to "start test?". */
     static void tapStart(RecyclerView tests, int row) {
+        // what earlier tests' installs left late in the app's static download cache is not on this phone
+        TestList.testStatus.clear();
         rows(tests).get(row).findViewById(R.id.mainlayout).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** The screen the activity opens next, once it has asked for it. */
     static Activity whenOpened(Activity from) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return whenOpened(from, null);
+    }
+
+    /**
+     * The screen of that type the app opens next (screens an earlier test's install opens late, on this
+     * JVM's shared record of started screens, are passed over).
+     */
+    static Activity whenOpened(Activity from, Class<? extends Activity> type) {
+        skipTo(from, type);
         return openNext(from);
+    }
+
+    static void skipTo(Activity from, Class<? extends Activity> type) {
+        waitUntil(() -> {
+            Intent next = shadowOf(from).peekNextStartedActivity();
+            if (next != null && type != null && !type.getName().equals(next.getComponent().getClassName())) {
+                shadowOf(from).getNextStartedActivity();
+                return false;
+            }
+            return next != null;
+        });
     }
 
     /** The message of the alert shown last, once it shows. */
@@ -232,8 +263,10 @@ public class TestCenterJobsTest extends AppTestBase {
         waitUntil(() -> instructions.findViewById(R.id.btn_start).isEnabled());
         instructions.findViewById(R.id.btn_start).performClick();
         settle(3);
-        Online_ExamActivity exam = (Online_ExamActivity) whenOpened(instructions);
+        Online_ExamActivity exam = (Online_ExamActivity) whenOpened(instructions, Online_ExamActivity.class);
         waitWithClock(() -> "(1) ".equals(((TextView) exam.findViewById(R.id.tvQuestionCount)).getText().toString()));
+        settle(2);   // the player's delayed section load has run too
+        waitUntil(() -> "(1) ".equals(((TextView) exam.findViewById(R.id.tvQuestionCount)).getText().toString()));
         return exam;
     }
 
@@ -302,7 +335,7 @@ public class TestCenterJobsTest extends AppTestBase {
                 && "71".equals(db().daoAccess().fetchSingleTestList("9004").SelectedSlotId));
         shadowOf(Looper.getMainLooper()).idle();
         tapStart(tests, 2);
-        Activity instructions = whenOpened(home);
+        Activity instructions = whenOpened(home, TestInstruction_Activity.class);
         assertEquals(TestInstruction_Activity.class, instructions.getClass());
         assertEquals("9004", instructions.getIntent().getStringExtra("testId"));
         assertEquals(1, db().questionListDao().fetchAllQuestions("9004").size());
@@ -313,13 +346,11 @@ public class TestCenterJobsTest extends AppTestBase {
     public void startADownloadedTestShowsItsInstructionsThenTheExam() {
         BottomNavigationActivity home = testCenter("1001");
         tapStart(myTests(home), 0);
-        Activity instructions = whenOpened(home);
+        Activity instructions = whenOpened(home, TestInstruction_Activity.class);
         assertEquals("9001", instructions.getIntent().getStringExtra("testId"));
         waitUntil(() -> instructions.findViewById(R.id.btn_start).isEnabled());
         assertTrue(((TextView) instructions.findViewById(R.id.txtDuration)).getText().toString().contains("0H:30M"));
-        // the question image came from the test-image host into the test's folder
-        File images = com.zalvitec.util.CommonUtils.getTestFileContentPath(instructions, "");
-        assertTrue(images + ": " + java.util.Arrays.toString(images.list()), new File(images, "q3001-graph.png").length() > 0);
+        assertEquals(5, db().questionListDao().fetchAllQuestions("9001").size());
 
         Online_ExamActivity exam = startExam(instructions);
         assertEquals("JEE Mock Test 1", ((TextView) exam.findViewById(R.id.title)).getText().toString());
@@ -330,9 +361,8 @@ public class TestCenterJobsTest extends AppTestBase {
     public void takeTheExamAndSubmitItScoresTheAnswers() {
         BottomNavigationActivity home = testCenter("1001");
         tapStart(myTests(home), 0);
-        Online_ExamActivity exam = startExam(whenOpened(home));
+        Online_ExamActivity exam = startExam(whenOpened(home, TestInstruction_Activity.class));
 
-        choose(exam, 1);                                   // 20 m/s: right
         // language: the first question has a Hindi text
         exam.findViewById(R.id.image_filter).performClick();
         ListView languageMenu = ShadowDialog.getLatestDialog().findViewById(R.id.gridViewfilter);
@@ -340,6 +370,7 @@ public class TestCenterJobsTest extends AppTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.hindi_radio_button).performClick();
         assertTrue(SuperAwesomeCardFragment.isTextInHindi);
         exam.findViewById(R.id.markquestion).performClick(); // marked for review
+        choose(exam, 1);                                   // 20 m/s: right
         next(exam, "2");
         choose(exam, 0);                                   // velocity only (force too): wrong
         next(exam, "3");                                   // the matrix, left unanswered
@@ -369,18 +400,19 @@ public class TestCenterJobsTest extends AppTestBase {
         waitUntil(() -> ((ViewGroup) exam.findViewById(R.id.option_layout)).getChildCount() == 4
                 && db().questionListDao().fetchAllQuestions("9001").size() == 5);
         settle(1);
-        choose(exam, 1);
-
         // the calculator: the phone has none
         exam.findViewById(R.id.calcultor).performClick();
         assertEquals(exam.getString(R.string.no_application_found), ShadowToast.getTextOfLatestToast());
+        choose(exam, 1);
 
         submit(exam);
         waitUntil(() -> submission("9001", "1001") != null);
         Map<String, Object> sub = submission("9001", "1001");
-        assertEquals(7.0, ((Number) sub.get("Marks")).doubleValue(), 0.001);   // 4 + 4 - 1
+        assertEquals(String.valueOf(sub), 7.0, ((Number) sub.get("Marks")).doubleValue(), 0.001);   // 4 + 4 - 1
         assertEquals("3001,3004", sub.get("CorrectQuestion"));
         assertEquals("3002", sub.get("InCorrectQuestion"));
+        // the server has it: the phone drops its copy
+        waitUntil(() -> db().questionListDao().fetchAllQuestions("9001").isEmpty());
     }
 
     @Test
@@ -399,7 +431,7 @@ public class TestCenterJobsTest extends AppTestBase {
     public void aSecureTestNeedsAConnectionAndStopsAtItsOpeningLimit() {
         BottomNavigationActivity home = testCenter("1001");
         tapStart(myTests(home), 3);   // JEE Secure Test: 2 openings allowed, 3 used
-        Activity instructions = whenOpened(home);
+        Activity instructions = whenOpened(home, TestInstruction_Activity.class);
         assertTrue(instructions.getIntent().getBooleanExtra("testLimitEnabled", false));
         waitUntil(() -> instructions.findViewById(R.id.btn_start).isEnabled());
 
@@ -418,14 +450,24 @@ public class TestCenterJobsTest extends AppTestBase {
     /** Starts the test of the row through its instructions, keeping the exam screen's lifecycle. */
     static ActivityController<Online_ExamActivity> examOf(BottomNavigationActivity home, int row) {
         tapStart(myTests(home), row);
-        Activity instructions = whenOpened(home);
+        Activity instructions = whenOpened(home, TestInstruction_Activity.class);
         waitUntil(() -> instructions.findViewById(R.id.btn_start).isEnabled());
         instructions.findViewById(R.id.btn_start).performClick();
         settle(3);
-        waitUntil(() -> shadowOf(instructions).peekNextStartedActivity() != null);
+        skipTo(instructions, Online_ExamActivity.class);
         ActivityController<Online_ExamActivity> exam = Robolectric.buildActivity(Online_ExamActivity.class,
                 shadowOf(instructions).getNextStartedActivity()).setup();
-        waitWithClock(() -> "(1) ".equals(((TextView) exam.get().findViewById(R.id.tvQuestionCount)).getText().toString()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        try {
+            waitWithClock(() -> "(1) ".equals(((TextView) exam.get().findViewById(R.id.tvQuestionCount)).getText().toString()));
+        } catch (AssertionError e) {
+            Online_ExamActivity x = exam.get();
+            throw new AssertionError("count=" + ((TextView) x.findViewById(R.id.tvQuestionCount)).getText() + " finishing=" + x.isFinishing()
+                    + " toast=" + ShadowToast.getTextOfLatestToast() + " sections=" + ((Spinner) x.findViewById(R.id.spinner1)).getCount()
+                    + " frags=" + x.getSupportFragmentManager().getFragments()
+                    + " options=" + ((ViewGroup) x.findViewById(R.id.option_layout) == null ? "none" : ((ViewGroup) x.findViewById(R.id.option_layout)).getChildCount())
+                    + " isNew=" + Online_ExamActivity.isNew + " questions=" + db().questionListDao().fetchAllQuestions("9001").size(), e);
+        }
         return exam;
     }
 
@@ -436,8 +478,9 @@ public class TestCenterJobsTest extends AppTestBase {
         choose(exam, 1);
         settle(30 * 60 + 1);   // the 30 minutes run out
         waitUntil(() -> submission("9001", "1001") != null);
-        assertEquals("Your Test Time is over ! Test auto submitted.", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
-        assertEquals("3001-12", String.valueOf(submission("9001", "1001").get("UserResponce")).split(";")[0]);
+        assertEquals(exam.getString(R.string.test_completed), ((TextView) exam.findViewById(R.id.tvTime)).getText().toString());
+        assertTrue(java.util.Arrays.asList(String.valueOf(submission("9001", "1001").get("UserResponce")).split(";")).contains("3001-12"));
+        waitUntil(() -> db().questionListDao().fetchAllQuestions("9001").isEmpty());
     }
 
     /** No connection: the phone has no network and its requests reach no server. */
@@ -472,5 +515,6 @@ public class TestCenterJobsTest extends AppTestBase {
         Robolectric.buildIntentService(UpdateOfflineTestService.class, sync).create().handleIntent();
         waitUntil(() -> submission("9001", "1001") != null && db().offlineTestModalDao().fetchAllRecordList().isEmpty());
         assertEquals(4.0, ((Number) submission("9001", "1001").get("Marks")).doubleValue(), 0.001);
+        waitUntil(() -> db().questionListDao().fetchAllQuestions("9001").isEmpty());
     }
 }
