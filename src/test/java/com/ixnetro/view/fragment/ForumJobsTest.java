@@ -66,7 +66,7 @@ public class ForumJobsTest extends AppTestBase {
         if (v == null) {
             return "";
         }
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView && v.getHeight() < 1000) {
             v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
             v.layout(0, 0, 1080, 20000);
@@ -274,6 +274,8 @@ public class ForumJobsTest extends AppTestBase {
         assertEquals("7001", String.valueOf(copy.get("BatchId")));
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(copy.get("ThreadId"), ((Number) opened.getIntExtra("Threadid", -1)).longValue());
+        Activity group = openGroup(home, adda, "JEE Physics Group");
+        settle(() -> texts(group.findViewById(R.id.thread_list)).contains("rotational motion"));
     }
 
     static View forwardDialog(DiscussionAddaFragment adda) {
@@ -288,5 +290,119 @@ public class ForumJobsTest extends AppTestBase {
             if (type.isInstance(f)) return f;
         }
         return null;
+    }
+    /** My Groups, then the group's row: its threads' screen. */
+    static Activity openGroup(BottomNavigationActivity home, DiscussionAddaFragment adda, String title) {
+        adda.getView().findViewById(R.id.my_group_tv).performClick();
+        settle(() -> texts(page(adda, MyGroupListFragment.class)).contains(title));
+        row(page(adda, MyGroupListFragment.class), title).findViewById(R.id.main_layout).performClick();
+        return openNext(home);
+    }
+
+    /** Picks the first category and subcategory in the send dialog and confirms. */
+    static void chooseCategory() {
+        settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.category_spinner) != null);
+        Dialog categories = ShadowDialog.getLatestDialog();
+        ((Spinner) categories.findViewById(R.id.category_spinner)).setSelection(1);
+        settle(() -> ((Spinner) categories.findViewById(R.id.sub_category_spinner)).getAdapter() != null);
+        ((Spinner) categories.findViewById(R.id.sub_category_spinner)).setSelection(1);
+        categories.findViewById(R.id.ok_button).performClick();
+    }
+
+    @Test
+    public void readAndPostGroupThreads() {
+        BottomNavigationActivity home = forum("1001");
+        DiscussionAddaFragment adda = adda(home);
+        settle(() -> page(adda, MyGroupListFragment.class) != null);
+        Activity group = openGroup(home, adda, "JEE Physics Group");
+        // only my forum groups are listed
+        String groups = texts(page(adda, MyGroupListFragment.class));
+        assertFalse(groups, groups.contains("NEET Biology") || groups.contains("Announcements"));
+        settle(() -> texts(group.findViewById(R.id.thread_list)).contains("projectile range"));
+        assertFalse(texts(group.findViewById(R.id.thread_list)).contains("normal force"));
+        group.findViewById(R.id.fab_forum).performClick();
+        ((EditText) group.findViewById(R.id.editMessage)).setText("Range formula when launched from a height?");
+        group.findViewById(R.id.buttonSend).performClick();
+        chooseCategory();
+        settle(() -> texts(group.findViewById(R.id.thread_list)).contains("launched from a height"));
+        assertEquals("7001", String.valueOf(apiRow("forumThreads", "Title", "Range formula when launched from a height?").get("BatchId")));
+    }
+
+    @Test
+    public void shareAPdfScreenshotToAGroupPost() throws Exception {
+        SessionManager.getInstance(RuntimeEnvironment.getApplication()).createLoginSession("1001");
+        File shot = new File(android.os.Environment.getExternalStorageDirectory() + "/"
+                + RuntimeEnvironment.getApplication().getString(com.payu.ui.R.string.app_name) + "/.priFolder/ss.jpg");
+        shot.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // as the PDF screen starts it, with the cropped page
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.ixnetro.view.activity.ShareMyScreenShotActivity.class)
+                .putExtra("extra", new com.ixnetro.view.extra.ShareMyScreenShotExtra(Uri.parse(shot.getPath())));
+        Activity share = Robolectric.buildActivity(com.ixnetro.view.activity.ShareMyScreenShotActivity.class, intent).setup().get();
+        shadowOf(share).clickMenuItem(R.id.action_share);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.fragment.app.FragmentActivity) share).getSupportFragmentManager().getFragments().get(0).getView()
+                .findViewById(com.tech.sharInstitute.R.id.share_option_post_ll).performClick();
+        BottomNavigationActivity home = (BottomNavigationActivity) openNext(share);
+        // home opens on the forum, at My Groups
+        DiscussionAddaFragment adda = adda(home);
+        settle(() -> texts(page(adda, MyGroupListFragment.class)).contains("JEE Physics Group"));
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) adda.getView().findViewById(R.id.viewpager_forum_frag)).getCurrentItem());
+        row(page(adda, MyGroupListFragment.class), "JEE Physics Group").findViewById(R.id.main_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity group = openNext(home);
+        // the composer is open with the page attached
+        assertEquals(View.VISIBLE, group.findViewById(R.id.ll_send_message).getVisibility());
+        assertEquals(View.VISIBLE, group.findViewById(R.id.show_selected_image).getVisibility());
+        ((EditText) group.findViewById(R.id.editMessage)).setText("Page 12, example 3: how?");
+        group.findViewById(R.id.buttonSend).performClick();
+        chooseCategory();
+        settle(() -> apiRow("forumThreads", "Title", "Page 12, example 3: how?") != null);
+        Map<String, Object> thread = apiRow("forumThreads", "Title", "Page 12, example 3: how?");
+        assertEquals("7001", String.valueOf(thread.get("BatchId")));
+        assertTrue(String.valueOf(thread.get("ImageName")).endsWith("ss.jpg"));
+    }
+
+    @Test
+    public void aRefusedValidationShowsRetryAndRetryEntersOnceAllowed() {
+        Map<String, Object> asha = apiRow("forumUsers", "ForumUserId", 501);
+        synchronized (apiTables()) {
+            asha.put("Active", false);
+        }
+        DiscussionAddaFragment adda;
+        try {
+            adda = adda(forum("1001"));
+            settle(() -> adda.getView().findViewById(R.id.retry_tv).getVisibility() == View.VISIBLE);
+            assertEquals(null, ((androidx.viewpager.widget.ViewPager) adda.getView().findViewById(R.id.viewpager_forum_frag)).getAdapter());
+        } finally {
+            synchronized (apiTables()) {
+                asha.put("Active", true);
+            }
+        }
+        adda.getView().findViewById(R.id.retry_tv).performClick();
+        settle(() -> texts(page(adda, MyThreadsFragment.class)).contains("How do I factor"));
+        assertEquals(View.GONE, adda.getView().findViewById(R.id.retry_tv).getVisibility());
+    }
+
+    @Test
+    public void aSecondLikeTakesTheLikeBack() {
+        long id = addThread("Is light a wave or a particle?", "503", "-1", 1);
+        DiscussionAddaFragment adda = adda(forum("1001"));
+        adda.getView().findViewById(R.id.open_forum_tv).performClick();
+        settle(() -> texts(page(adda, AllThreadsFragment.class)).contains("wave or a particle"));
+        row(page(adda, AllThreadsFragment.class), "wave or a particle").findViewById(R.id.thread_list_item_like_tv).performClick();
+        settle(() -> rows("forumLikes", "ActivityId", id).size() == 1 && likes(adda).equals("1"));
+        row(page(adda, AllThreadsFragment.class), "wave or a particle").findViewById(R.id.thread_list_item_like_tv).performClick();
+        settle(() -> rows("forumLikes", "ActivityId", id).isEmpty() && likes(adda).equals("0"));
+    }
+
+    static String likes(DiscussionAddaFragment adda) {
+        return ((TextView) row(page(adda, AllThreadsFragment.class), "wave or a particle")
+                .findViewById(R.id.thread_list_item_like_tv)).getText().toString();
     }
 }
