@@ -48,7 +48,7 @@ import java.util.List;
 public class ForumJobsTest extends AppTestBase {
 
     /** Home with a saved session of the student, then the forum tab. */
-    static BottomNavigationActivity forum(String studentId) {
+    public static BottomNavigationActivity forum(String studentId) {
         SessionManager.getInstance(RuntimeEnvironment.getApplication()).createLoginSession(studentId);
         BottomNavigationActivity home = Robolectric.buildActivity(BottomNavigationActivity.class,
                 new Intent().putExtra("position", -1)).setup().get();
@@ -62,7 +62,7 @@ public class ForumJobsTest extends AppTestBase {
     }
 
     /** The texts shown under a view; a list is laid out on a tall screen first, so its rows are there. */
-    static String texts(View v) {
+    public static String texts(View v) {
         if (v == null) {
             return "";
         }
@@ -84,7 +84,7 @@ public class ForumJobsTest extends AppTestBase {
     }
 
     /** Waits (with frames drawn, so pagers and lists lay out) until the condition holds. */
-    static void settle(java.util.function.BooleanSupplier condition) {
+    public static void settle(java.util.function.BooleanSupplier condition) {
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             return condition.getAsBoolean();
@@ -92,7 +92,7 @@ public class ForumJobsTest extends AppTestBase {
     }
 
     /** The forum's page of that type, as its view. */
-    static View page(DiscussionAddaFragment adda, Class<?> type) {
+    public static View page(DiscussionAddaFragment adda, Class<?> type) {
         for (Fragment f : adda.getChildFragmentManager().getFragments()) {
             if (type.isInstance(f)) return f.getView();
         }
@@ -148,7 +148,7 @@ public class ForumJobsTest extends AppTestBase {
     }
 
     /** The list row (laid out) whose texts contain the text. */
-    static View row(View page, String text) {
+    public static View row(View page, String text) {
         RecyclerView list = page instanceof RecyclerView ? (RecyclerView) page : page.findViewById(R.id.thread_list);
         texts(list);
         for (int i = 0; i < list.getChildCount(); i++) {

@@ -1,0 +1,181 @@
+package com.ixnetro.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daldevo.Activity.Messages;
+import com.google.firebase.database.ChildEventListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.ixnetro.chatService.MyUploadService;
+import com.ixnetro.view.fragment.ChatRoomGroupListFragment;
+import com.ixnetro.view.fragment.DiscussionAddaFragment;
+import com.ixnetro.view.fragment.ForumJobsTest;
+import com.tech.dips.AppTestBase;
+import com.tech.dips.R;
+import com.zenvinex.view.activity.BottomNavigationActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The group chat: the forum's Chatroom tab, messages in the database stand-in, files through the upload service. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobsTest extends AppTestBase {
+
+    /** Another member's view of a group's messages: key to message, as the database stand-in holds them. */
+    static Map<String, Messages> watch(String node) {
+        Map<String, Messages> seen = new LinkedHashMap<>();
+        FirebaseDatabase.getInstance().getReference(node).addChildEventListener(new ChildEventListener() {
+            @Override
+            public void onChildAdded(@NonNull DataSnapshot snapshot, @Nullable String previous) {
+                if (!"pin".equals(snapshot.getKey())) seen.put(snapshot.getKey(), snapshot.getValue(Messages.class));
+            }
+
+            @Override
+            public void onChildChanged(@NonNull DataSnapshot snapshot, @Nullable String previous) {
+                onChildAdded(snapshot, previous);
+            }
+
+            @Override
+            public void onChildRemoved(@NonNull DataSnapshot snapshot) {
+                seen.remove(snapshot.getKey());
+            }
+
+            @Override
+            public void onChildMoved(@NonNull DataSnapshot snapshot, @Nullable String previous) {
+            }
+
+            @Override
+            public void onCancelled(@NonNull DatabaseError error) {
+            }
+        });
+        return seen;
+    }
+
+    static Messages find(Map<String, Messages> seen, String text) {
+        for (Messages m : seen.values()) {
+            if (m.message != null && m.message.equals(text)) return m;
+        }
+        return null;
+    }
+
+    /** Home's forum tab, Chatroom, then the group's row: its chat. */
+    static ForumChatPlayerActivity chat(String group) {
+        BottomNavigationActivity home = ForumJobsTest.forum("1001");
+        DiscussionAddaFragment adda = (DiscussionAddaFragment) home.getSupportFragmentManager().findFragmentById(R.id.bottom_nav_container);
+        ForumJobsTest.settle(() -> ForumJobsTest.page(adda, ChatRoomGroupListFragment.class) != null);
+        adda.getView().findViewById(R.id.chatroom_tv).performClick();
+        ForumJobsTest.settle(() -> ForumJobsTest.texts(ForumJobsTest.page(adda, ChatRoomGroupListFragment.class)).contains(group));
+        ForumJobsTest.row(ForumJobsTest.page(adda, ChatRoomGroupListFragment.class), group).findViewById(R.id.main_layout).performClick();
+        return (ForumChatPlayerActivity) openNext(home);
+    }
+
+    static void send(Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.chat_box)).setText(text);
+        chat.findViewById(R.id.submit_chat).performClick();
+    }
+
+    static String shown(Activity chat) {
+        return ForumJobsTest.texts(chat.findViewById(R.id.chat_list));
+    }
+
+    static List<Map<String, Object>> pushes() {
+        synchronized (apiTables()) {
+            return new java.util.ArrayList<>(apiTables().getOrDefault("chatPushes", List.of()));
+        }
+    }
+
+    @Test
+    public void sendATextMessageInAGroupChat() {
+        Map<String, Messages> ravi = watch("1_7001");
+        int before = pushes().size();
+        ForumChatPlayerActivity chat = chat("JEE Physics Group");
+        send(chat, "Anyone solved Q14 of the DPP?");
+        ForumJobsTest.settle(() -> find(ravi, "Anyone solved Q14 of the DPP?") != null && pushes().size() > before
+                && shown(chat).contains("Anyone solved Q14"));
+        Map<String, Object> push = pushes().get(pushes().size() - 1);
+        assertEquals("7001", String.valueOf(push.get("GroupID")));
+        assertEquals("1001", push.get("StudentID"));
+        assertEquals("1002", push.get("Recipients"));
+    }
+
+    @Test
+    public void sendAPictureThroughTheUploadService() throws Exception {
+        Map<String, Messages> ravi = watch("1_7001");
+        ForumChatPlayerActivity chat = chat("JEE Physics Group");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        chat.findViewById(R.id.attachment).performClick();
+        ForumJobsTest.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        File picture = new File(chat.getCacheDir(), "circuit.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent picker = shadowOf(chat).getNextStartedActivity();
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("path", Uri.fromFile(picture)));
+        ForumJobsTest.settle(() -> chat.findViewById(R.id.image_layout).getVisibility() == View.VISIBLE);
+        ((EditText) chat.findViewById(R.id.caption_et)).setText("My circuit for Q7");
+        chat.findViewById(R.id.submit_chat_for_img).performClick();
+        Intent upload = shadowOf(chat).getNextStartedService();
+        assertEquals(MyUploadService.class.getName(), upload.getComponent().getClassName());
+        Robolectric.buildService(MyUploadService.class, upload).create().startCommand(0, 1);
+        ForumJobsTest.settle(() -> find(ravi, "My circuit for Q7") != null && shown(chat).contains("My circuit for Q7"));
+        String image = find(ravi, "My circuit for Q7").postimage;
+        assertTrue(image, image.endsWith("circuit.png") && new File(Uri.parse(image).getPath()).length() == picture.length());
+    }
+
+    /** Long-presses the message's row and picks the menu item. */
+    static void menu(Activity chat, String text, String item) {
+        RecyclerView list = chat.findViewById(R.id.chat_list);
+        ForumJobsTest.row(list, text).performLongClick();
+        androidx.appcompat.app.AlertDialog menu = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        for (int i = 0; i < menu.getListView().getAdapter().getCount(); i++) {
+            if (item.equals(String.valueOf(menu.getListView().getAdapter().getItem(i)))) {
+                menu.getListView().performItemClick(null, i, i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + item);
+    }
+
+    @Test
+    public void aPinnedMessageIsListedAndADeletedOneIsDeletedForAll() {
+        Map<String, Messages> others = watch("1_7003");
+        ForumChatPlayerActivity chat = chat("JEE Announcements");
+        send(chat, "Test on Sunday at 9");
+        send(chat, "Wrong room, sorry");
+        ForumJobsTest.settle(() -> shown(chat).contains("Test on Sunday") && shown(chat).contains("Wrong room"));
+        menu(chat, "Test on Sunday at 9", "Pin Message");
+        ForumJobsTest.settle(() -> find(others, "Test on Sunday at 9").isMessagePinned);
+        chat.findViewById(R.id.pin_layout_rl).performClick();
+        Activity pinned = openNext(chat);
+        ForumJobsTest.settle(() -> ForumJobsTest.texts(pinned.getWindow().getDecorView()).contains("Test on Sunday at 9"));
+        menu(chat, "Wrong room, sorry", "Delete");
+        ForumJobsTest.settle(() -> find(others, "Wrong room, sorry") == null && find(others, "This message is deleted") != null
+                && !shown(chat).contains("Wrong room"));
+    }
+}
