@@ -26,6 +26,7 @@ import com.ixnetro.view.fragment.DiscussionAddaFragment;
 import com.ixnetro.view.fragment.ForumJobsTest;
 import com.tech.dips.AppTestBase;
 import com.tech.dips.R;
+import com.zalvitec.prefrence.SessionManager;
 import com.zenvinex.view.activity.BottomNavigationActivity;
 
 import org.junit.Test;
@@ -85,6 +86,11 @@ public class ChatJobsTest extends AppTestBase {
     /** Home's forum tab, Chatroom, then the group's row: its chat. */
     static ForumChatPlayerActivity chat(String group) {
         BottomNavigationActivity home = ForumJobsTest.forum("1001");
+        // what the login keeps of Asha's account
+        SessionManager session = SessionManager.getInstance(RuntimeEnvironment.getApplication());
+        session.setStudentName("Asha Verma");
+        session.setUniqueStudentId("STU1001");
+        session.setBatchId("B-JEE-1");
         DiscussionAddaFragment adda = (DiscussionAddaFragment) home.getSupportFragmentManager().findFragmentById(R.id.bottom_nav_container);
         ForumJobsTest.settle(() -> ForumJobsTest.page(adda, ChatRoomGroupListFragment.class) != null);
         adda.getView().findViewById(R.id.chatroom_tv).performClick();
@@ -175,7 +181,11 @@ public class ChatJobsTest extends AppTestBase {
         Activity pinned = openNext(chat);
         ForumJobsTest.settle(() -> ForumJobsTest.texts(pinned.getWindow().getDecorView()).contains("Test on Sunday at 9"));
         menu(chat, "Wrong room, sorry", "Delete");
-        ForumJobsTest.settle(() -> find(others, "Wrong room, sorry") == null && find(others, "This message is deleted") != null
-                && !shown(chat).contains("Wrong room"));
+        ForumJobsTest.settle(() -> find(others, "Wrong room, sorry") == null && find(others, "This message is deleted") != null);
+        assertEquals(false, find(others, "This message is deleted").Isactive);
+        // the chat opened again lists it no more
+        ForumChatPlayerActivity again = Robolectric.buildActivity(ForumChatPlayerActivity.class, chat.getIntent()).setup().get();
+        ForumJobsTest.settle(() -> shown(again).contains("Test on Sunday at 9"));
+        assertTrue(shown(again), !shown(again).contains("Wrong room") && !shown(again).contains("This message is deleted"));
     }
 }
