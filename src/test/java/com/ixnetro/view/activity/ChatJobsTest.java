@@ -119,9 +119,13 @@ public class ChatJobsTest extends AppTestBase {
         Map<String, Messages> ravi = watch("1_7001");
         int before = pushes().size();
         ForumChatPlayerActivity chat = chat("JEE Physics Group");
-        send(chat, "Anyone solved Q14 of the DPP?");
-        ForumJobsTest.settle(() -> find(ravi, "Anyone solved Q14 of the DPP?") != null && pushes().size() > before
-                && shown(chat).contains("Anyone solved Q14"));
+        // the group's members can be mentioned
+        android.widget.AutoCompleteTextView box = chat.findViewById(R.id.chat_box);
+        ForumJobsTest.settle(() -> box.getAdapter() != null && box.getAdapter().getCount() == 2);
+        assertEquals("Asha Verma, Ravi Kumar", box.getAdapter().getItem(0) + ", " + box.getAdapter().getItem(1));
+        send(chat, "@Ravi Kumar anyone solved Q14 of the DPP?");
+        ForumJobsTest.settle(() -> find(ravi, "@Ravi Kumar anyone solved Q14 of the DPP?") != null && pushes().size() > before
+                && shown(chat).contains("anyone solved Q14"));
         Map<String, Object> push = pushes().get(pushes().size() - 1);
         assertEquals("7001", String.valueOf(push.get("GroupID")));
         assertEquals("1001", push.get("StudentID"));
