@@ -208,6 +208,14 @@ public class ForumJobsTest extends AppTestBase {
         assertTrue(image, image.endsWith("impulse.png") && new File(Uri.parse(image).getPath()).length() == picture.length());
         settle(() -> texts(page(adda, MyThreadsFragment.class)).contains("SI unit of impulse")
                 && texts(page(adda, AllThreadsFragment.class)).contains("SI unit of impulse"));
+        // the picture full screen, liked there
+        View posted = row(page(adda, MyThreadsFragment.class), "SI unit of impulse");
+        assertEquals(View.VISIBLE, posted.findViewById(R.id.thread_list_item_thread_imageview).getVisibility());
+        posted.findViewById(R.id.thread_list_item_thread_imageview).performClick();
+        Activity full = openNext(home);
+        assertTrue(texts(full.findViewById(R.id.full_screen_image_description_tv)).contains("SI unit of impulse"));
+        full.findViewById(R.id.full_screen_image_like_tv).performClick();
+        settle(() -> rows("forumLikes", "ActivityId", thread.get("ThreadId")).size() == 1);
     }
 
     @Test
