@@ -108,6 +108,11 @@ public class ResultsTest extends AppTestBase {
         analysis.findViewById(R.id.btnNext).performClick();
         waitUntil(() -> text(laidOut(analysis), R.id.correctAnswer).contains("(A)"));
         assertTrue(text(laidOut(analysis), R.id.urAnswer).contains("(B)"));
+        android.widget.CheckBox mark = analysis.findViewById(R.id.markquestion); // bookmark the question
+        mark.setPressed(true);
+        mark.performClick();
+        waitUntil(() -> laidOut(analysis) != null && com.zalvitec.prefrence.DatabaseManager.getInstance(analysis)
+                .getMainDatabase().bookmarkListDao().fetchAllBookmarkList(1).size() == 1);
     }
 
     @Test
