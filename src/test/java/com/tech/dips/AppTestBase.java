@@ -64,7 +64,9 @@ public abstract class AppTestBase {
     public void dropAppSingletons() throws ReflectiveOperationException {
         for (String[] field : new String[][]{{"com.zalvitec.prefrence.SessionManager", "sessionManager"},
                 {"com.zalvitec.prefrence.DatabaseManager", "instance"},
-                {"com.tech.restapi.RestApiController", "restApiController"}}) {
+                {"com.tech.restapi.RestApiController", "restApiController"},
+                // keeps the first test's Application for every AndroidViewModel made after it
+                {"androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory", "sInstance"}}) {
             java.lang.reflect.Field f = Class.forName(field[0]).getDeclaredField(field[1]);
             f.setAccessible(true);
             f.set(null, null);
@@ -93,6 +95,11 @@ public abstract class AppTestBase {
         System.setProperty("http.proxyPort", String.valueOf(port));
         // only loopback goes direct; every named host goes through the stand-in
         System.setProperty("http.nonProxyHosts", "localhost|127.*|[::1]");
+        // the https hosts (the forum's) go through the stand-in's https side, whose certificate is trusted
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(call(server(), "httpsPort")));
+        javax.net.ssl.HttpsURLConnection.setDefaultSSLSocketFactory(
+                (javax.net.ssl.SSLSocketFactory) call(server(), "httpsClientFactory"));
         return port;
     }
 
