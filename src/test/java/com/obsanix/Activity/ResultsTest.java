@@ -31,7 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** My results list (job 18) and a result's analysis (job 19), from home's results module. */
+/**
+ * My results list (job 18), a result's analysis (19) and a subjective paper's result (20), from home's results
+ * module; a test's solution videos.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2400dp")
 public class ResultsTest extends AppTestBase {

@@ -4,10 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -41,10 +44,19 @@ import org.robolectric.shadows.ShadowToast;
 @Config(qualifiers = "w480dp-h2400dp")
 public class SubjectivePaperTest extends AppTestBase {
 
+    /** FileProvider keeps the roots it found in a static map; each test has its own data folder. */
+    @org.junit.Before
+    public void forgetFileRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
     private static SubjectiveTestPaperActivity paper(String studentId) {
         SessionManager.getInstance(RuntimeEnvironment.getApplication()).createLoginSession(studentId);
         android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString("studentId", studentId).commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA); // the student allows it
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SubjectiveTestPaperActivity.class)
                 .putExtra("testId", "9006").putExtra("TestName", "JEE Subjective Paper")
                 .putExtra("IsTimerEnableInBg", true).putExtra("testDuration", "45");
@@ -63,21 +75,35 @@ public class SubjectivePaperTest extends AppTestBase {
         return paper.findViewById(R.id.subjective_rv);
     }
 
-    /** Adds a page for the question's row: the gallery the app asks answers with a real JPEG the test made. */
-    private static void photograph(Activity paper, View button) throws Exception {
+    /**
+     * Adds a page for the question's row through the picker named ("Camera" or "Gallery"): the camera writes
+     * a real JPEG where the app asked it to; the gallery answers with one the test made.
+     */
+    private static void addPage(Activity paper, View button, String picker) throws Exception {
         button.performClick();
         Dialog chooser = ShadowDialog.getLatestDialog();
         for (View v : chooser.getWindow().getDecorView().getTouchables()) {
-            if (v instanceof Button && "Gallery".contentEquals(((Button) v).getText())) {
+            if (v instanceof Button && picker.contentEquals(((Button) v).getText())) {
                 v.performClick();
             }
         }
-        Intent pick = shadowOf(paper).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) pick.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
-        File photo = new File(paper.getFilesDir(), "page" + System.nanoTime() + ".jpg");
+        Intent asked = shadowOf(paper).getNextStartedActivityForResult().intent;
+        File photo;
+        Intent answer = null;
+        if (picker.equals("Camera")) {
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
+            Uri out = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            photo = new File(paper.getExternalFilesDir(Environment.DIRECTORY_PICTURES), out.getLastPathSegment());
+        } else {
+            assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) asked.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+            photo = new File(paper.getFilesDir(), "page" + System.nanoTime() + ".jpg");
+            answer = new Intent().setData(Uri.fromFile(photo));
+        }
         ImageIO.write(new BufferedImage(40, 60, BufferedImage.TYPE_INT_RGB), "jpg", photo);
-        shadowOf(paper.getContentResolver()).registerInputStream(Uri.fromFile(photo), new java.io.FileInputStream(photo));
-        shadowOf(paper).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        if (answer != null) {
+            shadowOf(paper.getContentResolver()).registerInputStream(answer.getData(), new java.io.FileInputStream(photo));
+        }
+        shadowOf(paper).receiveResult(asked, Activity.RESULT_OK, answer);
     }
 
     private static List<Map<String, Object>> pages() {
@@ -110,12 +136,12 @@ public class SubjectivePaperTest extends AppTestBase {
     public void photographUploadPreviewDeleteAndSubmitAnswers() throws Exception {
         try {
             SubjectiveTestPaperActivity paper = paper("1001");
-            photograph(paper, questions(paper).getChildAt(0).findViewById(R.id.add_preview_button));
+            addPage(paper, questions(paper).getChildAt(0).findViewById(R.id.add_preview_button), "Camera");
             waitUntil(() -> pages().size() == 1 && questions(paper).getChildAt(0)
                     .findViewById(R.id.add_preview_button).getVisibility() == View.GONE);
             assertEquals("File uploaded Successfully", ShadowToast.getTextOfLatestToast());
             assertEquals("3051", String.valueOf(pages().get(0).get("QuestionId")));
-            photograph(paper, questions(paper).getChildAt(0).findViewById(R.id.add_more_image_view));
+            addPage(paper, questions(paper).getChildAt(0).findViewById(R.id.add_more_image_view), "Gallery");
             waitUntil(() -> pages().size() == 2);
 
             // preview the question's pages and delete the one shown
@@ -130,7 +156,7 @@ public class SubjectivePaperTest extends AppTestBase {
             waitUntil(() -> pages().size() == 1 && ((PreviewFragmentDialog) preview).getFilePathBeans().size() == 1);
             assertTrue(pages().stream().noneMatch(p -> String.valueOf(p.get("Id")).equals(String.valueOf(deleted))));
 
-            photograph(paper, questions(paper).getChildAt(1).findViewById(R.id.add_preview_button));
+            addPage(paper, questions(paper).getChildAt(1).findViewById(R.id.add_preview_button), "Camera");
             waitUntil(() -> pages().size() == 2);
             submit(paper);
             Map<String, Object> submitted = apiRow("testSubmissions", "TestID", "9006");
@@ -151,7 +177,7 @@ public class SubjectivePaperTest extends AppTestBase {
             assertEquals(0, pages().size());
             assertEquals(1L, ((Number) apiRow("testSubmissions", "TestID", "9006").get("ResultInProgess")).longValue());
 
-            photograph(paper, questions(paper).getChildAt(0).findViewById(R.id.add_preview_button));
+            addPage(paper, questions(paper).getChildAt(0).findViewById(R.id.add_preview_button), "Camera");
             waitUntil(() -> questions(paper) != null && "File not uploaded ! please try again".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals(0, pages().size());
             assertEquals(View.VISIBLE, questions(paper).getChildAt(0).findViewById(R.id.add_preview_button).getVisibility());
