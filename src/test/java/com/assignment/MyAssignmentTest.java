@@ -6,20 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obsanix.Activity.WebView_URL;
-import com.syvelio.model.ProductContentDataModel;
 import com.tech.dips.AppTestBase;
 import com.tech.dips.R;
 import com.velvoto.Activity.TestInstruction_Activity;
 import com.zalvitec.prefrence.SessionManager;
-import com.zenvinex.util.MyPackageConstants;
 import com.zenvinex.view.activity.BottomNavigationActivity;
 
 import org.junit.Test;
@@ -30,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** A product's tests and results (job 21): the product content item of type 0 on home. */
+/** A product's tests and results (job 21), from home's study center: a product's content item of type 0. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2400dp")
 public class MyAssignmentTest extends AppTestBase {
@@ -42,17 +43,31 @@ public class MyAssignmentTest extends AppTestBase {
                 .putString("studentId", "1001").commit();
         BottomNavigationActivity home = Robolectric.buildActivity(BottomNavigationActivity.class,
                 new Intent().putExtra("position", -1)).setup().get();
-        // what the product content screen hands on for its item of type 0 (the product's test package)
-        ProductContentDataModel item = new ProductContentDataModel();
-        item.itemId = 9101;
-        item.itemType = 0;
-        item.productID = 501;
-        item.name = "Physics Chapter Tests";
-        Bundle bundle = new Bundle();
-        bundle.putString("title", item.name);
-        bundle.putParcelable("prod_content", item);
-        home.getFragment(MyPackageConstants.MY_ASSIGNMENT, MyPackageConstants.MY_PRODUCT_CONTENT, bundle);
+        // study center → My Courses → the package's product → its content item of type 0, the product's tests
+        ((BottomNavigationView) home.findViewById(R.id.nav_bottom_view)).setSelectedItemId(R.id.navigation_study_center);
         shadowOf(android.os.Looper.getMainLooper()).idle();
+        Fragment courses = home.getSupportFragmentManager().findFragmentById(R.id.bottom_nav_container);
+        waitUntil(() -> !courses.getChildFragmentManager().getFragments().isEmpty());
+        ExpandableListView packages = courses.getChildFragmentManager().getFragments().get(0).requireView()
+                .findViewById(R.id.lvTestList);
+        waitUntil(() -> packages.getExpandableListAdapter() != null && packages.getExpandableListAdapter().getGroupCount() == 2);
+        ExpandableListAdapter adapter = packages.getExpandableListAdapter();
+        for (int g = 0; g < adapter.getGroupCount(); g++) {
+            for (int c = 0; c < adapter.getChildrenCount(g); c++) {
+                View product = adapter.getChildView(g, c, c == adapter.getChildrenCount(g) - 1, null, packages);
+                if ("JEE Physics Material".equals(text(product, R.id.packagename))) {
+                    product.findViewById(R.id.parent_layout).performClick();
+                }
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView content = home.getSupportFragmentManager().findFragmentById(R.id.bottom_nav_container).requireView()
+                .findViewById(R.id.lvTestList);
+        waitUntil(() -> content.getAdapter() != null && content.getAdapter().getItemCount() == 4 && laidOut(home) != null
+                && row(content, "Physics Chapter Tests") != null);
+        row(content, "Physics Chapter Tests").findViewById(R.id.mainlayout).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.bottom_nav_container) instanceof MyAssignment);
 
         ViewPager tabs = home.findViewById(R.id.assign_pager);
         waitUntil(() -> rows(home, 0) == 1 && rows(home, 1) == 3);
@@ -80,13 +95,19 @@ public class MyAssignmentTest extends AppTestBase {
         assertEquals("9001", start.getStringExtra("testId"));
     }
 
-    /** The list of the tab (0 tests, 1 results), laid out on a tall screen; null before the tab's page exists. */
-    private static RecyclerView list(Activity home, int tab) {
+    /** Lays home out on a tall screen (Robolectric draws no frames), so lists bind their rows; moves the clock on. */
+    private static View laidOut(Activity home) {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the app's delayed posts
         View screen = home.getWindow().getDecorView();
         screen.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         screen.layout(0, 0, 480, 4000);
+        return screen;
+    }
+
+    /** The list of the tab (0 tests, 1 results), laid out; null before the tab's page exists. */
+    private static RecyclerView list(Activity home, int tab) {
+        laidOut(home);
         ViewPager tabs = home.findViewById(R.id.assign_pager);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             RecyclerView list = tabs.getChildAt(i).findViewById(R.id.lvTestList);
@@ -109,7 +130,7 @@ public class MyAssignmentTest extends AppTestBase {
                 return list.getChildAt(i);
             }
         }
-        throw new AssertionError("no row " + testName);
+        return null;
     }
 
     private static String text(View parent, int id) {
