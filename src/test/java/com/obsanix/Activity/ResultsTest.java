@@ -172,7 +172,7 @@ public class ResultsTest extends AppTestBase {
 
     @Test
     public void theShowFlagsOfTheTestHideItsTabs() {
-        ViewPager tabs = open(results("1001", 4), "JEE Organic Revision").findViewById(R.id.resultanalysis_pager);
+        ViewPager tabs = open(results("1001", 4), "JEE Physics Revision").findViewById(R.id.resultanalysis_pager);
         assertEquals(2, tabs.getAdapter().getCount());
         assertEquals("Summary", tabs.getAdapter().getPageTitle(0));
         assertEquals("Ques/Ans", tabs.getAdapter().getPageTitle(1));
@@ -196,8 +196,8 @@ public class ResultsTest extends AppTestBase {
             waitUntil(() -> laidOut(fragment.requireActivity()) != null
                     && text(row(list, "JEE Maths Test"), R.id.accuracy).equals("Accuracy \n33.33"));
             assertTrue(text(row(list, "JEE Maths Test"), R.id.rank).contains("3rd"));
-            assertTrue(text(row(list, "JEE Organic Revision"), R.id.rank).contains("1st"));
-            assertEquals("Accuracy \n100", text(row(list, "JEE Organic Revision"), R.id.accuracy));
+            assertTrue(text(row(list, "JEE Physics Revision"), R.id.rank).contains("1st"));
+            assertEquals("Accuracy \n100", text(row(list, "JEE Physics Revision"), R.id.accuracy));
         } finally {
             synchronized (apiTables()) {
                 apiTables().get("testSubmissions").remove(other);

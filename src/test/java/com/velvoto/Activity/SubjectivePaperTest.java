@@ -19,8 +19,8 @@ import android.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.dips.AppTestBase;
+import com.zenvinex.view.activity.BottomNavigationActivity;
 import com.tech.dips.R;
-import com.zalvitec.prefrence.SessionManager;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -32,14 +32,13 @@ import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** A subjective (photo-answer) paper (job 17), as the test instructions open it for test 9006. */
+/** A subjective (photo-answer) paper (job 17), from home's test center through the paper's instructions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2400dp")
 public class SubjectivePaperTest extends AppTestBase {
@@ -52,15 +51,16 @@ public class SubjectivePaperTest extends AppTestBase {
         ((Map<?, ?>) roots.get(null)).clear();
     }
 
+    /** Home's test center, my tests, "JEE Subjective Paper", its instructions, start: the paper, loaded. */
     private static SubjectiveTestPaperActivity paper(String studentId) {
-        SessionManager.getInstance(RuntimeEnvironment.getApplication()).createLoginSession(studentId);
-        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putString("studentId", studentId).commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA); // the student allows it
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), SubjectiveTestPaperActivity.class)
-                .putExtra("testId", "9006").putExtra("TestName", "JEE Subjective Paper")
-                .putExtra("IsTimerEnableInBg", true).putExtra("testDuration", "45");
-        SubjectiveTestPaperActivity paper = Robolectric.buildActivity(SubjectiveTestPaperActivity.class, open).setup().get();
+        BottomNavigationActivity home = TestCenterJobsTest.testCenter(studentId);
+        RecyclerView tests = TestCenterJobsTest.myTests(home);
+        TestCenterJobsTest.tapStart(tests, TestCenterJobsTest.texts(tests, R.id.tv_test_name1).indexOf("JEE Subjective Paper"));
+        Activity instructions = TestCenterJobsTest.whenOpened(home);
+        waitUntil(() -> instructions.findViewById(R.id.btn_start).isEnabled());
+        instructions.findViewById(R.id.btn_start).performClick();
+        SubjectiveTestPaperActivity paper = (SubjectiveTestPaperActivity) TestCenterJobsTest.whenOpened(instructions);
         waitUntil(() -> questions(paper).getChildCount() == 2);
         return paper;
     }
