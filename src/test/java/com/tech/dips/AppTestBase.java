@@ -56,6 +56,31 @@ public abstract class AppTestBase {
         }
     }
 
+    private final Map<String, List<Map<String, Object>>> savedTables = new java.util.HashMap<>();
+
+    /** The stand-in's store as the test found it: each test's writes are undone after it. */
+    @Before
+    public void saveApiStore() {
+        synchronized (apiTables()) {
+            apiTables().forEach((name, rows) -> {
+                List<Map<String, Object>> copy = new java.util.ArrayList<>();
+                rows.forEach(row -> copy.add(new java.util.LinkedHashMap<>(row)));
+                savedTables.put(name, copy);
+            });
+        }
+    }
+
+    @After
+    public void restoreApiStore() {
+        synchronized (apiTables()) {
+            apiTables().keySet().retainAll(savedTables.keySet());
+            savedTables.forEach((name, rows) -> {
+                apiTables().get(name).clear();
+                apiTables().get(name).addAll(rows);
+            });
+        }
+    }
+
     /**
      * The app keeps singletons in static fields, which outlive a test in Robolectric's sandbox while
      * each test gets a new Application and data folder: they are dropped after each test.
