@@ -181,28 +181,21 @@ public class ResultsTest extends AppTestBase {
     @Test
     public void rankAndPercentileFollowTheMarks() {
         RecyclerView list = results("1001", 4);
-        Map<String, Object> other;
-        synchronized (apiTables()) {
-            other = new java.util.LinkedHashMap<>(apiRow("testSubmissions", "SubmissionId", 101));
+        synchronized (apiTables()) { // another student takes the test and scores above her
+            Map<String, Object> other = new java.util.LinkedHashMap<>(apiRow("testSubmissions", "SubmissionId", 101));
             other.put("SubmissionId", 900);
             other.put("StudentID", "1005");
             other.put("Marks", 5.0);
             apiTables().get("testSubmissions").add(other);
         }
-        try {
-            Results fragment = (Results) ((BottomNavigationActivity) list.getContext()).getSupportFragmentManager()
-                    .findFragmentById(R.id.bottom_nav_container);
-            fragment.onRefresh();
-            waitUntil(() -> laidOut(fragment.requireActivity()) != null
-                    && text(row(list, "JEE Maths Test"), R.id.accuracy).equals("Accuracy \n33.33"));
-            assertTrue(text(row(list, "JEE Maths Test"), R.id.rank).contains("3rd"));
-            assertTrue(text(row(list, "JEE Physics Revision"), R.id.rank).contains("1st"));
-            assertEquals("Accuracy \n100", text(row(list, "JEE Physics Revision"), R.id.accuracy));
-        } finally {
-            synchronized (apiTables()) {
-                apiTables().get("testSubmissions").remove(other);
-            }
-        }
+        Results fragment = (Results) ((BottomNavigationActivity) list.getContext()).getSupportFragmentManager()
+                .findFragmentById(R.id.bottom_nav_container);
+        fragment.onRefresh();
+        waitUntil(() -> laidOut(fragment.requireActivity()) != null
+                && text(row(list, "JEE Maths Test"), R.id.accuracy).equals("Accuracy \n33.33"));
+        assertTrue(text(row(list, "JEE Maths Test"), R.id.rank).contains("3rd"));
+        assertTrue(text(row(list, "JEE Physics Revision"), R.id.rank).contains("1st"));
+        assertEquals("Accuracy \n100", text(row(list, "JEE Physics Revision"), R.id.accuracy));
     }
 
     @Test

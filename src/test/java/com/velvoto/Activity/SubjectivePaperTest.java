@@ -125,66 +125,52 @@ public class SubjectivePaperTest extends AppTestBase {
         waitUntil(() -> apiRow("testSubmissions", "TestID", "9006") != null);
     }
 
-    private static void forget9006() {
-        synchronized (apiTables()) {
-            apiTables().getOrDefault("subjectiveResponses", new ArrayList<>()).removeIf(r -> "9006".equals(String.valueOf(r.get("TestID"))));
-            apiTables().get("testSubmissions").removeIf(r -> "9006".equals(String.valueOf(r.get("TestID"))));
-        }
-    }
-
     @Test
     public void photographUploadPreviewDeleteAndSubmitAnswers() throws Exception {
-        try {
-            SubjectiveTestPaperActivity paper = paper("1001");
-            addPage(paper, questions(paper).getChildAt(0).findViewById(R.id.add_preview_button), "Camera");
-            waitUntil(() -> pages().size() == 1 && questions(paper).getChildAt(0)
-                    .findViewById(R.id.add_preview_button).getVisibility() == View.GONE);
-            assertEquals("File uploaded Successfully", ShadowToast.getTextOfLatestToast());
-            assertEquals("3051", String.valueOf(pages().get(0).get("QuestionId")));
-            addPage(paper, questions(paper).getChildAt(0).findViewById(R.id.add_more_image_view), "Gallery");
-            waitUntil(() -> pages().size() == 2);
+        SubjectiveTestPaperActivity paper = paper("1001");
+        addPage(paper, questions(paper).getChildAt(0).findViewById(R.id.add_preview_button), "Camera");
+        waitUntil(() -> pages().size() == 1 && questions(paper).getChildAt(0)
+                .findViewById(R.id.add_preview_button).getVisibility() == View.GONE);
+        assertEquals("File uploaded Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("3051", String.valueOf(pages().get(0).get("QuestionId")));
+        addPage(paper, questions(paper).getChildAt(0).findViewById(R.id.add_more_image_view), "Gallery");
+        waitUntil(() -> pages().size() == 2);
 
-            // preview the question's pages and delete the one shown
-            waitUntil(() -> questions(paper).getChildAt(0).<ViewGroup>findViewById(R.id.preview_layout).getChildCount() == 2);
-            ViewGroup previews = questions(paper).getChildAt(0).findViewById(R.id.preview_layout);
-            previews.getChildAt(0).findViewById(R.id.preview_image_view).performClick();
-            Activity preview = openNext(paper);
-            assertEquals(PreviewFragmentDialog.class, preview.getClass());
-            waitUntil(() -> !pages().isEmpty() && ((PreviewFragmentDialog) preview).getFilePathBeans().size() == 2);
-            Object deleted = ((PreviewFragmentDialog) preview).getFilePathBeans().get(0).getFileID();
-            preview.findViewById(R.id.delete_preview).performClick();
-            waitUntil(() -> pages().size() == 1 && ((PreviewFragmentDialog) preview).getFilePathBeans().size() == 1);
-            assertTrue(pages().stream().noneMatch(p -> String.valueOf(p.get("Id")).equals(String.valueOf(deleted))));
+        // preview the question's pages and delete the one shown
+        waitUntil(() -> questions(paper).getChildAt(0).<ViewGroup>findViewById(R.id.preview_layout).getChildCount() == 2);
+        ViewGroup previews = questions(paper).getChildAt(0).findViewById(R.id.preview_layout);
+        previews.getChildAt(0).findViewById(R.id.preview_image_view).performClick();
+        Activity preview = openNext(paper);
+        assertEquals(PreviewFragmentDialog.class, preview.getClass());
+        waitUntil(() -> !pages().isEmpty() && ((PreviewFragmentDialog) preview).getFilePathBeans().size() == 2);
+        Object deleted = ((PreviewFragmentDialog) preview).getFilePathBeans().get(0).getFileID();
+        preview.findViewById(R.id.delete_preview).performClick();
+        waitUntil(() -> pages().size() == 1 && ((PreviewFragmentDialog) preview).getFilePathBeans().size() == 1);
+        assertTrue(pages().stream().noneMatch(p -> String.valueOf(p.get("Id")).equals(String.valueOf(deleted))));
 
-            addPage(paper, questions(paper).getChildAt(1).findViewById(R.id.add_preview_button), "Camera");
-            waitUntil(() -> pages().size() == 2);
-            submit(paper);
-            Map<String, Object> submitted = apiRow("testSubmissions", "TestID", "9006");
-            assertEquals("1001", String.valueOf(submitted.get("StudentID")));
-            assertEquals(2, pages().size());
-            waitUntil(() -> !pages().isEmpty() && ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message))
-                    .getText().toString().equals("Test submitted successfully."));
-        } finally {
-            forget9006();
-        }
+        addPage(paper, questions(paper).getChildAt(1).findViewById(R.id.add_preview_button), "Camera");
+        waitUntil(() -> pages().size() == 2);
+        submit(paper);
+        Map<String, Object> submitted = apiRow("testSubmissions", "TestID", "9006");
+        assertEquals("1001", String.valueOf(submitted.get("StudentID")));
+        assertEquals(2, pages().size());
+        waitUntil(() -> !pages().isEmpty() && ((android.widget.TextView) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.message)).getText().toString().equals("Test submitted successfully."));
     }
 
     @Test
     public void aPaperSubmittedWithNoAnswerTakesNoLaterPageAndAFailedUploadKeepsItsFile() throws Exception {
-        try {
-            SubjectiveTestPaperActivity paper = paper("1001");
-            submit(paper);
-            assertEquals(0, pages().size());
-            assertEquals(1L, ((Number) apiRow("testSubmissions", "TestID", "9006").get("ResultInProgess")).longValue());
+        SubjectiveTestPaperActivity paper = paper("1001");
+        submit(paper);
+        assertEquals(0, pages().size());
+        assertEquals(1L, ((Number) apiRow("testSubmissions", "TestID", "9006").get("ResultInProgess")).longValue());
 
-            addPage(paper, questions(paper).getChildAt(0).findViewById(R.id.add_preview_button), "Camera");
-            waitUntil(() -> questions(paper) != null && "File not uploaded ! please try again".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(0, pages().size());
-            assertEquals(View.VISIBLE, questions(paper).getChildAt(0).findViewById(R.id.add_preview_button).getVisibility());
-            File[] kept = paper.getCacheDir().listFiles((dir, name) -> name.startsWith("upload_"));
-            assertEquals(1, kept.length);
-        } finally {
-            forget9006();
-        }
+        addPage(paper, questions(paper).getChildAt(0).findViewById(R.id.add_preview_button), "Camera");
+        waitUntil(() -> questions(paper) != null
+                && "File not uploaded ! please try again".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, pages().size());
+        assertEquals(View.VISIBLE, questions(paper).getChildAt(0).findViewById(R.id.add_preview_button).getVisibility());
+        File[] kept = paper.getCacheDir().listFiles((dir, name) -> name.startsWith("upload_"));
+        assertEquals(1, kept.length);
     }
 }
