@@ -31,7 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** My results list (job 18) and a result's analysis (job 19), from home's results module. */
+/**
+ * My results list (job 18), a result's analysis (19) and a subjective paper's result (20), from home's results
+ * module; a test's solution videos.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h2400dp")
 public class ResultsTest extends AppTestBase {
@@ -108,6 +111,11 @@ public class ResultsTest extends AppTestBase {
         analysis.findViewById(R.id.btnNext).performClick();
         waitUntil(() -> text(laidOut(analysis), R.id.correctAnswer).contains("(A)"));
         assertTrue(text(laidOut(analysis), R.id.urAnswer).contains("(B)"));
+        android.widget.CheckBox mark = analysis.findViewById(R.id.markquestion); // bookmark the question
+        mark.setPressed(true);
+        mark.performClick();
+        waitUntil(() -> laidOut(analysis) != null && com.zalvitec.prefrence.DatabaseManager.getInstance(analysis)
+                .getMainDatabase().bookmarkListDao().fetchAllBookmarkList(1).size() == 1);
     }
 
     @Test
@@ -164,7 +172,7 @@ public class ResultsTest extends AppTestBase {
 
     @Test
     public void theShowFlagsOfTheTestHideItsTabs() {
-        ViewPager tabs = open(results("1001", 4), "JEE Organic Revision").findViewById(R.id.resultanalysis_pager);
+        ViewPager tabs = open(results("1001", 4), "JEE Physics Revision").findViewById(R.id.resultanalysis_pager);
         assertEquals(2, tabs.getAdapter().getCount());
         assertEquals("Summary", tabs.getAdapter().getPageTitle(0));
         assertEquals("Ques/Ans", tabs.getAdapter().getPageTitle(1));
@@ -173,28 +181,21 @@ public class ResultsTest extends AppTestBase {
     @Test
     public void rankAndPercentileFollowTheMarks() {
         RecyclerView list = results("1001", 4);
-        Map<String, Object> other;
-        synchronized (apiTables()) {
-            other = new java.util.LinkedHashMap<>(apiRow("testSubmissions", "SubmissionId", 101));
+        synchronized (apiTables()) { // another student takes the test and scores above her
+            Map<String, Object> other = new java.util.LinkedHashMap<>(apiRow("testSubmissions", "SubmissionId", 101));
             other.put("SubmissionId", 900);
             other.put("StudentID", "1005");
             other.put("Marks", 5.0);
             apiTables().get("testSubmissions").add(other);
         }
-        try {
-            Results fragment = (Results) ((BottomNavigationActivity) list.getContext()).getSupportFragmentManager()
-                    .findFragmentById(R.id.bottom_nav_container);
-            fragment.onRefresh();
-            waitUntil(() -> laidOut(fragment.requireActivity()) != null
-                    && text(row(list, "JEE Maths Test"), R.id.accuracy).equals("Accuracy \n33.33"));
-            assertTrue(text(row(list, "JEE Maths Test"), R.id.rank).contains("3rd"));
-            assertTrue(text(row(list, "JEE Organic Revision"), R.id.rank).contains("1st"));
-            assertEquals("Accuracy \n100", text(row(list, "JEE Organic Revision"), R.id.accuracy));
-        } finally {
-            synchronized (apiTables()) {
-                apiTables().get("testSubmissions").remove(other);
-            }
-        }
+        Results fragment = (Results) ((BottomNavigationActivity) list.getContext()).getSupportFragmentManager()
+                .findFragmentById(R.id.bottom_nav_container);
+        fragment.onRefresh();
+        waitUntil(() -> laidOut(fragment.requireActivity()) != null
+                && text(row(list, "JEE Maths Test"), R.id.accuracy).equals("Accuracy \n33.33"));
+        assertTrue(text(row(list, "JEE Maths Test"), R.id.rank).contains("3rd"));
+        assertTrue(text(row(list, "JEE Physics Revision"), R.id.rank).contains("1st"));
+        assertEquals("Accuracy \n100", text(row(list, "JEE Physics Revision"), R.id.accuracy));
     }
 
     @Test
