@@ -58,7 +58,7 @@ public class StudyRulesTest extends AppTestBase {
 
     @Test
     public void aStudentSeesOnlyTheContentOfTheirOwnPackages() throws ReflectiveOperationException {
-        assertEquals(List.of("NEET Study Pack"), packageNames(myCourses(home("1003"), 1)));
+        assertEquals(List.of("NEET Study Pack", "NEET Biology Complete"), packageNames(myCourses(home("1003"), 2)));
         dropAppSingletons();
 
         // another student's booklet: the stand-in gives him none of its chapters
