@@ -47,6 +47,7 @@ public final class ApiServer {
     static {
         AccountEndpoints.register();
         QodEndpoints.register();
+        DashboardEndpoints.register();
         FeedbackEndpoints.register();
         CommonEndpoints.register();
         TestEndpoints.register();
