@@ -34,7 +34,7 @@ public final class ApiServer {
     /** The REST host of CommonUtils.REST_API, as "host/path-prefix" for endpoint keys. */
     public static final String API = "api.coaching.example/api/";
 
-    /** Computes a reply (a Map for a JSON object, a List for a JSON array) from the store and the call. */
+    /** Computes a reply (a Map for a JSON object, a List for a JSON array, byte[] for raw bytes) from the store and the call. */
     public interface Endpoint {
         Object answer(Call call, Store store) throws Exception;
     }
@@ -56,6 +56,12 @@ public final class ApiServer {
         ResultEndpoints.register();
         SubjectiveEndpoints.register();
         StudyEndpoints.register();
+        QuestionBankEndpoints.register();
+        VideoEndpoints.register();
+        ProfileEndpoints.register();
+        StoreEndpoints.register();
+        ForumEndpoints.register();
+        ChatEndpoints.register();
     }
 
     static void add(String method, String hostAndPath, Endpoint endpoint) {
@@ -66,6 +72,7 @@ public final class ApiServer {
 
     private final HttpServer http;
     private final Store store;
+    private HttpsFront https;
 
     private ApiServer(HttpServer http, Store store) {
         this.http = http;
@@ -105,6 +112,20 @@ public final class ApiServer {
         http.stop(0);
     }
 
+    /** The https proxy port (for https.proxyPort), started on first use. */
+    public synchronized int httpsPort() throws Exception {
+        if (https == null) {
+            https = new HttpsFront(this::handle);
+        }
+        return https.port();
+    }
+
+    /** A socket factory that trusts the https side's certificate. */
+    public javax.net.ssl.SSLSocketFactory httpsClientFactory() throws Exception {
+        httpsPort();
+        return https.clientFactory();
+    }
+
     public Store store() {
         return store;
     }
@@ -136,9 +157,6 @@ public final class ApiServer {
                     reply = Map.of("Message", "No file " + call.host + call.path);
                 }
             }
-        } catch (NotFound e) {
-            code = 404;
-            reply = Map.of("Message", e.getMessage());
         } catch (Exception e) {
             code = 500;
             reply = Map.of("Message", String.valueOf(e));
@@ -149,13 +167,6 @@ public final class ApiServer {
         ex.sendResponseHeaders(code, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
-        }
-    }
-
-    /** Thrown by an endpoint for a thing the store does not hold: the reply is a 404. */
-    static final class NotFound extends RuntimeException {
-        NotFound(String message) {
-            super(message);
         }
     }
 
