@@ -404,6 +404,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
                 }
             }
         });
+        forumViewModel.authenticateUserOnDiscussionAdda(SessionManager.getInstance(getActivity()).getStudentId());
     }
 
     private void initViewsEbooks(View view) {
