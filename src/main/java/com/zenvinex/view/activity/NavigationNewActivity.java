@@ -81,6 +81,13 @@ public class NavigationNewActivity extends ParentActivity implements NavigationV
 
         studentID = (String) sessionManager.getUserDetail().get("studentID");
 
+        testCenterLayout = findViewById(R.id.test_center_layout);
+        studyMaterialLayout = findViewById(R.id.study_material_layout);
+        notificationsLayout = findViewById(R.id.notifications_layout);
+        askMeLayout = findViewById(R.id.ask_me_layout);
+        resultsLayout = findViewById(R.id.results_layout);
+        video = findViewById(R.id.video);
+        buy_packages = findViewById(R.id.buy_packages);
         askMeLayout.setOnClickListener(this);
         resultsLayout.setOnClickListener(this);
         testCenterLayout.setOnClickListener(this);
@@ -360,7 +367,7 @@ public class NavigationNewActivity extends ParentActivity implements NavigationV
                 toolbar.setVisibility(View.VISIBLE);
                 if (getSupportActionBar() != null)
                     getSupportActionBar().setTitle("Test Center");
-                currentFrag = MyAssignment.newInstance();
+                currentFrag = MyAssignment.newInstance(new Bundle());
                 // Clearing the back stack before adding keeps at most one entry. Both are queued
                 // on the same manager, so the pop runs before the add.
                 getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
