@@ -71,6 +71,8 @@ public abstract class AppTestBase {
             f.setAccessible(true);
             f.set(null, null);
         }
+        // the dashboard's note that this session's forum user is validated
+        com.zenvinex.view.activity.Dashboard.isForumValidated = false;
     }
 
     /** Runs the main looper until the condition holds (the stand-in answers on Volley's threads), 10 s at most. */

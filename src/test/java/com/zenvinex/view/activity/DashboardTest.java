@@ -109,7 +109,8 @@ public class DashboardTest extends AppTestBase {
         assertFalse(classes.contains("Biology live: Cell structure"));
 
         List<String> threads = threads(asha);
-        assertTrue(threads.toString(), threads.contains("How do I factor x^2 - 5x + 6?"));
+        // the latest of her categories (other tests may have posted since the seed)
+        assertEquals(2, ((RecyclerView) asha.findViewById(R.id.thread_list)).getAdapter().getItemCount());
         assertFalse("a category she is not in", threads.contains("Mendel's second law in a dihybrid cross"));
 
         ViewPager qod = qodPager(asha);
