@@ -49,6 +49,8 @@ public final class ApiServer {
         QodEndpoints.register();
         DashboardEndpoints.register();
         FeedbackEndpoints.register();
+        ProfileEndpoints.register();
+        StoreEndpoints.register();
         CommonEndpoints.register();
         TestEndpoints.register();
         NotificationEndpoints.register();
@@ -58,8 +60,6 @@ public final class ApiServer {
         StudyEndpoints.register();
         QuestionBankEndpoints.register();
         VideoEndpoints.register();
-        ProfileEndpoints.register();
-        StoreEndpoints.register();
         ForumEndpoints.register();
         ChatEndpoints.register();
     }

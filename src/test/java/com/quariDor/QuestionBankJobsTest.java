@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tech.dips.AppTestBase;
 import com.tech.dips.R;
+import com.zenvinex.util.MyPackageConstants;
 import com.zenvinex.view.activity.BottomNavigationActivity;
 
 import java.util.Map;
@@ -97,17 +98,30 @@ public class QuestionBankJobsTest extends AppTestBase {
     }
 
     @Test
+    public void theQuestionBankModuleListsTheStudentsQuestionBanks() {
+        BottomNavigationActivity home = home("1001");
+        home.displayView(MyPackageConstants.ModuleType.QUESTION_BANK);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment shown = home.getSupportFragmentManager().findFragmentById(R.id.bottom_nav_container);
+        assertEquals(QuestionBankPackageList.class, shown.getClass());
+        RecyclerView packages = shown.getView().findViewById(R.id.lvpackageList);
+        waitUntil(() -> rows(packages).size() == 1);
+        assertTrue(rows(packages).get(0).contains("Physics Question Bank"));
+    }
+
+    @Test
     public void practiseChecksEachAnswerAtOnceAndTheSummaryCountsThem() {
         Activity player = open(testList("1001"));
         assertEquals(Test_player_Activity.class, player.getClass());
         answer(player, 0);
         assertEquals("Your answer is correct", shown(player, R.id.tv_answer_status));
-        waitUntil(() -> apiRow("qbResponses", "QuestionID", "3061") != null);
+        waitUntil(() -> apiRow("qbResponses", "QuestionID", "3061") != null
+                && "611".equals(apiRow("qbResponses", "QuestionID", "3061").get("Response")));
         Map<String, Object> saved = apiRow("qbResponses", "QuestionID", "3061");
         assertEquals("1001", saved.get("StudentId"));
         assertEquals("611", saved.get("Response"));
         assertEquals(true, saved.get("Correct"));
-        waitUntil(() -> shown(player, R.id.correct_number_of_users).contains("of Competitors got this right."));
+        waitUntil(() -> shown(player, R.id.correct_number_of_users).contains("100% of Competitors got this right."));
         question(player).findViewById(R.id.tv_view_answer).performClick();
         assertTrue(shown(player, R.id.tv_explanation).contains("100 / 5 = 20 m/s."));
 
