@@ -11,6 +11,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -305,10 +306,19 @@ final class TestEndpoints {
         return png.toByteArray();
     }
 
-    /** [Question] of the section, options in order; a matrix row carries its cells with the key. */
+    /**
+     * [Question] of the section, options in order; a matrix row carries its cells with the key. With the
+     * student's submission of the test, each question carries the answer given and its AnswerStatus (0 not
+     * attempted, 1 correct, 2 wrong).
+     */
     @SuppressWarnings("unchecked")
     static Object questions(Call c, Store s) {
         List<Map<String, Object>> out = new ArrayList<>();
+        Map<String, Object> sub = s.find("testSubmissions", "TestID", c.get("TestID").trim(), "StudentID", c.get("StudentId"));
+        Map<String, Map<String, Object>> given = new HashMap<>();
+        for (Map<String, Object> a : sub == null ? List.<Map<String, Object>>of() : (List<Map<String, Object>>) sub.getOrDefault("Answers", List.of())) {
+            given.put(Store.text(a.get("QuestionId")), a);
+        }
         for (Map<String, Object> q : s.where("testQuestions", "TestID", c.get("TestID").trim(), "SectionID", c.get("SectionId"))) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("QuestionId", Store.number(q.get("QuestionId")));
@@ -318,6 +328,14 @@ final class TestEndpoints {
                 row.put(f, Store.text(q.get(f)));
             }
             row.put("BodyTextHindi", Store.text(q.get("BodyTextHindi")));
+            row.put("GroupId", Store.number(q.get("GroupId")));
+            row.put("GroupTextHindi", Store.text(q.get("GroupTextHindi")));
+            row.put("ExplHindi", Store.text(q.get("ExplHindi")));
+            row.put("AnsText", Store.text(q.get("AnswerText")));
+            Map<String, Object> answer = given.getOrDefault(Store.text(q.get("QuestionId")), Map.of());
+            row.put("UserAnswer", Store.text(answer.get("Response")));
+            String result = Store.text(answer.get("Status"));
+            row.put("AnswerStatus", result.equals("Correct") ? 1 : result.equals("Incorrect") ? 2 : 0);
             List<Map<String, Object>> options = (List<Map<String, Object>>) q.getOrDefault("Options", List.of());
             List<Map<String, Object>> outOptions = new ArrayList<>();
             for (Map<String, Object> o : options) {

@@ -24,6 +24,9 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.assignment.RevisionTestFragment;
+import com.assignment.RevisionTestFragment.MyPagerAdapterInner;
+import com.assignment.RevisionTestQuestionFragment;
 import com.assignment.StudyMaterialRevisionAct;
 import com.daldevo.Activity.BookletChapterContent;
 import com.daldevo.Activity.BookletChapterContentForReadable;
@@ -40,6 +43,7 @@ import com.daldevo.fragment.VideoEbooksFragment;
 import com.daldevo.util.PDFViewActivity;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
 import com.jaldanix.model.PdfOfflineContentTable;
 import com.syvelio.fragment.MyPackageFragment;
 import com.syvelio.fragment.MyProductContentFragment;
@@ -299,6 +303,26 @@ public class StudyJobsTest extends AppTestBase {
         Spinner sections = test.findViewById(R.id.spinner1);
         waitUntil(() -> sections.getAdapter() != null && sections.getAdapter().getCount() == 1);
         assertEquals("Kinematics", sections.getAdapter().getItem(0));
+
+        RevisionTestFragment section = test.testResultObjects[0];
+        waitUntil(() -> section.isLoaded && question(section) != null);
+        View shown = question(section).requireView();
+        assertTrue(((TextView) shown.findViewById(R.id.tvQuestion)).getText().toString().contains("A car covers 100 m in 5 s"));
+        assertEquals("Answer : (a)", ((TextView) shown.findViewById(R.id.correct_answer)).getText().toString());
+        assertEquals("100 / 5 = 20 m/s.", ((TextView) shown.findViewById(R.id.explanation)).getText().toString());
+
+        test.markQuestion.performClick();
+        BottomNavigationActivity home = home("1001");
+        ((NavigationView) home.findViewById(R.id.base_nav_drawer_view)).getMenu().performIdentifierAction(R.id.bookmark, 0);
+        RecyclerView bookmarks = openNext(home).findViewById(R.id.videoList);
+        waitUntil(() -> rows(bookmarks).size() == 1);
+        assertTrue(com.notification.Activity.NotificationJobsTest.rows(bookmarks).get(0).contains("Kinematics Revision"));
+    }
+
+    static RevisionTestQuestionFragment question(RevisionTestFragment section) {
+        MyPagerAdapterInner pages = (MyPagerAdapterInner) section.customViewPager.getAdapter();
+        Fragment page = pages == null ? null : pages.getCurrentFragment();
+        return page != null && page.getView() != null ? (RevisionTestQuestionFragment) page : null;
     }
 
     @Test
