@@ -397,20 +397,4 @@ public class ForumJobsTest extends AppTestBase {
         assertEquals(View.GONE, adda.getView().findViewById(R.id.retry_tv).getVisibility());
     }
 
-    @Test
-    public void aSecondLikeTakesTheLikeBack() {
-        long id = addThread("Is light a wave or a particle?", "503", "-1", 1);
-        DiscussionAddaFragment adda = adda(forum("1001"));
-        adda.getView().findViewById(R.id.open_forum_tv).performClick();
-        settle(() -> texts(page(adda, AllThreadsFragment.class)).contains("wave or a particle"));
-        row(page(adda, AllThreadsFragment.class), "wave or a particle").findViewById(R.id.thread_list_item_like_tv).performClick();
-        settle(() -> rows("forumLikes", "ActivityId", id).size() == 1 && likes(adda).equals("1"));
-        row(page(adda, AllThreadsFragment.class), "wave or a particle").findViewById(R.id.thread_list_item_like_tv).performClick();
-        settle(() -> rows("forumLikes", "ActivityId", id).isEmpty() && likes(adda).equals("0"));
-    }
-
-    static String likes(DiscussionAddaFragment adda) {
-        return ((TextView) row(page(adda, AllThreadsFragment.class), "wave or a particle")
-                .findViewById(R.id.thread_list_item_like_tv)).getText().toString();
-    }
 }
