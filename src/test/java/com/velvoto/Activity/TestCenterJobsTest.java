@@ -205,6 +205,14 @@ public class TestCenterJobsTest extends AppTestBase {
         assertTrue("the app did not get there", condition.getAsBoolean());
     }
 
+    /** The app's AsyncTasks queued so far have run, their results too (they run one after another). */
+    static void afterTheQueuedTasks() {
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        android.os.AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        waitUntil(() -> done.getCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static void settle(long seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
@@ -270,8 +278,26 @@ public class TestCenterJobsTest extends AppTestBase {
         return exam;
     }
 
+    static void choose(Activity exam, int option) {
+        CheckBox box = ((ViewGroup) exam.findViewById(R.id.option_layout)).getChildAt(option).findViewById(R.id.radio_answer);
+        box.setPressed(true);
+        box.performClick();
+        box.setPressed(false);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
+    static void next(Activity exam, String number) {
+        exam.findViewById(R.id.btnNext).performClick();
+        waitUntil(() -> ("(" + number + ") ").equals(((TextView) exam.findViewById(R.id.tvQuestionCount)).getText().toString()));
+    }
 
+    /** Submit and confirm in the summary dialog. */
+    static void submit(Activity exam) {
+        exam.findViewById(R.id.btnSubmit).performClick();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.submit) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+    }
 
     static Map<String, Object> submission(String testId, String studentId) {
         synchronized (apiTables()) {
@@ -339,6 +365,63 @@ public class TestCenterJobsTest extends AppTestBase {
         assertEquals(4, ((ViewGroup) exam.findViewById(R.id.option_layout)).getChildCount());
     }
 
+    @Test
+    public void takeTheExamAndSubmitItScoresTheAnswers() {
+        BottomNavigationActivity home = testCenter("1001");
+        tapStart(myTests(home), 0);
+        Online_ExamActivity exam = startExam(whenOpened(home, TestInstruction_Activity.class));
+
+        // language: the first question has a Hindi text
+        exam.findViewById(R.id.image_filter).performClick();
+        ListView languageMenu = ShadowDialog.getLatestDialog().findViewById(R.id.gridViewfilter);
+        languageMenu.performItemClick(languageMenu.getAdapter().getView(0, null, languageMenu), 0, 0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.hindi_radio_button).performClick();
+        assertTrue(SuperAwesomeCardFragment.isTextInHindi);
+        exam.findViewById(R.id.markquestion).performClick(); // marked for review
+        choose(exam, 1);                                   // 20 m/s: right
+        next(exam, "2");
+        choose(exam, 0);                                   // velocity only (force too): wrong
+        next(exam, "3");                                   // the matrix, left unanswered
+
+        // font size
+        exam.findViewById(R.id.questionfontsize).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.largest).performClick();
+        assertEquals(Online_ExamActivity.FONT_TYPE_LARGEST, SuperAwesomeCardFragment.fontType);
+
+        // filter: the questions marked for review
+        exam.findViewById(R.id.image_filter).performClick();
+        ListView menu = ShadowDialog.getLatestDialog().findViewById(R.id.gridViewfilter);
+        int marked = SuperAwesomeCardFragment.isTextInHindiSupported ? 1 : 0;
+        menu.performItemClick(menu.getAdapter().getView(marked, null, menu), marked, marked);
+        waitUntil(() -> "(1) ".equals(((TextView) exam.findViewById(R.id.tvQuestionCount)).getText().toString()));
+        exam.findViewById(R.id.image_filter).performClick();
+        menu = ShadowDialog.getLatestDialog().findViewById(R.id.gridViewfilter);
+        int all = marked + 1;
+        menu.performItemClick(menu.getAdapter().getView(all, null, menu), all, all);
+        afterTheQueuedTasks();
+
+        // switch to the chemistry section and answer pH 7: right
+        Spinner sections = exam.findViewById(R.id.spinner1);
+        assertEquals(2, sections.getCount());
+        sections.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        sections.setSelection(1);
+        waitUntil(() -> ((ViewGroup) exam.findViewById(R.id.option_layout)).getChildCount() == 4
+                && db().questionListDao().fetchAllQuestions("9001").size() == 5);
+        settle(1);
+        // the calculator: the phone has none
+        exam.findViewById(R.id.calcultor).performClick();
+        assertEquals(exam.getString(R.string.no_application_found), ShadowToast.getTextOfLatestToast());
+        choose(exam, 1);
+
+        submit(exam);
+        waitUntil(() -> submission("9001", "1001") != null);
+        Map<String, Object> sub = submission("9001", "1001");
+        assertEquals(String.valueOf(sub), 7.0, ((Number) sub.get("Marks")).doubleValue(), 0.001);   // 4 + 4 - 1
+        assertEquals("3001,3004", sub.get("CorrectQuestion"));
+        assertEquals("3002", sub.get("InCorrectQuestion"));
+        // the server has it: the phone drops its copy
+        waitUntil(() -> db().questionListDao().fetchAllQuestions("9001").isEmpty());
+    }
 
     @Test
     public void theScheduleWindowAgainstServerTimeGatesTheStart() {
@@ -372,7 +455,74 @@ public class TestCenterJobsTest extends AppTestBase {
         assertEquals(null, shadowOf(instructions).peekNextStartedActivity());
     }
 
+    /** Starts the test of the row through its instructions, keeping the exam screen's lifecycle. */
+    static ActivityController<Online_ExamActivity> examOf(BottomNavigationActivity home, int row) {
+        tapStart(myTests(home), row);
+        Activity instructions = whenOpened(home, TestInstruction_Activity.class);
+        waitUntil(() -> instructions.findViewById(R.id.btn_start).isEnabled());
+        instructions.findViewById(R.id.btn_start).performClick();
+        settle(3);
+        skipTo(instructions, Online_ExamActivity.class);
+        ActivityController<Online_ExamActivity> exam = Robolectric.buildActivity(Online_ExamActivity.class,
+                shadowOf(instructions).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        try {
+            waitWithClock(() -> "(1) ".equals(((TextView) exam.get().findViewById(R.id.tvQuestionCount)).getText().toString()));
+        } catch (AssertionError e) {
+            Online_ExamActivity x = exam.get();
+            throw new AssertionError("count=" + ((TextView) x.findViewById(R.id.tvQuestionCount)).getText() + " finishing=" + x.isFinishing()
+                    + " toast=" + ShadowToast.getTextOfLatestToast() + " sections=" + ((Spinner) x.findViewById(R.id.spinner1)).getCount()
+                    + " frags=" + x.getSupportFragmentManager().getFragments()
+                    + " options=" + ((ViewGroup) x.findViewById(R.id.option_layout) == null ? "none" : ((ViewGroup) x.findViewById(R.id.option_layout)).getChildCount())
+                    + " isNew=" + Online_ExamActivity.isNew + " questions=" + db().questionListDao().fetchAllQuestions("9001").size(), e);
+        }
+        return exam;
+    }
 
+    @Test
+    public void timeOutSubmitsTheTest() {
+        BottomNavigationActivity home = testCenter("1001");
+        Online_ExamActivity exam = examOf(home, 0).get();
+        choose(exam, 1);
+        settle(30 * 60 + 1);   // the 30 minutes run out
+        waitUntil(() -> submission("9001", "1001") != null);
+        assertEquals(exam.getString(R.string.test_completed), ((TextView) exam.findViewById(R.id.tvTime)).getText().toString());
+        assertTrue(java.util.Arrays.asList(String.valueOf(submission("9001", "1001").get("UserResponce")).split(";")).contains("3001-12"));
+        waitUntil(() -> db().questionListDao().fetchAllQuestions("9001").isEmpty());
+    }
 
+    /** No connection: the phone has no network and its requests reach no server. */
+    static void cutTheConnection() throws Exception {
+        setOnline(false);
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("http.proxyPort", String.valueOf(closed));
+    }
 
+    @Test
+    public void aTestSubmittedOfflineIsQueuedThenSentWhenHomeIsBackOnline() throws Exception {
+        BottomNavigationActivity home = testCenter("1001");
+        ActivityController<Online_ExamActivity> exam = examOf(home, 0);
+        choose(exam.get(), 1);
+        cutTheConnection();
+        settle(30 * 60 + 1);   // time runs out without a connection
+        waitUntil(() -> !db().offlineTestModalDao().fetchAllRecordList().isEmpty());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        exam.pause().stop();
+        waitUntil(() -> db().offlineTestModalDao().fetchAllRecordList().stream().anyMatch(row -> "AutoSubmit".equals(row.isTestSubmit)));
+        assertEquals(null, submission("9001", "1001"));
+
+        setOnline(true);
+        apiPort();
+        Robolectric.buildActivity(BottomNavigationActivity.class, new Intent().putExtra("position", -1)).setup();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+        Intent sync = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(UpdateOfflineTestService.class.getName(), sync.getComponent().getClassName());
+        Robolectric.buildIntentService(UpdateOfflineTestService.class, sync).create().handleIntent();
+        waitUntil(() -> submission("9001", "1001") != null && db().offlineTestModalDao().fetchAllRecordList().isEmpty());
+        assertEquals(4.0, ((Number) submission("9001", "1001").get("Marks")).doubleValue(), 0.001);
+        waitUntil(() -> db().questionListDao().fetchAllQuestions("9001").isEmpty());
+    }
 }
