@@ -280,6 +280,8 @@ public class ForumJobsTest extends AppTestBase {
         settle(() -> rows("forumThreads", "ForwardedFrom", shared).size() == 1);
         Map<String, Object> copy = rows("forumThreads", "ForwardedFrom", shared).get(0);
         assertEquals("7001", String.valueOf(copy.get("BatchId")));
+        // the store has the copy before the app has its reply and opens it
+        settle(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent opened = shadowOf(home).getNextStartedActivity();
         assertEquals(copy.get("ThreadId"), ((Number) opened.getIntExtra("Threadid", -1)).longValue());
         Activity group = openGroup(home, adda, "JEE Physics Group");
