@@ -61,6 +61,12 @@ public class QodTest extends AppTestBase {
         return (QuestionOfTheDayActivity) openNext(home);
     }
 
+    /** The reply to a submitted answer shows (the "Please wait.." progress before it is an alert too). */
+    private static boolean answered() {
+        return ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog);
+    }
+
     /** The page of the tab shown, once it shows its question. */
     private static View shownQuestion(QuestionOfTheDayActivity qod) {
         waitUntil(() -> {
@@ -123,7 +129,7 @@ public class QodTest extends AppTestBase {
 
         pick(page, 1, 50012);
         page.findViewById(R.id.btn_submit).performClick();
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitUntil(QodTest::answered);
 
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Thank You for your response.", shadowOf(done).getMessage().toString());
@@ -166,7 +172,7 @@ public class QodTest extends AppTestBase {
 
         pick(page, 1, 50012);
         page.findViewById(R.id.btn_submit).performClick();
-        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitUntil(QodTest::answered);
 
         assertEquals("You have already submitted your response for this Question.",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
