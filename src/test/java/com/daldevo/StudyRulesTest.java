@@ -62,7 +62,9 @@ public class StudyRulesTest extends AppTestBase {
         dropAppSingletons();
 
         // another student's booklet: the stand-in gives him none of its chapters
-        assertEquals(List.of("JEE Complete Study Pack", "JEE Free Starter"), packageNames(myCourses(home("1001"), 2)));
+        // the phone's copy of the last list may show first, until the stand-in's answer for him comes
+        ExpandableListView his = myCourses(home("1001"), 2);
+        waitUntil(() -> List.of("JEE Complete Study Pack", "JEE Free Starter").equals(packageNames(his)));
         BookletChapterListParent booklet = Robolectric.buildActivity(BookletChapterListParent.class,
                 new Intent().putExtra("bookletId", "21").putExtra("bookletName", "Biology for NEET")).setup().get();
         waitUntil(() -> "No Data Found.".equals(ShadowToast.getTextOfLatestToast()));

@@ -6,11 +6,13 @@ import java.io.File;
 
 /**
  * Stand-in for the Firebase Storage client, which no served package provides: each bucket is a
- * folder under java.io.tmpdir/firebase-storage, and a stored file's download URL is its file://
- * address. Only the members the app calls.
+ * folder under java.io.tmpdir/firebase-storage, and a stored file's download URL is the API
+ * stand-in's storage host (http://storage.coaching.example/o/ and the file's place under that
+ * folder, URL-encoded), which serves the file. Only the members the app calls.
  */
 public class FirebaseStorage {
     static final File ROOT = new File(System.getProperty("java.io.tmpdir"), "firebase-storage");
+    static final String DOWNLOAD_HOST = "http://storage.coaching.example/o/";
     private final String bucket;
 
     private FirebaseStorage(String bucket) {
@@ -36,8 +38,8 @@ public class FirebaseStorage {
         if ("gs".equals(uri.getScheme())) {
             return new StorageReference(new File(new File(ROOT, uri.getAuthority()), uri.getPath()));
         }
-        if ("file".equals(uri.getScheme()) && uri.getPath() != null && uri.getPath().startsWith(ROOT.getPath() + "/")) {
-            return new StorageReference(new File(uri.getPath()));
+        if (url.startsWith(DOWNLOAD_HOST)) {
+            return new StorageReference(new File(ROOT, Uri.decode(url.substring(DOWNLOAD_HOST.length()))));
         }
         throw new IllegalArgumentException("Not a storage location: " + url);
     }

@@ -47,7 +47,8 @@ public class StorageReference {
         if (!file.isFile()) {
             return Tasks.forException(new FileNotFoundException("Object does not exist at location."));
         }
-        return Tasks.forResult(Uri.fromFile(file));
+        String place = FirebaseStorage.ROOT.toPath().relativize(file.toPath()).toString();
+        return Tasks.forResult(Uri.parse(FirebaseStorage.DOWNLOAD_HOST + Uri.encode(place)));
     }
 
     public Task<Void> getFile(File destination) {

@@ -155,7 +155,7 @@ public class ChatJobsTest extends AppTestBase {
         Robolectric.buildService(MyUploadService.class, upload).create().startCommand(0, 1);
         ForumJobsTest.settle(() -> find(ravi, "My circuit for Q7") != null && shown(chat).contains("My circuit for Q7"));
         String image = find(ravi, "My circuit for Q7").postimage;
-        assertTrue(image, image.endsWith("circuit.png") && new File(Uri.parse(image).getPath()).length() == picture.length());
+        assertTrue(image, image.endsWith("circuit.png") && ForumJobsTest.stored(image).length() == picture.length());
     }
 
     /** Long-presses the message's row and picks the menu item. */

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -89,6 +90,12 @@ public class ForumJobsTest extends AppTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             return condition.getAsBoolean();
         });
+    }
+
+    /** The file that a download URL of the storage stand-in's host names. */
+    public static File stored(String downloadUrl) {
+        return new File(new File(System.getProperty("java.io.tmpdir"), "firebase-storage"),
+                Uri.decode(downloadUrl.substring(downloadUrl.lastIndexOf('/') + 1)));
     }
 
     /** The forum's page of that type, as its view. */
@@ -205,13 +212,16 @@ public class ForumJobsTest extends AppTestBase {
         assertEquals("11", String.valueOf(thread.get("SubCategoryId")));
         // the picture went to the storage stand-in and its address with the thread
         String image = String.valueOf(thread.get("ImageName"));
-        assertTrue(image, image.endsWith("impulse.png") && new File(Uri.parse(image).getPath()).length() == picture.length());
+        assertTrue(image, image.endsWith("impulse.png") && stored(image).length() == picture.length());
         settle(() -> texts(page(adda, MyThreadsFragment.class)).contains("SI unit of impulse")
                 && texts(page(adda, AllThreadsFragment.class)).contains("SI unit of impulse"));
         // the picture full screen, liked there
         View posted = row(page(adda, MyThreadsFragment.class), "SI unit of impulse");
-        assertEquals(View.VISIBLE, posted.findViewById(R.id.thread_list_item_thread_imageview).getVisibility());
-        posted.findViewById(R.id.thread_list_item_thread_imageview).performClick();
+        // the picture comes from the storage's host (a failed load would hide it)
+        ImageView shown = posted.findViewById(R.id.thread_list_item_thread_imageview);
+        settle(() -> shown.getDrawable() != null);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        shown.performClick();
         Activity full = openNext(home);
         assertTrue(texts(full.findViewById(R.id.full_screen_image_description_tv)).contains("SI unit of impulse"));
         full.findViewById(R.id.full_screen_image_like_tv).performClick();
