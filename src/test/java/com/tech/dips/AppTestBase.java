@@ -81,6 +81,14 @@ public abstract class AppTestBase {
         }
     }
 
+    /** The app's requests still under way answer no later test (their replies would reach its main looper). */
+    @After
+    public void endTheAppsRequests() {
+        com.android.volley.RequestQueue queue = com.zalvitec.Activity.MainApplication.getInstance().getRequestQueue();
+        queue.cancelAll(request -> true);
+        queue.stop();
+    }
+
     /**
      * The app keeps singletons in static fields, which outlive a test in Robolectric's sandbox while
      * each test gets a new Application and data folder: they are dropped after each test.

@@ -77,8 +77,7 @@ public class TestCenterJobsTest extends AppTestBase {
 
     @After
     public void restoreTheSeed() throws Exception {
-        // the app's requests still under way and its queued background work end with their test
-        com.zalvitec.Activity.MainApplication.getInstance().getRequestQueue().cancelAll(request -> true);
+        // the app's queued background work ends with its test (its requests end in AppTestBase)
         java.util.concurrent.FutureTask<Void> drained = new java.util.concurrent.FutureTask<>(() -> null);
         android.os.AsyncTask.SERIAL_EXECUTOR.execute(drained);
         drained.get(20, java.util.concurrent.TimeUnit.SECONDS);

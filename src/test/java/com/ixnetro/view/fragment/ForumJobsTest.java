@@ -92,6 +92,23 @@ public class ForumJobsTest extends AppTestBase {
         });
     }
 
+    /** Waits until every request the app has sent is answered and its reply handled. */
+    static void afterTheAppsRequests() {
+        try {
+            java.lang.reflect.Field field = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
+            field.setAccessible(true);
+            java.util.Set<?> current = (java.util.Set<?>) field.get(
+                    com.zalvitec.Activity.MainApplication.getInstance().getRequestQueue());
+            settle(() -> {
+                synchronized (current) {
+                    return current.isEmpty();
+                }
+            });
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** The file that a download URL of the storage stand-in's host names. */
     public static File stored(String downloadUrl) {
         return new File(new File(System.getProperty("java.io.tmpdir"), "firebase-storage"),
@@ -398,6 +415,8 @@ public class ForumJobsTest extends AppTestBase {
         try {
             adda = adda(forum("1001"));
             settle(() -> adda.getView().findViewById(R.id.retry_tv).getVisibility() == View.VISIBLE);
+            // home's dashboard asked too: its refusal comes before the retry, not after it
+            afterTheAppsRequests();
             assertEquals(null, ((androidx.viewpager.widget.ViewPager) adda.getView().findViewById(R.id.viewpager_forum_frag)).getAdapter());
         } finally {
             synchronized (apiTables()) {
