@@ -83,10 +83,17 @@ public abstract class AppTestBase {
 
     /** The app's requests still under way answer no later test (their replies would reach its main looper). */
     @After
-    public void endTheAppsRequests() {
-        com.android.volley.RequestQueue queue = com.zalvitec.Activity.MainApplication.getInstance().getRequestQueue();
-        queue.cancelAll(request -> true);
-        queue.stop();
+    public void endTheAppsRequests() throws ReflectiveOperationException {
+        // cancelled, a reply is dropped when it comes (the queue itself runs on: a later test may still reach it)
+        requestQueue().cancelAll(request -> true);
+    }
+
+    /** The queue the app's requests go through (its RestApiController's). */
+    protected static com.android.volley.RequestQueue requestQueue() throws ReflectiveOperationException {
+        java.lang.reflect.Field queue = com.tech.restapi.RestApiController.class.getDeclaredField("requestQueue");
+        queue.setAccessible(true);
+        return (com.android.volley.RequestQueue) queue.get(
+                com.tech.restapi.RestApiController.getInstance(org.robolectric.RuntimeEnvironment.getApplication()));
     }
 
     /**

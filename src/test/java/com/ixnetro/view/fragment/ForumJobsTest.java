@@ -97,8 +97,7 @@ public class ForumJobsTest extends AppTestBase {
         try {
             java.lang.reflect.Field field = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
             field.setAccessible(true);
-            java.util.Set<?> current = (java.util.Set<?>) field.get(
-                    com.zalvitec.Activity.MainApplication.getInstance().getRequestQueue());
+            java.util.Set<?> current = (java.util.Set<?>) field.get(requestQueue());
             settle(() -> {
                 synchronized (current) {
                     return current.isEmpty();
