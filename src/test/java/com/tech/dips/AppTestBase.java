@@ -96,6 +96,18 @@ public abstract class AppTestBase {
                 com.tech.restapi.RestApiController.getInstance(org.robolectric.RuntimeEnvironment.getApplication()));
     }
 
+    /** Waits until every request the app has sent is answered and its reply handled. */
+    protected static void afterTheAppsRequests() throws ReflectiveOperationException {
+        java.lang.reflect.Field field = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
+        field.setAccessible(true);
+        java.util.Set<?> current = (java.util.Set<?>) field.get(requestQueue());
+        waitUntil(() -> {
+            synchronized (current) {
+                return current.isEmpty();
+            }
+        });
+    }
+
     /**
      * The app keeps singletons in static fields, which outlive a test in Robolectric's sandbox while
      * each test gets a new Application and data folder: they are dropped after each test.

@@ -47,7 +47,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.net.ServerSocket;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -55,44 +54,23 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class TestCenterJobsTest extends AppTestBase {
 
-    private static final String[] WRITTEN = {"testSubmissions", "slotAssignments", "testResponses", "testLogs"};
-    private final Map<String, List<Map<String, Object>>> seeded = new LinkedHashMap<>();
-
-    /** The tables the tests write go back to the seed after each test (the stand-in lives for the JVM). */
+    /** A new install each test: what the app keeps in static fields for a run goes too. */
     @Before
-    public void keepTheSeed() {
-        // a new install each test: what the app keeps in static fields for a run goes too
+    public void forgetTheLastRun() {
         TestList.testStatus.clear();
         TestList.isRunning = false;
         TestList.isTestSubmitted = false;
         SuperAwesomeCardFragment.fontType = Online_ExamActivity.FONT_TYPE_NORMAL;
-        synchronized (apiTables()) {
-            for (String table : WRITTEN) {
-                List<Map<String, Object>> rows = new ArrayList<>();
-                apiTables().getOrDefault(table, List.of()).forEach(row -> rows.add(new LinkedHashMap<>(row)));
-                seeded.put(table, rows);
-            }
-        }
     }
 
+    /** The stand-in's tables go back to the seed in AppTestBase, once the app's queued background work has ended. */
     @After
-    public void restoreTheSeed() throws Exception {
-        // the app's queued background work ends with its test (its requests end in AppTestBase)
-        java.util.concurrent.FutureTask<Void> drained = new java.util.concurrent.FutureTask<>(() -> null);
-        android.os.AsyncTask.SERIAL_EXECUTOR.execute(drained);
-        drained.get(20, java.util.concurrent.TimeUnit.SECONDS);
+    public void endTheRun() {
+        afterTheQueuedTasks();
         // this install's stored test versions: the app's view models left behind read them into TestList.testStatus
         RuntimeEnvironment.getApplication().getSharedPreferences("TestQuestions", 0).edit().clear().commit();
         setOnline(true);
         apiPort();
-        synchronized (apiTables()) {
-            seeded.forEach((table, rows) -> {
-                if (apiTables().containsKey(table)) {
-                    apiTables().get(table).clear();
-                    apiTables().get(table).addAll(rows);
-                }
-            });
-        }
     }
 
     /** Home with a saved session of the student (as the login leaves it), on the test center tab. */

@@ -92,22 +92,6 @@ public class ForumJobsTest extends AppTestBase {
         });
     }
 
-    /** Waits until every request the app has sent is answered and its reply handled. */
-    static void afterTheAppsRequests() {
-        try {
-            java.lang.reflect.Field field = com.android.volley.RequestQueue.class.getDeclaredField("mCurrentRequests");
-            field.setAccessible(true);
-            java.util.Set<?> current = (java.util.Set<?>) field.get(requestQueue());
-            settle(() -> {
-                synchronized (current) {
-                    return current.isEmpty();
-                }
-            });
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The file that a download URL of the storage stand-in's host names. */
     public static File stored(String downloadUrl) {
         return new File(new File(System.getProperty("java.io.tmpdir"), "firebase-storage"),
@@ -405,7 +389,7 @@ public class ForumJobsTest extends AppTestBase {
     }
 
     @Test
-    public void aRefusedValidationShowsRetryAndRetryEntersOnceAllowed() {
+    public void aRefusedValidationShowsRetryAndRetryEntersOnceAllowed() throws ReflectiveOperationException {
         Map<String, Object> asha = apiRow("forumUsers", "ForumUserId", 501);
         synchronized (apiTables()) {
             asha.put("Active", false);
