@@ -117,9 +117,12 @@ public class NotificationJobsTest extends AppTestBase {
         list.getChildAt(4).findViewById(R.id.notification_card_view).performClick();
         Activity detail = openNext(home);
         assertEquals(MessageActivity.class, detail.getClass());
-        waitUntil(() -> detail.findViewById(R.id.attachment).getVisibility() == View.VISIBLE);
+        // the detail's reply loads the message into the WebView
+        WebView message = detail.findViewById(R.id.text_Message);
+        waitUntil(() -> shadowOf(message).getLastLoadDataWithBaseURL() != null);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.attachment).getVisibility());
         assertEquals("Winter timetable", ((TextView) detail.findViewById(R.id.noticeText)).getText().toString());
-        assertTrue(shadowOf((WebView) detail.findViewById(R.id.text_Message)).getLastLoadDataWithBaseURL().data
+        assertTrue(shadowOf(message).getLastLoadDataWithBaseURL().data
                 .contains("Classes start at 10 am from Monday."));
     }
 

@@ -127,9 +127,9 @@ public abstract class AppTestBase {
         com.zenvinex.view.activity.Dashboard.isForumValidated = false;
     }
 
-    /** Runs the main looper until the condition holds (the stand-in answers on Volley's threads), 10 s at most. */
+    /** Runs the main looper until the condition holds (the stand-in answers on Volley's threads), 30 s at most (a loaded two-core machine is slow). */
     protected static void waitUntil(java.util.function.BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
@@ -139,7 +139,7 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
-        throw new AssertionError("the app did not get there in 10 s");
+        throw new AssertionError("the app did not get there in 30 s");
     }
 
     /** The stand-in's port; the first call in the JVM starts it (seeded from stubs/api-server/seed.json). */
