@@ -4,6 +4,8 @@ import static com.notification.Activity.NotificationJobsTest.home;
 import static com.notification.Activity.NotificationJobsTest.rows;
 import static com.notification.Activity.NotificationJobsTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -140,6 +142,19 @@ public class QuestionBankJobsTest extends AppTestBase {
         summary.findViewById(R.id.submit).performClick();
         assertEquals(QuestionBankTestListActivity.class.getName(),
                 shadowOf(player).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void lockingWithNoOptionPickedAsksForOneAndSendsNothing() {
+        Activity player = open(testList("1001"));
+        waitUntil(() -> question(player) != null && ((ViewGroup) question(player).findViewById(R.id.option_rv)).getChildCount() == 2);
+        question(player).findViewById(R.id.tv_lock_answer).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        assertTrue(texts(ask.getWindow().getDecorView()).contains("Please select an option before locking"));
+        ask.findViewById(R.id.ok_alert_button).performClick();
+        assertFalse(ask.isShowing());
+        assertNull(apiRow("qbResponses", "QuestionID", "3061"));
     }
 
     static String body(Activity player) {

@@ -41,7 +41,7 @@ public class BookletListStudyMaterialFragment extends ParentFragment<StudyMateri
     private ProgressBar progress_bar;
 
     public static BookletListStudyMaterialFragment newInstance() {
-        return new BookletListStudyMaterialFragment();
+        return newInstance(false);
     }
 
     public static BookletListStudyMaterialFragment newInstance(boolean isFromVideo) {

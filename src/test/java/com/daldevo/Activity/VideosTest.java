@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.player.ExoPlayerActivity;
@@ -98,6 +99,30 @@ public class VideosTest extends AppTestBase {
         Activity shown = play(screen).get();
         assertEquals(View.VISIBLE, shown.findViewById(R.id.layout_time_over).getVisibility());
         assertNull(LiveClassesTest.find(shown.findViewById(R.id.ll_yt_player), "YouTube video vm-1301 playing"));
+    }
+
+    /** The video lecture list: a web lecture (an EOAURL) opens in the app's browser, with the student's id in its address. */
+    @Test
+    public void videoListOpensAWebLectureInTheBrowser() {
+        synchronized (apiTables()) {
+            Map<String, Object> lecture = new LinkedHashMap<>(apiRow("chapterContents", "ContentID", 1104));
+            lecture.put("ContentID", 1107);
+            lecture.put("ContentTitle", "Motion Graphs");
+            lecture.put("FileNames", "");
+            lecture.put("EOAURL", "http://lectures.coaching.example/motion-graphs?s=#StudentId#");
+            apiTables().get("chapterContents").add(lecture);
+        }
+        BottomNavigationActivity home = LiveClassesTest.home();
+        home.getFragment(VideoList.class.getName(), "Videos", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        View list = home.findViewById(R.id.videoList);
+        waitUntil(() -> LiveClassesTest.row(list, "Motion Graphs") != null);
+        LiveClassesTest.row(list, "Motion Graphs").findViewById(R.id.video_card_view).performClick();
+
+        Activity lecture = openNext(home);
+        assertEquals(VimeoActivity.class, lecture.getClass());
+        WebView page = (WebView) ((ViewGroup) lecture.findViewById(R.id.main_content)).getChildAt(0);
+        assertEquals("http://lectures.coaching.example/motion-graphs?s=1001", shadowOf(page).getLastLoadedUrl());
     }
 
     /** The video lecture list: a lecture plays in ExoPlayer from the streams the extractor finds on the media host. */

@@ -125,6 +125,8 @@ public abstract class AppTestBase {
         }
         // the dashboard's note that this session's forum user is validated
         com.zenvinex.view.activity.Dashboard.isForumValidated = false;
+        // the question bank's note that an option of the shown question is picked
+        com.quariDor.QuestionBankFragment.isAnswerSelected = false;
     }
 
     /** Runs the main looper until the condition holds (the stand-in answers on Volley's threads), 10 s at most. */

@@ -3,13 +3,17 @@ package com.zenvinex.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.notification.Activity.NotificationJobsTest.rows;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.assignment.MyAssignment;
 import com.calnovo.Activity.BookmarkKeysFragment;
@@ -49,8 +53,6 @@ public class LegacyHomeTest extends AppTestBase {
         home.findViewById(R.id.test_center_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(home.getSupportFragmentManager().findFragmentByTag(MyAssignment.TAG));
-        home.findViewById(R.id.study_material_layout).performClick();
-        assertEquals(BookletListStudyMaterial.class.getName(), opened(home));
         home.findViewById(R.id.video).performClick();
         assertEquals(VideoEbooks.class.getName(), opened(home));
         home.findViewById(R.id.ask_me_layout).performClick();
@@ -59,6 +61,16 @@ public class LegacyHomeTest extends AppTestBase {
         home.findViewById(R.id.buy_packages).performClick();
         OpenStoreActivity store = (OpenStoreActivity) openNext(home);
         assertEquals("https://store.example/", shadowOf((WebView) store.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void studyMaterialTileListsTheStudentsBooklets() {
+        NavigationNewActivity home = legacyHome();
+        home.findViewById(R.id.study_material_layout).performClick();
+        Activity booklets = openNext(home);
+        assertEquals(BookletListStudyMaterial.class, booklets.getClass());
+        RecyclerView list = booklets.findViewById(R.id.booklet_listview);
+        waitUntil(() -> rows(list).stream().anyMatch(row -> row.contains("Physics for JEE")));
     }
 
     @Test
