@@ -131,10 +131,13 @@ public class TestCenterJobsTest extends AppTestBase {
         // the question bank (exam group 6) has its own screen; Meera's NEET package is not Asha's
         assertEquals(List.of("JEE Full Test Series"), texts(packages, R.id.tvHeader));
 
-        TestCenter center = (TestCenter) home.getSupportFragmentManager().findFragmentById(R.id.bottom_nav_container);
-        center.filterData("neet");
+        // home's toolbar search narrows the shown list
+        android.view.MenuItem search = home.getToolBar().getMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        TextView query = search.getActionView().findViewById(androidx.appcompat.R.id.search_src_text);
+        query.setText("neet");
         assertEquals(0, packages.getAdapter().getItemCount());
-        center.filterData("series");
+        query.setText("series");
         assertEquals(1, packages.getAdapter().getItemCount());
 
         rows(packages).get(0).findViewById(R.id.main_layout).performClick();

@@ -6,7 +6,9 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.Menu;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
@@ -27,7 +29,11 @@ import com.obsanix.Activity.Results;
 import com.quariDor.QuestionBankPackageList;
 import com.renlerel.RenleRelParentFrag;
 import com.security.authentication.EncryptionServices;
+import com.syvelio.fragment.BuyPackageFragment;
+import com.syvelio.fragment.MyPackageChildFragment;
 import com.syvelio.fragment.MyPackageFragment;
+import com.syvelio.fragment.MyProductContentFragment;
+import com.syvelio.fragment.MyProductFragment;
 import com.syvelio.fragment.PackageFragment;
 import com.tech.dips.R;
 import com.velvoto.Activity.TestCenter;
@@ -143,6 +149,40 @@ public class BottomNavigationActivity extends BaseBottomNavigationActivity<Botto
     @Override
     public Toolbar getToolBar() {
         return findViewById(R.id.toolbar);
+    }
+
+    /** The toolbar's search: its text goes to the shown screen's filterData, as the legacy home's does. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.bottom_navigation_toolbar, menu);
+        ((SearchView) menu.findItem(R.id.action_search).getActionView()).setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+            @Override
+            public boolean onQueryTextSubmit(String query) {
+                return false;
+            }
+
+            @Override
+            public boolean onQueryTextChange(String newText) {
+                search(newText);
+                return false;
+            }
+        });
+        return true;
+    }
+
+    /** The packages tab hands the search to its shown page; an empty text brings back the whole list. */
+    private void search(String query) {
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.bottom_nav_container);
+        if (shown instanceof PackageFragment)
+            for (Fragment page : shown.getChildFragmentManager().getFragments())
+                if (page.isMenuVisible()) shown = page;
+        boolean clear = query.isEmpty();
+        if (shown instanceof TestCenter) ((TestCenter) shown).filterData(query);
+        else if (shown instanceof MyPackageFragment) ((MyPackageFragment) shown).filterData(query, clear);
+        else if (shown instanceof MyProductFragment) ((MyProductFragment) shown).filterData(query, clear);
+        else if (shown instanceof MyProductContentFragment) ((MyProductContentFragment) shown).filterData(query, clear);
+        else if (shown instanceof BuyPackageFragment) ((BuyPackageFragment) shown).filterData(query, clear);
+        else if (shown instanceof MyPackageChildFragment) ((MyPackageChildFragment) shown).filterData(query, clear);
     }
 
     public void showBackButton(boolean show) {
