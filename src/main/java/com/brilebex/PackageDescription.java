@@ -93,13 +93,28 @@ public class PackageDescription extends ParentActivity {
 
         priceTV.setPaintFlags(priceTV.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //strike the TextView
 
-        // The fresh model is kept only when the intent carries no extras at all. With extras
-        // present, getParcelable returns null if the "package" key is absent.
+        // The buy page sends a BuyPackageModel under "package"; My Orders' lists send a
+        // MyOrderlist_Bean under "packagebean", from which the fields this screen reads are built.
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         myOrderList_bean = new BuyPackageModel();
         if (bundle != null) {
             myOrderList_bean = bundle.getParcelable("package");
+        }
+        if (myOrderList_bean == null) {
+            MyOrderlist_Bean order = (MyOrderlist_Bean) bundle.getSerializable("packagebean");
+            myOrderList_bean = new BuyPackageModel();
+            myOrderList_bean.setPackageID("" + order.PackageID);
+            myOrderList_bean.setName(order.Name);
+            myOrderList_bean.setDescription(order.Description);
+            myOrderList_bean.setImage(order.File);
+            myOrderList_bean.setPrice((float) order.Price);
+            myOrderList_bean.setDiscountInPercent((float) order.Discount);
+            myOrderList_bean.setIsFree(order.Price == 0);
+            myOrderList_bean.setLine1("");
+            myOrderList_bean.setLine2("");
+            myOrderList_bean.setLine3("");
+            myOrderList_bean.setLine4("");
         }
 
         subjectname.setText("* " + myOrderList_bean.getSubjectname());

@@ -217,7 +217,7 @@ public class StoreJobsTest extends PayUTestBase {
     }
 
     @Test
-    public void myOrdersListTheBoughtPackages() {
+    public void myOrdersListTheBoughtPackagesAndOpenAPackagesDescription() {
         SessionManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication()).createLoginSession("1003");
         Activity orders = Robolectric.buildActivity(MyOrder.class).setup().get();
         RecyclerView list = orders.findViewById(R.id.myorderlist);
@@ -233,6 +233,12 @@ public class StoreJobsTest extends PayUTestBase {
         RecyclerView testPacks = tests.getView().findViewById(R.id.myorderlist);
         waitUntil(() -> testPacks.getAdapter() != null);
         assertEquals(3, testPacks.getAdapter().getItemCount());
+
+        layOut(testPacks);
+        testPacks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity description = openNext(types);
+        assertEquals("JEE Physics Crash Course", text(description, R.id.title_textView));
+        assertEquals("2699.1", text(description, R.id.discount_price_textView));
     }
 
     @Test
