@@ -3,7 +3,8 @@
 
 1. Unpacks every AAR that maven-dependency-plugin copied to target/aar-files: its classes.jar goes into
    target/classes (the one directory on the class path of kotlinc, javac and surefire alike), its res/ is
-   copied and adapted for Debian's aapt (v1).
+   copied and adapted for Debian's aapt (v1). An AAR built on the old support library (JETIFY) is first
+   translated to AndroidX by jetifier (build/Jetify.java, with the jars pom.xml copies to target/jetifier).
 2. Runs aapt on the app's manifest and res/ with the libraries' res: R.java for the app package, every
    library package and the extra packages the code imports, and target/resources.ap_ for Robolectric.
 3. Copies the compiled sources (src/main/java and stubs/*/, less the README's left-out list and the
@@ -21,6 +22,8 @@ classes = os.path.join(target, "classes")
 app_res = os.path.join(base, "src", "main", "res")
 manifest = os.path.join(base, "src", "main", "AndroidManifest.xml")
 readme = os.path.join(base, "README.md")
+# AARs built on the old support library (android.support.*), which the app's AndroidX classes can't run
+JETIFY = ["com.yalantis.ucrop.aar"]
 
 
 def tree_stamp(*paths):
@@ -58,6 +61,14 @@ def fix_res(res):
                     fh.write(t)
 
 
+def jetify(aar):
+    out = os.path.join(target, "aar-jetified", os.path.basename(aar))
+    os.makedirs(os.path.dirname(out), exist_ok=True)
+    subprocess.run(["java", "-cp", os.path.join(target, "jetifier", "*"), os.path.join(base, "build", "Jetify.java"),
+                    aar, out], check=True)
+    return out
+
+
 def prepare_resources():
     stamp_file = os.path.join(target, "android-prep.stamp")
     stamp = tree_stamp(aar_files, app_res, manifest, os.path.join(base, "src", "main", "assets"))
@@ -70,7 +81,8 @@ def prepare_resources():
             continue
         out = os.path.join(aar_dir, name[:-4])
         shutil.rmtree(out, ignore_errors=True)
-        with zipfile.ZipFile(os.path.join(aar_files, name)) as z:
+        aar = os.path.join(aar_files, name)
+        with zipfile.ZipFile(jetify(aar) if name in JETIFY else aar) as z:
             z.extractall(out)
         libs = os.path.join(out, "libs")
         jars = [os.path.join(out, "classes.jar")] + sorted(
