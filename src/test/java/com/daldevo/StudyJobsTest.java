@@ -174,7 +174,7 @@ public class StudyJobsTest extends AppTestBase {
     }
 
     /** … → the chapter "Kinematics" of "Physics for JEE": its content screen, once the stand-in's contents are shown. */
-    static BookletChapterContentForReadable kinematics() {
+    public static BookletChapterContentForReadable kinematics() {
         BookletChapterListParent booklet = physicsBooklet();
         clickRow(chapters(booklet, 2), R.id.tvHeader, "Kinematics", R.id.main_layout);
         BookletChapterContentForReadable chapter = (BookletChapterContentForReadable) openNext(booklet);
@@ -183,20 +183,20 @@ public class StudyJobsTest extends AppTestBase {
     }
 
     /** The shown alert whose message or title is the text. */
-    static AlertDialog dialog(String text) {
+    public static AlertDialog dialog(String text) {
         waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()
                 && (text.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage()))
                 || text.equals(String.valueOf(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle()))));
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    static void yes(AlertDialog dialog) {
+    public static void yes(AlertDialog dialog) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps the chapter's PDF row and says yes to the download; waits for the encrypted copy and the open question. */
-    static File downloadPdf(BookletChapterContentForReadable chapter, String title, String stored) {
+    public static File downloadPdf(BookletChapterContentForReadable chapter, String title, String stored) {
         RecyclerView pdfs = chapter.findViewById(R.id.booklet_listview);
         clickRow(pdfs, R.id.contenttitle, title, R.id.main_layout);
         yes(dialog("Do you want to downloaded this file ?"));

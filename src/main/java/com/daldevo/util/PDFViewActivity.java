@@ -217,6 +217,7 @@ public class PDFViewActivity extends ParentActivity implements OnPageChangeListe
             v1.setDrawingCacheEnabled(false);
 
             File imageFile = new File(ImageDirectory);
+            imageFile.getParentFile().mkdirs();
 
             FileOutputStream outputStream = new FileOutputStream(imageFile);
             int quality = 100;

@@ -23,9 +23,15 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.daldevo.Activity.BookletChapterContentForReadable;
+import com.daldevo.StudyJobsTest;
+import com.daldevo.util.PDFViewActivity;
+import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tech.dips.AppTestBase;
 import com.tech.dips.R;
+import com.yalantis.ucrop.UCrop;
+import com.yalantis.ucrop.UCropActivity;
 import com.zalvitec.prefrence.SessionManager;
 import com.zenvinex.view.activity.BottomNavigationActivity;
 
@@ -350,17 +356,25 @@ public class ForumJobsTest extends AppTestBase {
 
     @Test
     public void shareAPdfScreenshotToAGroupPost() throws Exception {
-        SessionManager.getInstance(RuntimeEnvironment.getApplication()).createLoginSession("1001");
-        File shot = new File(android.os.Environment.getExternalStorageDirectory() + "/"
-                + RuntimeEnvironment.getApplication().getString(com.payu.ui.R.string.app_name) + "/.priFolder/ss.jpg");
-        shot.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(shot)) {
+        // study center → Kinematics → its notes in the PDF viewer → share
+        BookletChapterContentForReadable chapter = StudyJobsTest.kinematics();
+        StudyJobsTest.downloadPdf(chapter, "Kinematics Notes", "encryptkinematics-notes.stm");
+        StudyJobsTest.yes(StudyJobsTest.dialog("Do you want to open the File ?"));
+        PDFViewActivity viewer = (PDFViewActivity) openNext(chapter);
+        waitUntil(() -> ((PDFView) viewer.findViewById(R.id.pdfView)).getPageCount() == 3);
+        shadowOf(viewer).clickMenuItem(R.id.action_share);
+        // the screenshot is taken and UCrop's crop screen opens on it
+        Activity crop = openNext(viewer);
+        assertEquals(UCropActivity.class, crop.getClass());
+        File shot = new File(((Uri) crop.getIntent().getParcelableExtra(UCrop.EXTRA_INPUT_URI)).getPath());
+        assertTrue(shot.length() > 0);
+        // the user crops: UCrop writes its output file and hands it back
+        Uri output = crop.getIntent().getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
+        try (FileOutputStream out = new FileOutputStream(output.getPath())) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        // as the PDF screen starts it, with the cropped page
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.ixnetro.view.activity.ShareMyScreenShotActivity.class)
-                .putExtra("extra", new com.ixnetro.view.extra.ShareMyScreenShotExtra(Uri.parse(shot.getPath())));
-        Activity share = Robolectric.buildActivity(com.ixnetro.view.activity.ShareMyScreenShotActivity.class, intent).setup().get();
+        shadowOf(viewer).receiveResult(crop.getIntent(), Activity.RESULT_OK, new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, output));
+        Activity share = openNext(viewer);
         shadowOf(share).clickMenuItem(R.id.action_share);
         shadowOf(Looper.getMainLooper()).idle();
         ((androidx.fragment.app.FragmentActivity) share).getSupportFragmentManager().getFragments().get(0).getView()
