@@ -51,7 +51,8 @@ final class DashboardEndpoints {
 
     /**
      * {recentAssignTestList: [TestPackageProductWiseBean] of the batch's tests not yet submitted, newest first;
-     * recentlyResultsAssigned: [TestPackageProductWiseBean] of the student's latest submissions}.
+     * recentlyResultsAssigned: [TestPackageProductWiseBean] of the student's latest submissions, with the counts of
+     * correct and incorrect questions in CorrectQuestion and InCorrectQuestion}.
      */
     static Object testSummary(Call c, Store s) {
         String student = c.get("StudentId"), batch = TestEndpoints.batch(s, student);
@@ -74,6 +75,9 @@ final class DashboardEndpoints {
             @SuppressWarnings("unchecked") Map<String, Object> row = (Map<String, Object>) r;
             if (row.containsKey("TestID") && results.size() < RECENT) {
                 row.put("TestId", row.get("TestID"));
+                // the card prints these as counts (the results list has the questions' ids)
+                row.put("CorrectQuestion", row.get("TotalCorrect"));
+                row.put("InCorrectQuestion", row.get("TotalInCorrect"));
                 results.add(row);
             }
         }

@@ -135,6 +135,14 @@ public class DashboardTest extends AppTestBase {
     }
 
     @Test
+    public void theResultsCardCountsTheCorrectAndIncorrectQuestions() {
+        // Meera's NEET Chemistry Mock: one question right, none wrong
+        View meera = dashboard(home("1003"));
+        assertEquals(List.of("Correct : 1"), rows(meera, R.id.result_layout, R.id.correct_data));
+        assertEquals(List.of("Incorrect : 0"), rows(meera, R.id.result_layout, R.id.incorrect_data));
+    }
+
+    @Test
     public void cardsAndShortcutsOpenTheirScreens() {
         BottomNavigationActivity home = home("1001");
         View dash = dashboard(home);
