@@ -297,16 +297,19 @@ final class ForumEndpoints {
         return status(1, "Reply posted.");
     }
 
-    /** {Status, Message}: a like by PostedBy on a thread (ActivityType 0) or a reply (1); liking again takes it back. */
+    /**
+     * {Status, Message}: a like by PostedBy on a thread (ActivityType 0) or a reply (1); liking again takes it back.
+     * The words are the app's: "Like successfully" counts a like up, a message with "unlike" counts it down.
+     */
     static Object like(Call c, Store s) {
         Map<String, Object> l = s.find("forumLikes", "ActivityId", c.get("ActivityId"), "ActivityType", c.get("ActivityType"),
                 "PostedBy", c.get("PostedBy"));
         if (l != null) {
             s.table("forumLikes").remove(l);
-            return status(1, "Unliked.");
+            return status(1, "Unlike successfully");
         }
         s.add("forumLikes", null, activity(c));
-        return status(1, "Liked.");
+        return status(1, "Like successfully");
     }
 
     /** {Status, Message}: one report per user and thread or reply. */

@@ -224,8 +224,14 @@ public class ForumJobsTest extends AppTestBase {
         shown.performClick();
         Activity full = openNext(home);
         assertTrue(texts(full.findViewById(R.id.full_screen_image_description_tv)).contains("SI unit of impulse"));
-        full.findViewById(R.id.full_screen_image_like_tv).performClick();
-        settle(() -> rows("forumLikes", "ActivityId", thread.get("ThreadId")).size() == 1);
+        TextView likes = full.findViewById(R.id.full_screen_image_like_tv);
+        likes.performClick();
+        settle(() -> "1".equals(likes.getText().toString()));
+        assertEquals(1, rows("forumLikes", "ActivityId", thread.get("ThreadId")).size());
+        // liked again, the like is taken back
+        likes.performClick();
+        settle(() -> "0".equals(likes.getText().toString()));
+        assertTrue(rows("forumLikes", "ActivityId", thread.get("ThreadId")).isEmpty());
     }
 
     @Test
