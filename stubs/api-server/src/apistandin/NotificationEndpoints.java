@@ -13,11 +13,14 @@ import java.util.Map;
 
 /**
  * Tables: notificationTypes (ID, PartnerId, Name), notifications (Id, PartnerId, NotificationTypeID, Name,
- * Description, FilePath, FileName, Publishdate, Expdate, BatchId: "" for every batch, StudentId: "" for every
- * student), pushMessages (ID, PartnerId, StudentId, collapsekey, title, message, ImageUrl, collapseId,
- * dependId, MessageToBeSend, Deleted), and the written one: fcmKeys (StudentId, FCMAuthorizationKey, ReqFrom).
+ * Description, FilePath: "" or the file's URL on FILES, FileName, Publishdate, Expdate, BatchId: "" for every batch,
+ * StudentId: "" for every student), pushMessages (ID, PartnerId, StudentId, collapsekey, title, message, ImageUrl,
+ * collapseId, dependId, MessageToBeSend, Deleted), and the written one: fcmKeys (StudentId, FCMAuthorizationKey, ReqFrom).
  */
 final class NotificationEndpoints {
+
+    /** The notifications' file host: a notification's FilePath is a file here. */
+    static final String FILES = "files.coaching.example/notices/";
 
     static void register() {
         ApiServer.add("GET", API + "GetNotification", NotificationEndpoints::notifications);
@@ -26,6 +29,13 @@ final class NotificationEndpoints {
         ApiServer.add("POST", API + "GetPushNotification", NotificationEndpoints::pushMessages);
         ApiServer.add("GET", API + "DeletePushMessageforUser", NotificationEndpoints::deletePush);
         ApiServer.add("GET", API + "StudentFCMAuthentication", NotificationEndpoints::fcmKey);
+        ApiServer.add("GET", FILES + "*", NotificationEndpoints::noticeFile);
+    }
+
+    /** The bytes of a notification's file: a one-page PDF with the notification's name; null (a 404) when no notification has it. */
+    static Object noticeFile(Call c, Store s) {
+        Map<String, Object> n = s.find("notifications", "FilePath", "http://" + FILES + c.path.substring(c.path.lastIndexOf('/') + 1));
+        return n == null ? null : StudyEndpoints.pdf(Store.text(n.get("Name")), 1);
     }
 
     /**

@@ -124,6 +124,27 @@ public class NotificationJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aNotificationsFileIsDownloadedAndOpened() {
+        BottomNavigationActivity home = home("1001");
+        ((NavigationView) home.findViewById(R.id.base_nav_drawer_view)).getMenu().performIdentifierAction(R.id.notification, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = home.getSupportFragmentManager().findFragmentById(R.id.bottom_nav_container).getView()
+                .findViewById(R.id.list_notification);
+        waitUntil(() -> rows(list).size() == 5);
+        list.getChildAt(rowWith(list, "Winter timetable")).findViewById(R.id.notification_card_view).performClick();
+        Activity detail = openNext(home);
+        TextView file = detail.findViewById(R.id.attachment);
+        waitUntil(() -> file.getVisibility() == View.VISIBLE);
+        file.performClick();
+        waitUntil(() -> detail.getString(R.string.open_file).contentEquals(file.getText()));
+        assertTrue(new java.io.File(com.zalvitec.util.CommonUtils.getNotificationFilePath(detail), "encryptwinter-timetable.stm").length() > 0);
+        // "Do you want to open the File ?": yes opens it in the PDF viewer
+        ((android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.daldevo.util.PDFViewActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aCategoryListsOnlyItsNotificationsForTheStudentsBatch() {
         for (String[] student : new String[][]{{"1001", "JEE mock test on Sunday"}, {"1003", "NEET biology revision camp"}}) {
             BottomNavigationActivity home = home(student[0]);
