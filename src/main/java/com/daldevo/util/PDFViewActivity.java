@@ -250,11 +250,11 @@ public class PDFViewActivity extends ParentActivity implements OnPageChangeListe
         if (setBitmapMaxWidthHeight)
             options.withMaxResultSize(bitmapMaxWidth, bitmapMaxHeight);
 
-        MyCrop.of(destinationFile, Uri.parse(Environment.getExternalStorageDirectory()
+        MyCrop.of(destinationFile, Uri.fromFile(new File(Environment.getExternalStorageDirectory()
                 .toString()
                 + "/"
                 + getResources().getString(com.payu.ui.R.string.app_name)
-                + "/.priFolder/ss.jpg"))
+                + "/.priFolder/ss.jpg")))
                 .withOptions(options)
                 .start(this);
 

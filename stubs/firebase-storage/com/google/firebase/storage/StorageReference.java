@@ -6,7 +6,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
@@ -15,7 +14,7 @@ import java.nio.file.StandardCopyOption;
 
 /**
  * Stand-in for the Firebase Storage StorageReference (see FirebaseStorage): a file in the local
- * storage folder. putFile copies a file:// source there, getFile copies it back.
+ * storage folder. putFile copies a file:// or content:// source there, getFile copies it back.
  */
 public class StorageReference {
     private final File file;
@@ -28,13 +27,23 @@ public class StorageReference {
         return new StorageReference(new File(file, pathString));
     }
 
+    /** Reads the source as Firebase does, through the application's content resolver (file:// and content://). */
     public UploadTask putFile(Uri uri) {
-        try (InputStream in = new FileInputStream(uri.getPath())) {
+        try (InputStream in = application().getContentResolver().openInputStream(uri)) {
             file.getParentFile().mkdirs();
             long size = Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
             return new UploadTask(Tasks.forResult(new UploadTask.TaskSnapshot(size)));
         } catch (IOException | RuntimeException e) {
             return new UploadTask(Tasks.forException(e));
+        }
+    }
+
+    /** The application (Firebase takes it from its FirebaseApp, which this app never initializes). */
+    private static android.content.Context application() throws IOException {
+        try {
+            return (android.content.Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IOException(e);
         }
     }
 

@@ -158,6 +158,40 @@ public class ChatJobsTest extends AppTestBase {
         assertTrue(image, image.endsWith("circuit.png") && ForumJobsTest.stored(image).length() == picture.length());
     }
 
+    /** FileProvider keeps the roots it found in a static map; each test has its own data folder. */
+    @org.junit.Before
+    public void forgetFileRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    @Test
+    public void sendAPickedDocument() throws Exception {
+        Map<String, Messages> ravi = watch("1_7001");
+        ForumChatPlayerActivity chat = chat("JEE Physics Group");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        chat.findViewById(R.id.attachment).performClick();
+        ForumJobsTest.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        // the document picker hands back a content:// address, as the system's picker does
+        File notes = new File(chat.getCacheDir(), "optics-notes.pdf");
+        try (FileOutputStream out = new FileOutputStream(notes)) {
+            out.write("%PDF-1.4\n% optics notes\n%%EOF\n".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+        }
+        Uri picked = androidx.core.content.FileProvider.getUriForFile(chat, chat.getPackageName() + ".provider", notes);
+        Intent picker = shadowOf(chat).getNextStartedActivity();
+        assertEquals(2, picker.getIntExtra("image_picker_option", -1));
+        shadowOf(chat).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("path", picked));
+        Intent upload = shadowOf(chat).getNextStartedService();
+        Robolectric.buildService(MyUploadService.class, upload).create().startCommand(0, 1);
+        ForumJobsTest.settle(() -> find(ravi, "optics-notes.pdf") != null && shown(chat).contains("optics-notes.pdf"));
+        Messages sent = find(ravi, "optics-notes.pdf");
+        assertEquals(102, sent.FileType);
+        assertEquals(notes.length(), ForumJobsTest.stored(sent.postimage).length());
+    }
+
     /** Long-presses the message's row and picks the menu item. */
     static void menu(Activity chat, String text, String item) {
         RecyclerView list = chat.findViewById(R.id.chat_list);

@@ -355,6 +355,7 @@ public class ForumJobsTest extends AppTestBase {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // decodes the shown file:// picture
     public void shareAPdfScreenshotToAGroupPost() throws Exception {
         SessionManager.getInstance(RuntimeEnvironment.getApplication()).createLoginSession("1001");
         File shot = new File(android.os.Environment.getExternalStorageDirectory() + "/"
@@ -365,7 +366,7 @@ public class ForumJobsTest extends AppTestBase {
         }
         // as the PDF screen starts it, with the cropped page
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.ixnetro.view.activity.ShareMyScreenShotActivity.class)
-                .putExtra("extra", new com.ixnetro.view.extra.ShareMyScreenShotExtra(Uri.parse(shot.getPath())));
+                .putExtra("extra", new com.ixnetro.view.extra.ShareMyScreenShotExtra(Uri.fromFile(shot)));
         Activity share = Robolectric.buildActivity(com.ixnetro.view.activity.ShareMyScreenShotActivity.class, intent).setup().get();
         shadowOf(share).clickMenuItem(R.id.action_share);
         shadowOf(Looper.getMainLooper()).idle();
