@@ -15,7 +15,7 @@ import java.util.Map;
  * IsFree, PackageType, ExamId, ExamName, CourseId, CourseName, SubjectID, SubjectName, NoOfTest), payuMerchants
  * (PartnerId, Merchant_Key, Salt), and the written ones: cart (StudentID, PackageID, AddedAt), orders (OrderID,
  * StudentID, PackageIds, Amount, Status, ...), studentPackages (StudentID, packageID, OrderID; the study
- * endpoints' table of each student's packages): a paid order assigns its packages there.
+ * endpoints' table of each student's packages): a paid or free order assigns its packages there.
  */
 final class StoreEndpoints {
 
@@ -167,7 +167,8 @@ final class StoreEndpoints {
     /**
      * {Status, Message, OrderID, Merchant_Key, Salt}: 1 and a new order when each package of PackageId (comma
      * separated) is the institute's and not yet bought, the email is given, and NettAmount is what they cost
-     * after discounts; 0 otherwise.
+     * after discounts; 0 otherwise. An order of free packages (NettAmount 0) assigns them at once; any other
+     * waits for its payment (afterPayment).
      */
     static Object generateOrder(Call c, Store s) {
         String student = c.get("StudentId");
@@ -185,7 +186,7 @@ final class StoreEndpoints {
             total += payable(p);
         }
         double amount = ProfileEndpoints.parseAmount(c.get("NettAmount"));
-        if (amount <= 0 || Math.abs(amount - total) > 0.01) {
+        if (Math.abs(amount - total) > 0.01) {
             return ProfileEndpoints.status(0, "The amount does not match the order.");
         }
         Map<String, Object> order = new LinkedHashMap<>();
@@ -194,9 +195,13 @@ final class StoreEndpoints {
         order.put("Amount", amount);
         order.put("EmailId", c.get("emailid"));
         order.put("ProductInfo", c.get("productinfo"));
-        order.put("Status", "Initiated");
+        order.put("Status", amount > 0 ? "Initiated" : "Free");
         order.put("CreatedAt", s.now());
-        return payuOrder(s, "orders", c.get("partnerId"), order);
+        Map<String, Object> out = payuOrder(s, "orders", c.get("partnerId"), order);
+        if (amount <= 0 && order.containsKey("OrderID")) {
+            assign(s, order); // nothing to pay (the app asks PayU for nothing): the order is the enrolment
+        }
+        return out;
     }
 
     /** Adds the order to the table with the next OrderID and answers it with the institute's PayU key and salt. */
@@ -234,6 +239,12 @@ final class StoreEndpoints {
             return ProfileEndpoints.status(0, "Payment failed. The package is not bought.");
         }
         order.put("Status", "Paid");
+        assign(s, order);
+        return ProfileEndpoints.status(1, "Payment successful. Your package is ready under My Package.");
+    }
+
+    /** Assigns the order's packages to its student and takes them out of the student's cart. */
+    static void assign(Store s, Map<String, Object> order) {
         String student = Store.text(order.get("StudentID"));
         for (String id : Store.text(order.get("PackageIds")).split(",")) {
             Map<String, Object> row = new LinkedHashMap<>();
@@ -243,7 +254,6 @@ final class StoreEndpoints {
             s.table("studentPackages").add(row);
             s.table("cart").removeIf(r -> Store.text(r.get("StudentID")).equals(student) && Store.text(r.get("PackageID")).equals(id));
         }
-        return ProfileEndpoints.status(1, "Payment successful. Your package is ready under My Package.");
     }
 
     /**

@@ -263,6 +263,26 @@ public class StoreJobsTest extends PayUTestBase {
     }
 
     @Test
+    public void aFreePackageIsEnrolledWithoutPaymentAndShowsUnderMyPackage() {
+        Activity description = describe("JEE Free Mock Test");
+        assertEquals("Enroll", text(description, R.id.buy_package));
+        description.findViewById(R.id.buy_package).performClick();
+        waitUntil(() -> owned("1001", "504") != null);
+        assertNull("no payment is asked", SdkUiInitializer.a);
+
+        BottomNavigationActivity home = home("1001");
+        buyTab(home, 4);
+        Fragment packages = home.getSupportFragmentManager().findFragmentById(R.id.bottom_nav_container);
+        ((ViewPager) packages.requireView().findViewById(R.id.assign_pager)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(home.getWindow().getDecorView());
+        Fragment mine = packages.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyPackageChildFragment).findFirst().get();
+        ExpandableListView list = mine.requireView().findViewById(R.id.lvTestList);
+        waitUntil(() -> list.getExpandableListAdapter() != null && myPackages(list).contains("JEE Free Mock Test"));
+    }
+
+    @Test
     public void aStudentWithoutEmailIsStoppedBeforePayU() {
         synchronized (apiTables()) {
             apiRow("students", "StudentID", 1001).put("EmailId", "");
