@@ -178,7 +178,9 @@ public class StudyJobsTest extends AppTestBase {
         BookletChapterListParent booklet = physicsBooklet();
         clickRow(chapters(booklet, 2), R.id.tvHeader, "Kinematics", R.id.main_layout);
         BookletChapterContentForReadable chapter = (BookletChapterContentForReadable) openNext(booklet);
-        waitUntil(() -> chapter.findViewById(R.id.pdf_ll).getVisibility() == View.VISIBLE);
+        // the contents' reply fills the chapter's list of files
+        waitUntil(() -> !rows(chapter.findViewById(R.id.booklet_listview)).isEmpty());
+        assertEquals(View.VISIBLE, chapter.findViewById(R.id.pdf_ll).getVisibility());
         return chapter;
     }
 
