@@ -96,8 +96,12 @@ public class VideosTest extends AppTestBase {
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         Activity shown = play(screen).get();
-        assertEquals(View.VISIBLE, shown.findViewById(R.id.layout_time_over).getVisibility());
+        View overlay = shown.findViewById(R.id.layout_time_over);
+        assertEquals(View.VISIBLE, overlay.getVisibility());
+        assertNotNull(LiveClassesTest.find(overlay, "You have used all the views allowed for this video."));
         assertNull(LiveClassesTest.find(shown.findViewById(R.id.ll_yt_player), "YouTube video vm-1301 playing"));
+        overlay.findViewById(R.id.close_button).performClick();
+        assertTrue(shown.isFinishing());
     }
 
     /** The video lecture list: a lecture plays in ExoPlayer from the streams the extractor finds on the media host. */
