@@ -169,6 +169,40 @@ public class TestCenterJobsTest extends AppTestBase {
         assertTrue(ShadowToast.showedToast("No Internet Connection. Showing Last Synced Data."));
     }
 
+    @Test
+    public void pullingTheTestListReloadsIt() throws ReflectiveOperationException {
+        BottomNavigationActivity home = testCenter("1001");
+        home.findViewById(R.id.header_list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView tests = list(home, R.id.lvTestList);
+        waitUntil(() -> tests.getAdapter().getItemCount() == 6);
+        synchronized (apiTables()) {
+            apiRow("tests", "TestName", "JEE Mock Test 1").put("TestName", "JEE Mock Test 1 (revised)");
+        }
+
+        pull((ViewGroup) tests.getParent());
+        waitUntil(() -> texts(tests, R.id.tv_test_name1).contains("JEE Mock Test 1 (revised)"));
+    }
+
+    /** A finger's pull down from the top of a SwipeRefreshLayout, then the end of its spinner's animation. */
+    static void pull(ViewGroup refresh) throws ReflectiveOperationException {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
+        for (int y = 45; y <= 405; y += 40) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 450, MotionEvent.ACTION_UP, x, 405, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Robolectric runs the spinner's animation but draws no frame, and the frame after its end is
+        // what tells the spinner (the layout's image) that it ended, and the layout that it may refresh
+        java.lang.reflect.Method ended = View.class.getDeclaredMethod("onAnimationEnd");
+        ended.setAccessible(true);
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            if (refresh.getChildAt(i) instanceof android.widget.ImageView) ended.invoke(refresh.getChildAt(i));
+        }
+    }
+
     /** Like waitUntil, but the clock runs too (timers and delayed steps of the screens). */
     static void waitWithClock(java.util.function.BooleanSupplier condition) {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
