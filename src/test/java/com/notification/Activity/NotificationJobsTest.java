@@ -137,7 +137,8 @@ public class NotificationJobsTest extends AppTestBase {
         list.getChildAt(rowWith(list, "Winter timetable")).findViewById(R.id.notification_card_view).performClick();
         Activity detail = openNext(home);
         TextView file = detail.findViewById(R.id.attachment);
-        waitUntil(() -> file.getVisibility() == View.VISIBLE);
+        // the detail's reply names the file
+        waitUntil(() -> shadowOf((WebView) detail.findViewById(R.id.text_Message)).getLastLoadDataWithBaseURL() != null);
         file.performClick();
         waitUntil(() -> detail.getString(R.string.open_file).contentEquals(file.getText()));
         assertTrue(new java.io.File(com.zalvitec.util.CommonUtils.getNotificationFilePath(detail), "encryptwinter-timetable.stm").length() > 0);

@@ -117,6 +117,8 @@ public abstract class AppTestBase {
         for (String[] field : new String[][]{{"com.zalvitec.prefrence.SessionManager", "sessionManager"},
                 {"com.zalvitec.prefrence.DatabaseManager", "instance"},
                 {"com.tech.restapi.RestApiController", "restApiController"},
+                // keeps the first test's RestApiController and DatabaseManager
+                {"com.pelvovio.VideoLimitContentTimeApiCall", "videoLimitContentTimeApiCall"},
                 // keeps the first test's Application for every AndroidViewModel made after it
                 {"androidx.lifecycle.ViewModelProvider$AndroidViewModelFactory", "sInstance"}}) {
             java.lang.reflect.Field f = Class.forName(field[0]).getDeclaredField(field[1]);
