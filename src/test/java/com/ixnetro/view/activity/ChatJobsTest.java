@@ -135,12 +135,7 @@ public class ChatJobsTest extends AppTestBase {
     @Test
     public void sendAPictureThroughTheUploadService() throws Exception {
         Map<String, Messages> ravi = watch("1_7001");
-        ForumChatPlayerActivity chat = chat("JEE Physics Group");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        chat.findViewById(R.id.attachment).performClick();
-        ForumJobsTest.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        ForumChatPlayerActivity chat = attach("JEE Physics Group", 1);
         File picture = new File(chat.getCacheDir(), "circuit.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -169,12 +164,7 @@ public class ChatJobsTest extends AppTestBase {
     @Test
     public void sendAPickedDocument() throws Exception {
         Map<String, Messages> ravi = watch("1_7001");
-        ForumChatPlayerActivity chat = chat("JEE Physics Group");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
-        chat.findViewById(R.id.attachment).performClick();
-        ForumJobsTest.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        ForumChatPlayerActivity chat = attach("JEE Physics Group", 2);
         // the document picker hands back a content:// address, as the system's picker does
         File notes = new File(chat.getCacheDir(), "optics-notes.pdf");
         try (FileOutputStream out = new FileOutputStream(notes)) {
@@ -190,6 +180,17 @@ public class ChatJobsTest extends AppTestBase {
         Messages sent = find(ravi, "optics-notes.pdf");
         assertEquals(102, sent.FileType);
         assertEquals(notes.length(), ForumJobsTest.stored(sent.postimage).length());
+    }
+
+    /** The group's chat with the attachment menu's option picked (1 a picture, 2 a document). */
+    static ForumChatPlayerActivity attach(String group, int option) {
+        ForumChatPlayerActivity chat = chat(group);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        chat.findViewById(R.id.attachment).performClick();
+        ForumJobsTest.settle(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, option, option);
+        return chat;
     }
 
     /** Long-presses the message's row and picks the menu item. */
