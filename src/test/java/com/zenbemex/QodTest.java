@@ -226,8 +226,11 @@ public class QodTest extends AppTestBase {
         RecyclerView list = archive(previous);
         assertEquals(15, list.getAdapter().getItemCount());
 
+        // the rows laid out first: a scroll of a list not yet laid out is "at the bottom" from its start, and
+        // each scroll state there asks for a page (the second request's number overtakes the first's)
+        com.ixnetro.view.fragment.ForumJobsTest.settle(() -> list.getChildCount() > 0);
         list.smoothScrollBy(0, 10_000);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        waitUntil(() -> list.getAdapter().getItemCount() == 17);
+        // the scroll's frames run on the looper's clock: it moves on until the scroll has ended and the next page came
+        com.ixnetro.view.fragment.ForumJobsTest.settle(() -> list.getAdapter().getItemCount() == 17);
     }
 }
