@@ -113,10 +113,16 @@ public class StudyJobsTest extends AppTestBase {
         ExpandableListView list = myCourses(home, packages);
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         int group = packageNames(list).indexOf(packageName);
-        for (int c = 0; c < adapter.getChildrenCount(group); c++) {
-            View child = adapter.getChildView(group, c, c == adapter.getChildrenCount(group) - 1, null, list);
-            if (product.equals(text(child, R.id.packagename))) child.findViewById(R.id.parent_layout).performClick();
-        }
+        // the package's products come with a reply of their own
+        View[] tapped = new View[1];
+        waitUntil(() -> {
+            for (int c = 0; c < adapter.getChildrenCount(group); c++) {
+                View child = adapter.getChildView(group, c, c == adapter.getChildrenCount(group) - 1, null, list);
+                if (product.equals(text(child, R.id.packagename))) tapped[0] = child;
+            }
+            return tapped[0] != null;
+        });
+        tapped[0].findViewById(R.id.parent_layout).performClick();
         MyProductContentFragment content = (MyProductContentFragment) shown(home);
         RecyclerView rows = content.requireView().findViewById(R.id.lvTestList);
         waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == items);

@@ -44,6 +44,13 @@ import java.util.Map;
 public class DownloadsTest extends AppTestBase {
 
     private static BookletChapterContentForVideos chapter(int chapterId, String firstVideo) {
+        // home's replies first (its dashboard takes the video limits' LiveData when its study list comes, as on a phone
+        // before the student moves on); a later taking would leave the chapter's observer without the limit's reply
+        try {
+            afterTheAppsRequests();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Intent intent = new Intent().putExtra("chapterid", chapterId).putExtra("bookletName", "Physics for JEE");
         BookletChapterContentForVideos screen = Robolectric.buildActivity(BookletChapterContentForVideos.class, intent).setup().get();
         waitUntil(() -> firstVideo.equals(((TextView) screen.findViewById(R.id.video_title)).getText().toString()));

@@ -131,11 +131,12 @@ public abstract class AppTestBase {
         com.quariDor.QuestionBankFragment.isAnswerSelected = false;
     }
 
-    /** Runs the main looper until the condition holds (the stand-in answers on Volley's threads), 30 s at most (a loaded two-core machine is slow). */
+    /** Runs the main looper (frame by frame) until the condition holds (the stand-in answers on Volley's threads), 30 s at most (a loaded two-core machine is slow). */
     protected static void waitUntil(java.util.function.BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            // a frame's time too: a list filled by a late reply is laid out on the next frame, as on a phone
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
             if (condition.getAsBoolean()) return;
             try {
                 Thread.sleep(20);
