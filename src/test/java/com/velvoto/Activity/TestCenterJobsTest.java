@@ -188,7 +188,7 @@ public class TestCenterJobsTest extends AppTestBase {
     }
 
     /** A finger's pull down from the top of a SwipeRefreshLayout, then the end of its spinner's animation. */
-    static void pull(ViewGroup refresh) throws ReflectiveOperationException {
+    public static void pull(ViewGroup refresh) throws ReflectiveOperationException {
         long t = android.os.SystemClock.uptimeMillis();
         float x = refresh.getWidth() / 2f;
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));

@@ -7,10 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -176,25 +173,6 @@ public class DashboardTest extends AppTestBase {
         assertEquals(TestCenter.class, home.getSupportFragmentManager().findFragmentById(R.id.bottom_nav_container).getClass());
     }
 
-    /** A finger's pull down the dashboard, far enough to start a refresh. */
-    private static void pull(ViewGroup swipe) throws ReflectiveOperationException {
-        long t = SystemClock.uptimeMillis();
-        float x = swipe.getWidth() / 2f;
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 0, 0));
-        for (int y = 50; y <= 1500; y += 50) {
-            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + y, MotionEvent.ACTION_MOVE, x, y, 0));
-        }
-        swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 1500, MotionEvent.ACTION_UP, x, 1500, 0));
-        // no frame is drawn here, so the end of the spinner's animation, which starts the refresh, is given by hand
-        java.lang.reflect.Method animationEnd = View.class.getDeclaredMethod("onAnimationEnd");
-        animationEnd.setAccessible(true);
-        for (int i = 0; i < swipe.getChildCount(); i++) {
-            if (swipe.getChildAt(i).getClass().getSimpleName().equals("CircleImageView")) {
-                animationEnd.invoke(swipe.getChildAt(i));
-            }
-        }
-    }
-
     @Test
     public void pullingTheDashboardDownReloadsItsCards() throws ReflectiveOperationException {
         View meera = dashboard(home("1003"));
@@ -205,7 +183,7 @@ public class DashboardTest extends AppTestBase {
         synchronized (apiTables()) {
             apiTables().get("tests").add(added);
         }
-        pull(meera.findViewById(R.id.swipe_refresh));
+        com.velvoto.Activity.TestCenterJobsTest.pull(meera.findViewById(R.id.swipe_refresh));
         waitUntil(() -> rows(meera, R.id.test_layout, R.id.tv_test_name1).contains("NEET Physics Mock"));
     }
 
