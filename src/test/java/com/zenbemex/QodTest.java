@@ -229,8 +229,12 @@ public class QodTest extends AppTestBase {
         // the rows laid out first: a scroll of a list not yet laid out is "at the bottom" from its start, and
         // each scroll state there asks for a page (the second request's number overtakes the first's)
         com.ixnetro.view.fragment.ForumJobsTest.settle(() -> list.getChildCount() > 0);
-        list.smoothScrollBy(0, 10_000);
-        // the scroll's frames run on the looper's clock: it moves on until the scroll has ended and the next page came
-        com.ixnetro.view.fragment.ForumJobsTest.settle(() -> list.getAdapter().getItemCount() == 17);
+        // the scroll's frames run on the looper's clock: it moves on until the scroll has ended and the next page came;
+        // a scroll that stopped short of the end is swiped on, as a student would
+        com.ixnetro.view.fragment.ForumJobsTest.settle(() -> {
+            if (list.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && list.canScrollVertically(1)
+                    && list.getAdapter().getItemCount() == 15) list.smoothScrollBy(0, 10_000);
+            return list.getAdapter().getItemCount() == 17;
+        });
     }
 }
