@@ -241,7 +241,7 @@ public class ForumJobsTest extends AppTestBase {
     }
 
     @Test
-    public void openAThreadReplyLikeTagAndDeleteAReply() {
+    public void openAThreadReplyLikeTagAndDeleteAReply() throws ReflectiveOperationException {
         long id = addThread("Is 0 a natural number?", "501", "-1", 2);
         BottomNavigationActivity home = forum("1001");
         DiscussionAddaFragment adda = adda(home);
@@ -257,6 +257,7 @@ public class ForumJobsTest extends AppTestBase {
         // like the thread
         thread.findViewById(R.id.thread_detail_header_like_tv).performClick();
         settle(() -> rows("forumLikes", "ActivityId", id).size() == 1);
+        afterTheAppsRequests(); // the like's reply handled too (its progress dialog closed)
         // tag a faculty member: the creator sees the faculty list
         thread.findViewById(R.id.thread_detail_header_tag_tv).performClick();
         settle(() -> texts(thread.getWindow().getDecorView()).contains("Dr. Anil Rao")
