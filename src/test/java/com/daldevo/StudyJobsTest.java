@@ -111,12 +111,12 @@ public class StudyJobsTest extends AppTestBase {
     /** Home → My Courses → the package's product: the product's content list, once it is shown. */
     static RecyclerView openProduct(BottomNavigationActivity home, int packages, String packageName, String product, int items) {
         ExpandableListView list = myCourses(home, packages);
-        ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        int group = packageNames(list).indexOf(packageName);
-        // the package's products come with a reply of their own
+        // the package's products come with a reply of their own (the list may be set again, from the phone's copy first)
         View[] tapped = new View[1];
         waitUntil(() -> {
-            for (int c = 0; c < adapter.getChildrenCount(group); c++) {
+            ExpandableListAdapter adapter = list.getExpandableListAdapter();
+            int group = packageNames(list).indexOf(packageName);
+            for (int c = 0; group >= 0 && c < adapter.getChildrenCount(group); c++) {
                 View child = adapter.getChildView(group, c, c == adapter.getChildrenCount(group) - 1, null, list);
                 if (product.equals(text(child, R.id.packagename))) tapped[0] = child;
             }

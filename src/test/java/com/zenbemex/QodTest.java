@@ -86,12 +86,16 @@ public class QodTest extends AppTestBase {
     private static void pick(View page, int index, int optId) {
         RecyclerView options = page.findViewById(R.id.option_rv);
         // a WebView has no height under Robolectric: give each option's text one, as a page load would
-        for (int i = 0; i < options.getChildCount(); i++) {
-            ((LinearLayout) options.getChildAt(i).findViewById(R.id.webView_opt)).getChildAt(0).setMinimumHeight(1);
-        }
-        options.requestLayout();
-        View last = options.getChildAt(options.getChildCount() - 1);
-        waitUntil(() -> ((LinearLayout) last.findViewById(R.id.webView_opt)).getChildAt(0).getMeasuredHeight() > 0);
+        // (again whenever a later load of the question binds the options anew)
+        waitUntil(() -> {
+            for (int i = 0; i < options.getChildCount(); i++) {
+                ((LinearLayout) options.getChildAt(i).findViewById(R.id.webView_opt)).getChildAt(0).setMinimumHeight(1);
+            }
+            options.requestLayout();
+            View last = options.getChildAt(options.getChildCount() - 1);
+            return options.getChildCount() > index
+                    && ((LinearLayout) last.findViewById(R.id.webView_opt)).getChildAt(0).getMeasuredHeight() > 0;
+        });
         View row = options.getChildAt(index);
         CheckBox box = row.findViewById(R.id.radio_answer);
         box.setPressed(true);
