@@ -57,6 +57,11 @@ public class QodTest extends AppTestBase {
         SessionManager.getInstance(RuntimeEnvironment.getApplication()).createLoginSession("1001");
         BottomNavigationActivity home = Robolectric.buildActivity(BottomNavigationActivity.class,
                 new Intent().putExtra("position", -1)).setup().get();
+        // as a student opens it from a loaded home: home's dashboard has fetched and saved today's questions
+        // (the screen opened sooner would fetch them again and lay out its pages a second time)
+        String today = new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.getDefault()).format(new java.util.Date());
+        waitUntil(() -> !DatabaseManager.getInstance(home).getMainDatabase().qodQuestionDao().fetchQuestionList_db_beans(today).isEmpty());
+        com.velvoto.Activity.TestCenterJobsTest.afterTheQueuedTasks();
         ((NavigationView) home.findViewById(R.id.base_nav_drawer_view)).getMenu().performIdentifierAction(R.id.qod, 0);
         return (QuestionOfTheDayActivity) openNext(home);
     }

@@ -220,7 +220,7 @@ public class TestCenterJobsTest extends AppTestBase {
     }
 
     /** The app's AsyncTasks queued so far have run, their results too (they run one after another). */
-    static void afterTheQueuedTasks() {
+    public static void afterTheQueuedTasks() {
         java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
         android.os.AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
         waitUntil(() -> done.getCount() == 0);
