@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -69,6 +70,10 @@ public class AccountJobsTest extends AppTestBase {
     @Test
     public void logInShowsTheDeviceNoticeThenHome() {
         MainActivity login = logIn("asha", "asha@123");
+        EditText password = login.findViewById(R.id.etPassword);
+        assertEquals("User id", ((EditText) login.findViewById(R.id.etUser)).getHint().toString());
+        assertEquals("Password", password.getHint().toString());
+        assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
 
         Dialog notice = waitForNotice();
         assertEquals(login.getString(R.string.device_lock_message), ((TextView) notice.findViewById(R.id.contet_text1)).getText().toString());

@@ -16,6 +16,7 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -126,6 +127,27 @@ public class ForumJobsTest extends AppTestBase {
         assertFalse(open, open.contains("Mendel"));
         assertFalse(open, open.contains("projectile"));
     }
+    @Test
+    public void theFilterSheetKeepsTheRepliedThreads() {
+        DiscussionAddaFragment adda = adda(forum("1001"));
+        settle(() -> texts(page(adda, MyThreadsFragment.class)).contains("How do I factor"));
+        page(adda, MyThreadsFragment.class).findViewById(R.id.tread_type)
+                .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5000, 5, 0));
+        settle(() -> sheet(adda) != null && sheet(adda).getView() != null);
+        View sheet = sheet(adda).getView();
+        sheet.findViewById(R.id.replied_cb).performClick();
+        sheet.findViewById(R.id.search_button).performClick();
+        // Asha's thread has no reply yet
+        settle(() -> !texts(page(adda, MyThreadsFragment.class)).contains("How do I factor"));
+    }
+
+    private static Fragment sheet(DiscussionAddaFragment adda) {
+        for (Fragment f : adda.getChildFragmentManager().getFragments()) {
+            if (f instanceof MyThreadsFragment) return f.getChildFragmentManager().findFragmentByTag("BottomSheetDialog");
+        }
+        return null;
+    }
+
     /** Adds a thread of the forum user to the stand-in's store (the app's own post is its own test). */
     static long addThread(String title, String createdBy, String batchId, int categoryId) {
         synchronized (apiTables()) {
