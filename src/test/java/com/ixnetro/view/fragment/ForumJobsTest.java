@@ -127,6 +127,7 @@ public class ForumJobsTest extends AppTestBase {
         assertFalse(open, open.contains("Mendel"));
         assertFalse(open, open.contains("projectile"));
     }
+
     @Test
     public void theFilterSheetKeepsTheRepliedThreads() {
         DiscussionAddaFragment adda = adda(forum("1001"));
