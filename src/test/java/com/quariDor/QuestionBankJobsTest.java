@@ -17,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -223,5 +224,15 @@ public class QuestionBankJobsTest extends AppTestBase {
         waitUntil(() -> text(review, R.id.review_and_start_test_total_remaining_tv).equals("2"));
         assertEquals("0", text(review, R.id.review_and_start_test_total_wrong_tv));
         assertEquals("0%", text(review, R.id.review_and_start_test_progress_tv));
+    }
+
+    @Test
+    public void tickingASecondPracticeModeUnticksTheFirst() {
+        Activity review = reviewAfterASession();
+        waitUntil(() -> text(review, R.id.cb_incorrect).equals("Attempt Incorrect (1)"));
+        review.findViewById(R.id.cb_bookmark).performClick();
+        review.findViewById(R.id.cb_incorrect).performClick();
+        assertFalse(((RadioButton) review.findViewById(R.id.cb_bookmark)).isChecked());
+        assertTrue(((RadioButton) review.findViewById(R.id.cb_incorrect)).isChecked());
     }
 }
