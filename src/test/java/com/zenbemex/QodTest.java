@@ -59,11 +59,16 @@ public class QodTest extends AppTestBase {
                 new Intent().putExtra("position", -1)).setup().get();
         // as a student opens it from a loaded home: home's dashboard has fetched and saved today's questions
         // (the screen opened sooner would fetch them again and lay out its pages a second time)
+        afterHomeSavedTodaysQuestions(home);
+        ((NavigationView) home.findViewById(R.id.base_nav_drawer_view)).getMenu().performIdentifierAction(R.id.qod, 0);
+        return (QuestionOfTheDayActivity) openNext(home);
+    }
+
+    /** Home's dashboard has saved today's questions and their options on the phone (it saves them after showing them). */
+    public static void afterHomeSavedTodaysQuestions(BottomNavigationActivity home) {
         String today = new java.text.SimpleDateFormat("dd-MMM-yyyy", java.util.Locale.getDefault()).format(new java.util.Date());
         waitUntil(() -> !DatabaseManager.getInstance(home).getMainDatabase().qodQuestionDao().fetchQuestionList_db_beans(today).isEmpty());
         com.velvoto.Activity.TestCenterJobsTest.afterTheQueuedTasks();
-        ((NavigationView) home.findViewById(R.id.base_nav_drawer_view)).getMenu().performIdentifierAction(R.id.qod, 0);
-        return (QuestionOfTheDayActivity) openNext(home);
     }
 
     /** The reply to a submitted answer shows (the "Please wait.." progress before it is an alert too). */

@@ -121,14 +121,17 @@ public class DashboardTest extends AppTestBase {
 
     @Test
     public void anotherStudentSeesHisOwn() {
-        View meera = dashboard(home("1003"));
+        BottomNavigationActivity home = home("1003");
+        View meera = dashboard(home);
 
         assertEquals("MHT-CET 2023 Solutions", rows(meera, R.id.ebooks_layout, R.id.book_name).get(0));
         assertEquals(List.of("NEET Biology Mock"), rows(meera, R.id.test_layout, R.id.tv_test_name1));
         assertEquals(List.of("NEET Chemistry Mock"), rows(meera, R.id.result_layout, R.id.tv_test_name1));
         assertEquals(1, results(meera).getAdapter().getItemCount());
-        // she answered today's Physics question (D, the key is B)
-        View page = qodPager(meera).getChildAt(0);
+        // she answered today's Physics question (D, the key is B); the card's pages read it from the phone, so it
+        // shows once home has saved today's questions, as when she comes back home
+        com.zenbemex.QodTest.afterHomeSavedTodaysQuestions(home);
+        View page = qodPager(dashboard(home("1003"))).getChildAt(0);
         waitUntil(() -> "View".contentEquals(((TextView) page.findViewById(R.id.attempt)).getText()));
         assertEquals("Your Answer : D", ((TextView) page.findViewById(R.id.yourAnswer)).getText().toString());
         assertEquals("Correct Answer : B", ((TextView) page.findViewById(R.id.txt_correctAns)).getText().toString());
