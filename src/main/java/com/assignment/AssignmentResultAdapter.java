@@ -148,23 +148,24 @@ public class AssignmentResultAdapter extends RecyclerView.Adapter<AssignmentResu
 
     private class GetSummaryData extends AsyncTask<Void, Void, SectionWise_bean> {
         int position;
+        final TestPackageProductWiseBean item;
 
         GetSummaryData(int i) {
             this.position = i;
+            this.item = AssignmentResultAdapter.this.resultItems.get(i);
         }
 
         @Override
         protected SectionWise_bean doInBackground(Void... voidArr) {
-            // The database query runs off the main thread. It uses the position captured when the
-            // row was bound.
-            return DatabaseManager.getInstance(AssignmentResultAdapter.this.context).getMainDatabase().sectionWiseDao().fetchSection(((TestPackageProductWiseBean) AssignmentResultAdapter.this.resultItems.get(this.position)).getTestId(), 2);
+            // The database query runs off the main thread. It uses the row captured when the task
+            // was created.
+            return DatabaseManager.getInstance(AssignmentResultAdapter.this.context).getMainDatabase().sectionWiseDao().fetchSection(this.item.getTestId(), 2);
         }
 
         @Override
         protected void onPostExecute(SectionWise_bean sectionWise_bean) {
-            // The row is looked up again here by the same captured position, to read the name and
-            // id.
-            TestPackageProductWiseBean testPackageProductWiseBean = (TestPackageProductWiseBean) AssignmentResultAdapter.this.resultItems.get(this.position);
+            // The same captured row is used here, to read the name and id.
+            TestPackageProductWiseBean testPackageProductWiseBean = this.item;
             if (sectionWise_bean != null) {
                 Intent intent = new Intent(AssignmentResultAdapter.this.context, WebView_URL.class);
                 intent.putExtra("testName", testPackageProductWiseBean.getTestName());
