@@ -65,13 +65,16 @@ public class LatestTestList extends ParentFragment<LatestTestViewModel> {
             ((LatestTestViewModel) this.viewModel).arrayList = getArguments().getParcelableArrayList("testdata");
             this.isResult = getArguments().getBoolean("isResult");
         }
-        // If the initial list is empty, no adapter is created and the empty-state text is shown.
+        // If the initial list is empty, the empty-state text is shown. The adapter is created either way.
         if (((LatestTestViewModel) this.viewModel).arrayList.size() > 0) {
             this.txt_noTest.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
+        } else {
+            recyclerView.setVisibility(8);
+            this.txt_noTest.setVisibility(View.VISIBLE);
+        }
             if (this.isResult) {
-                // The text is set while it is still hidden, so it appears if a later update leaves
-                // the list empty.
+                // The text is set here, so it appears whenever the list is empty.
                 this.txt_noTest.setText("No Result Generated Yet!");
                 this.adapter = new AssignmentResultAdapter(((LatestTestViewModel) this.viewModel).arrayList, getActivity());
             } else {
@@ -87,10 +90,6 @@ public class LatestTestList extends ParentFragment<LatestTestViewModel> {
                     openTestInstruction(model);
                 });
             }
-        } else {
-            recyclerView.setVisibility(8);
-            this.txt_noTest.setVisibility(View.VISIBLE);
-        }
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(this.adapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -130,6 +129,9 @@ public class LatestTestList extends ParentFragment<LatestTestViewModel> {
         }
         if (arrayList.size() > 0) {
             this.txt_noTest.setVisibility(View.GONE);
+            if (getView() != null) {
+                getView().findViewById(R.id.lvTestList).setVisibility(View.VISIBLE);
+            }
         } else {
             this.txt_noTest.setVisibility(View.VISIBLE);
         }
