@@ -47,6 +47,9 @@ public class LatestTestListAdapter extends RecyclerView.Adapter<LatestTestListAd
     private boolean isAdapter;
     private ProgressDialog Dialog;
     private final String studentID;
+    // Serial of the latest test click across all adapters, and the serial of this adapter's own.
+    private static int lastClickSerial;
+    private int ownClickSerial;
 
 
     public interface OpenDownloadedTestInterface {
@@ -72,8 +75,8 @@ public class LatestTestListAdapter extends RecyclerView.Adapter<LatestTestListAd
         // observes the same LiveData. The context must be a FragmentActivity or this cast throws.
         testAdapterViewModel = ViewModelProviders.of((FragmentActivity) context).get(LatestTestAdapterViewModel.class);
         testAdapterDataModelObserver = model -> {
-            // ignore updates until a test of this adapter has been clicked
-            if (this.isAdapter) {
+            // ignore updates unless the latest test click was on a test of this adapter
+            if (this.isAdapter || ownClickSerial != lastClickSerial) {
                 return;
             }
             if (model != null) {
@@ -261,6 +264,7 @@ public class LatestTestListAdapter extends RecyclerView.Adapter<LatestTestListAd
                     // click triggers. The new dialog is only shown once a valueType 3 update
                     // arrives.
                     isAdapter = false;
+                    ownClickSerial = ++lastClickSerial;
                     Dialog = new ProgressDialog(context);
                     testAdapterViewModel.onClick(testItems.get(position).getTestId(), testItems.get(position), studentID, "");
 
@@ -280,6 +284,7 @@ public class LatestTestListAdapter extends RecyclerView.Adapter<LatestTestListAd
                         Dialog.dismiss();
                         String TestTime = jsonObject.optString("dateTime");
                         isAdapter = false;
+                        ownClickSerial = ++lastClickSerial;
                         Dialog = new ProgressDialog(context);
                         testAdapterViewModel.onClick(testItems.get(position).getTestId(), testItems.get(position), studentID, TestTime);
                     }
