@@ -88,6 +88,8 @@ public class MyAssignmentViewModel extends ParentViewModel {
 
                             assignmentData.postValue(courseArrayList);
                         }
+                    } else {
+                        assignmentData.setValue(null);
                     }
 
                 } catch (Exception e) {
