@@ -199,7 +199,6 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 				instruction=instruction.replaceAll("<(.*?)\n"," ");
 				instruction = instruction.replaceFirst("(.*?)>", " ");
 				instruction = instruction.replaceAll("&nbsp;"," ");
-				instruction = instruction.replaceAll("&amp;"," ");
 				requireActivity().runOnUiThread(() -> {
                     if(instruction.equalsIgnoreCase("NA") || instruction.equalsIgnoreCase("")){
                         layout_instruction.setVisibility(View.GONE);
@@ -272,7 +271,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 				}else{
 					shiftIndex = 1;
 				}
-				if(questionIndex<questionAnswerList.size()-1){
+				if(questionIndex+shiftIndex<questionAnswerList.size()){
 					questionIndex = questionIndex+shiftIndex;
 					customViewPager.setCurrentItem(questionIndex);
 				}
@@ -315,7 +314,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 				}else{
 					shiftIndex = 1;
 				}
-				if(questionIndex>0){
+				if(questionIndex-shiftIndex>=0){
 					questionIndex = questionIndex-shiftIndex;
 					customViewPager.setCurrentItem(questionIndex);
 				}
@@ -500,7 +499,6 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 
 			QuestionName = QuestionName.replaceFirst("(.*?)>", " ");
 			QuestionName = QuestionName.replaceAll("&nbsp;", " ");
-			QuestionName = QuestionName.replaceAll("&amp;", " ");
 
 			ViewHolder finalHolder = holder;
 			requireActivity().runOnUiThread(() -> {
@@ -986,12 +984,10 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 		}
 		
 		// The first pattern replaces everything from a '<' to the end of its line. The second
-		// removes text up to the first '>'. The two entities become plain spaces before HTML
-		// parsing.
+		// removes text up to the first '>'. "&nbsp;" becomes a plain space before HTML parsing.
 		BodyText=BodyText.replaceAll("<(.*?)\n"," ");
 		BodyText = BodyText.replaceFirst("(.*?)>", " ");
 		BodyText = BodyText.replaceAll("&nbsp;"," ");
-		BodyText = BodyText.replaceAll("&amp;"," ");
 
 		getActivity().runOnUiThread(() -> {
             Spanned sp = Html.fromHtml(BodyText,RevisionTestFragment.this,null);
@@ -1006,7 +1002,6 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 		GroupText=GroupText.replaceAll("<(.*?)\n"," ");
 		GroupText = GroupText.replaceFirst("(.*?)>", " ");
 		GroupText = GroupText.replaceAll("&nbsp;"," ");
-		GroupText = GroupText.replaceAll("&amp;"," ");
 
 		
 		getActivity().runOnUiThread(() -> {
@@ -1119,6 +1114,8 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 		jsonArray = new JSONArray(responseData);
 			if(questionAnswerStatus != null)
 				questionAnswerStatus.clear();
+			if(questionAnswerList != null)
+				questionAnswerList.clear();
 
 
 				for (int i = 0; i < jsonArray.length(); i++) {
@@ -1430,11 +1427,12 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 				connection.setConnectTimeout(30000);
 				connection.setReadTimeout(30000);
 				connection.setInstanceFollowRedirects(true);
-				InputStream is = connection.getInputStream();
-				OutputStream os = new FileOutputStream(f);
-				Utils.CopyStream(is, os);
-				os.close();
-				connection.disconnect();
+				try (InputStream is = connection.getInputStream();
+					 OutputStream os = new FileOutputStream(f)) {
+					Utils.CopyStream(is, os);
+				} finally {
+					connection.disconnect();
+				}
 				bitmap = decodeFile(f);
 				return bitmap;
 			} catch (Throwable ex) {
