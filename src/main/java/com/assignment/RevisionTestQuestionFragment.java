@@ -187,8 +187,8 @@ public class RevisionTestQuestionFragment extends Fragment implements
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setSaveFormData(false);
-        // pauseTimers and resumeTimers act on every WebView in the process. removeWebView pauses
-        // them, so each newly configured WebView has to resume them.
+        // pauseTimers and resumeTimers act on every WebView in the process, so each newly
+        // configured WebView resumes them.
         webView.resumeTimers();
         webView.setWebChromeClient(new WebChromeClient());
     }
@@ -954,13 +954,12 @@ public class RevisionTestQuestionFragment extends Fragment implements
 
     /**
      * Drops text from each '<' through the next newline, then everything up to and including the
-     * first '>'. It turns "&nbsp;" and "&amp;" into spaces. A null argument throws.
+     * first '>'. It turns "&nbsp;" into spaces. A null argument throws.
      */
     private String replaceSpecialCharacter(String str) {
         str = str.replaceAll("<(.*?)\n", " ");
         str = str.replaceFirst("(.*?)>", " ");
         str = str.replaceAll("&nbsp;", " ");
-        str = str.replaceAll("&amp;", " ");
         return str;
     }
 
@@ -971,18 +970,20 @@ public class RevisionTestQuestionFragment extends Fragment implements
         groupText.setText(htmlString);
         htmlString = tvQuestion.getText();
         tvQuestion.setText(htmlString);
-        htmlString = quesRadiobutton1.getText();
-        quesRadiobutton1.setText(htmlString);
-        htmlString = quesRadiobutton2.getText();
-        quesRadiobutton2.setText(htmlString);
-        htmlString = quesRadiobutton3.getText();
-        quesRadiobutton3.setText(htmlString);
-        htmlString = quesRadiobutton4.getText();
-        quesRadiobutton4.setText(htmlString);
-        if (quesRadiobutton5 != null) {
+        htmlString = explanation.getText();
+        explanation.setText(htmlString);
+        htmlString = textOption1.getText();
+        textOption1.setText(htmlString);
+        htmlString = textOption2.getText();
+        textOption2.setText(htmlString);
+        htmlString = textOption3.getText();
+        textOption3.setText(htmlString);
+        htmlString = textOption4.getText();
+        textOption4.setText(htmlString);
+        if (textOption5 != null) {
 
-            htmlString = quesRadiobutton5.getText();
-            quesRadiobutton5.setText(htmlString);
+            htmlString = textOption5.getText();
+            textOption5.setText(htmlString);
         }
 
     }
@@ -1014,7 +1015,7 @@ public class RevisionTestQuestionFragment extends Fragment implements
             w.clearCache(true);
             w.loadUrl("about:blank");
             w.freeMemory();
-            w.pauseTimers();
+            w.destroy();
         }
 
 
@@ -1086,11 +1087,12 @@ public class RevisionTestQuestionFragment extends Fragment implements
                 conn.setConnectTimeout(30000);
                 conn.setReadTimeout(30000);
                 conn.setInstanceFollowRedirects(true);
-                InputStream is = conn.getInputStream();
-                OutputStream os = new FileOutputStream(f);
-                Utils.CopyStream(is, os);
-                os.close();
-                conn.disconnect();
+                try (InputStream is = conn.getInputStream();
+                     OutputStream os = new FileOutputStream(f)) {
+                    Utils.CopyStream(is, os);
+                } finally {
+                    conn.disconnect();
+                }
                 b = decodeFile(f);
                 return b;
             } catch (Throwable ex) {
