@@ -574,7 +574,7 @@ public class StudyMaterialRevisionAct extends AppCompatActivity implements Swipe
 
             @Override
             public void onErrorResponse(String error) {
-
+                Toast.makeText(StudyMaterialRevisionAct.this, "Server Error, Try Again", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -587,7 +587,7 @@ public class StudyMaterialRevisionAct extends AppCompatActivity implements Swipe
     private void getImagesURLBySectionID(String sectionId) {
         String urlQuestion1 = "?PartnerId=" + partnerid.PartnerID + "&SectionId=" + sectionId;
         // Called once per section, and the replies may arrive in any order. Each reply appends its
-        // URLs and calls setData, so with three sections setData runs three times.
+        // URLs, and setData runs once, after the last section has replied.
         RestApiController.getInstance(this).get(this, CommonUtils.REST_API + "GetImageUrlBySectionId" + urlQuestion1, new IResponseListener() {
             @Override
             public void onSuccessResponse(JSONArray response) {
@@ -598,15 +598,18 @@ public class StudyMaterialRevisionAct extends AppCompatActivity implements Swipe
                         jObj.optString("ImgUrl");
                         imageList.add(jObj.getString("ImgUrl"));
                     }
-                    setData();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                if (imageCount == arrayList.size())
+                    setData();
             }
 
             @Override
             public void onErrorResponse(String error) {
-
+                imageCount++;
+                if (imageCount == arrayList.size())
+                    setData();
             }
         });
     }
@@ -639,6 +642,7 @@ public class StudyMaterialRevisionAct extends AppCompatActivity implements Swipe
             // runs at once.
             if (arrayList.size() > 0 && Connection.getInstance(this).isOnline()) {
                 imageList.clear();
+                imageCount = 0;
                 setSaveSection(response);
                 for (int i = 0; i < arrayList.size(); i++) {
                     getImagesURLBySectionID(arrayList.get(i).getID());
