@@ -57,7 +57,7 @@ public abstract class BaseActivity<T extends ParentViewModel> extends AppCompatA
 
     public void setTitle(String title) {
         toolbar.setVisibility(View.VISIBLE);
-        toolbar.setTitle("");
+        toolbar.setTitle(title);
     }
 
     public void showProgressDialog() {
@@ -65,9 +65,9 @@ public abstract class BaseActivity<T extends ParentViewModel> extends AppCompatA
     }
 
     public void hideProgressDialog() {
-        // hide() keeps the dialog instance so a later showProgressDialog can show it again;
-        // dismiss() is never called here.
-        if (progressDialog != null) progressDialog.hide();
+        // dismiss() removes the window but keeps the dialog instance, so a later
+        // showProgressDialog can show it again.
+        if (progressDialog != null) progressDialog.dismiss();
     }
 
     private Dialog createProgressDialog() {
