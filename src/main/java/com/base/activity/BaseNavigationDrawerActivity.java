@@ -77,7 +77,8 @@ public abstract class BaseNavigationDrawerActivity<T extends ParentViewModel> ex
             drawer.openDrawer(Gravity.START);
         } else {
             // Closing through this method also clears the checked menu item.
-            navigationView.getCheckedItem().setChecked(false);
+            MenuItem checkedItem = navigationView.getCheckedItem();
+            if (checkedItem != null) checkedItem.setChecked(false);
             drawer.closeDrawer(Gravity.START);
         }
     }
