@@ -45,7 +45,7 @@ public class BougtPackageAdapter extends RecyclerView.Adapter<BougtPackageAdapte
         int pos = holder.getAdapterPosition();
         holder.order_name.setText(mBeans.get(pos).Name);
         holder.desc.setText(Html.fromHtml(mBeans.get(pos).Description));
-        if (mBeans.get(pos).File.toLowerCase().startsWith("http://"))
+        if (mBeans.get(pos).File != null && (mBeans.get(pos).File.toLowerCase().startsWith("http://") || mBeans.get(pos).File.toLowerCase().startsWith("https://")))
             Glide.with(mContext)
                     .load(mBeans.get(pos).File)
                     .into(holder.cover_imageView);
