@@ -134,7 +134,9 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.ViewHo
 
             @Override
             public void onErrorResponse(String errorStatus) {
-
+                Toast toast = Toast.makeText(mContext, "Could not remove item. Please try again.", Toast.LENGTH_SHORT);
+                toast.setGravity(Gravity.CENTER, 0, 0);
+                toast.show();
             }
         });
     }
