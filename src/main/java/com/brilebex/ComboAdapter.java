@@ -72,7 +72,7 @@ public class ComboAdapter extends RecyclerView.Adapter<ComboAdapter.ViewHolder> 
         String price = mBeans.get(position).Price - discount + "";
         holder.afterDiscount.setText(price);
 
-        if (mBeans.get(position).File.toLowerCase().startsWith("http://")) {
+        if (mBeans.get(position).File != null && (mBeans.get(position).File.toLowerCase().startsWith("http://") || mBeans.get(position).File.toLowerCase().startsWith("https://"))) {
             // The remote image is decoded at 250 by 200 px.
             Glide.with(mContext)
                     .load(mBeans.get(position).File)
