@@ -87,7 +87,8 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<MyOrderListAdapter.
 
         }
 
-        if (mBeans.get(pos).File.toLowerCase().startsWith("http://")) {
+        if (mBeans.get(pos).File != null && (mBeans.get(pos).File.toLowerCase().startsWith("http://")
+                || mBeans.get(pos).File.toLowerCase().startsWith("https://"))) {
             Glide.with(mContext)
                     .load(mBeans.get(pos).File)
                     .override(180, 180)
