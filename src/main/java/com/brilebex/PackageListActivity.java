@@ -182,9 +182,10 @@ public class PackageListActivity extends Fragment {
                     orderList_been = gson.fromJson(jsonArray.toString(), type);
                     if (orderList_been != null && orderList_been.size() > 0) {
                         // The session stores cart package ids comma-separated, with "NA" meaning
-                        // none. Only a value containing a comma is split into ids.
+                        // none. Any value other than "NA" is split into ids.
                         String packagecart = sessionManager.getCartItemPAckageid();
-                        if (!( packagecart.equalsIgnoreCase("NA") ) && packagecart.contains(",")) {
+                        packageIdNameNew.clear();
+                        if (!( packagecart.equalsIgnoreCase("NA") )) {
                             String[] packagecartName = packagecart.split(",");
                             packageIdNameNew.addAll(Arrays.asList(packagecartName));
                         }
