@@ -38,9 +38,9 @@ public class BookmarkActivity extends ParentActivity {
     MenuItem filter_by_test;
     MenuItem filter_by_assignment;
     /**
-     * -1 means all, 1 means test and 2 means assignment. It only picks which menu title is
-     * highlighted. The query arguments differ: all uses (1, 3), test uses (1) and assignment uses
-     * (3).
+     * -1 means all, 1 means test and 2 means assignment. It picks which menu title is
+     * highlighted and which list a reload reads. The query arguments differ: all uses (1, 3),
+     * test uses (1) and assignment uses (3).
      */
     public static int filter_type;
 
@@ -114,7 +114,12 @@ public class BookmarkActivity extends ParentActivity {
             // The adapter was built on this same list object, so clearing it also empties the
             // adapter's list before the fresh list replaces it.
             questionAnswerBeanArrayList.clear();
-            questionAnswerBeanArrayList = (ArrayList<QuestionAnswerBean>) mainDatabase.bookmarkListDao().fetchAllBookmarkList(1, 3);
+            if (filter_type == 1)
+                questionAnswerBeanArrayList = (ArrayList<QuestionAnswerBean>) mainDatabase.bookmarkListDao().fetchAllBookmarkList(1);
+            else if (filter_type == 2)
+                questionAnswerBeanArrayList = (ArrayList<QuestionAnswerBean>) mainDatabase.bookmarkListDao().fetchAllBookmarkList(3);
+            else
+                questionAnswerBeanArrayList = (ArrayList<QuestionAnswerBean>) mainDatabase.bookmarkListDao().fetchAllBookmarkList(1, 3);
 
             Collections.reverse(questionAnswerBeanArrayList);
             if (videoListAdapter != null && questionAnswerBeanArrayList != null)
