@@ -182,9 +182,9 @@ public class BookmarkAnalysisCardFragment extends Fragment implements Html.Image
 
         };
 
-        // The activity is the lifecycle owner, so the observer stays registered for the activity's
-        // lifetime rather than this view's. Each onCreateView registers another observer.
-        bookmarkViewModel.getBookmarkViewModel(mPage).observe(requireActivity(), observer);
+        // The view's lifecycle is the owner, so the observer is removed when this view is
+        // destroyed, and each onCreateView registers a fresh one.
+        bookmarkViewModel.getBookmarkViewModel(mPage).observe(getViewLifecycleOwner(), observer);
         // The results arrive asynchronously through the observed LiveData, not as a return value.
         bookmarkViewModel.new getTest().execute();
 
@@ -613,14 +613,13 @@ public class BookmarkAnalysisCardFragment extends Fragment implements Html.Image
     /**
      * Each step rewrites the text in sequence. First, every '<' up to and including the next line
      * break on the same line becomes a space. Then everything from the start of the string to the
-     * first '>' becomes a space. Finally "&nbsp;" and "&amp;" both become spaces. For example,
-     * "<p>\nA &amp; B" becomes " A   B", and "x<b>y</b>" becomes " y</b>".
+     * first '>' becomes a space. Finally "&nbsp;" becomes a space. For example,
+     * "<p>\nA &amp; B" becomes " A &amp; B", and "x<b>y</b>" becomes " y</b>".
      */
     private String replaceSpecialCharacter(String input) {
         String res = input.replaceAll("<(.*?)\n", " ");
         res = res.replaceFirst("(.*?)>", " ");
         res = res.replaceAll("&nbsp;", " ");
-        res = res.replaceAll("&amp;", " ");
         return res;
     }
 
@@ -694,11 +693,12 @@ public class BookmarkAnalysisCardFragment extends Fragment implements Html.Image
                 connection.setConnectTimeout(30000);
                 connection.setReadTimeout(30000);
                 connection.setInstanceFollowRedirects(true);
-                InputStream is = connection.getInputStream();
-                OutputStream outputStream = new FileOutputStream(f);
-                Utils.CopyStream(is, outputStream);
-                outputStream.close();
-                connection.disconnect();
+                try (InputStream is = connection.getInputStream();
+                     OutputStream outputStream = new FileOutputStream(f)) {
+                    Utils.CopyStream(is, outputStream);
+                } finally {
+                    connection.disconnect();
+                }
 
                 return decodeFile(f);
             } catch (Throwable ex) {
