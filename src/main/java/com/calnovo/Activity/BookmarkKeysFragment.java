@@ -131,6 +131,7 @@ public class BookmarkKeysFragment extends ParentActivity {
 
                     })
                     .setNegativeButton("NO", (dialog,id) -> {
+                        markQuestion.setChecked(!markQuestion.isChecked());
                         if (dialog != null) {
                             dialog.cancel();
 
@@ -224,6 +225,13 @@ public class BookmarkKeysFragment extends ParentActivity {
         @Override
         public int getCount() {
             return 1;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            testResultObjects = (BookmarkAnalysisCardFragment) item;
+            return item;
         }
 
         @Override
