@@ -127,7 +127,6 @@ public class BookmarkOptionAdapter extends RecyclerView.Adapter<BookmarkOptionAd
         str = str.replaceAll("<(.*?)\n", " ");
         str = str.replaceFirst("(.*?)\\>", " ");
         str = str.replaceAll("&nbsp;", " ");
-        str = str.replaceAll("&amp;", " ");
         return str;
     }
 
