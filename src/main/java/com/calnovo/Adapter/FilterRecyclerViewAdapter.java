@@ -47,7 +47,6 @@ public class FilterRecyclerViewAdapter extends RecyclerView.Adapter<FilterRecycl
         String str = filterList.get(pos).getBodytext().replaceAll("<(.*?)\n", " ");
         str = str.replaceFirst("(.*?)\\>", " ");
         str = str.replaceAll("&nbsp;", " ");
-        str = str.replaceAll("&amp;", " ");
         str = str.replaceAll("<img.+?>", "");
         Spanned title = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
