@@ -123,9 +123,9 @@ public class BookmarkViewModel extends AndroidViewModel {
         QuestionAnswerBean questionAnswerBean = getQuestionAnswerBeans().get(currentQuestionIndex);
         String bodyText = BookmarkAnalysisCardFragment.isTextInHindi ? questionAnswerBean.getHindibodytext() : questionAnswerBean.getBodytext();
         // This only roughly strips markup. Each '<' through the end of its line becomes a space,
-        // then everything up to the first remaining '>' does. Both &nbsp; and &amp; become spaces.
+        // then everything up to the first remaining '>' does. &nbsp; becomes a space.
         // The chosen body text must be non-null.
-        bodyText = bodyText.replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ").replaceAll("&amp;", " ");
+        bodyText = bodyText.replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ");
         String testName = questionAnswerBean.testName;
         String exp = "";
         String answerStatusInText;
@@ -134,7 +134,7 @@ public class BookmarkViewModel extends AndroidViewModel {
         // then be non-null.
         if (questionAnswerBean.explanation != null && !questionAnswerBean.explanation.equalsIgnoreCase("null") && !questionAnswerBean.explanation.isEmpty()) {
             exp = BookmarkAnalysisCardFragment.isTextInHindi ? questionAnswerBean.explain_hindi : questionAnswerBean.explanation;
-            exp = exp.replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ").replaceAll("&amp;", " ");
+            exp = exp.replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ");
         }
         // Status 3 (partial) shares the wrong-answer icon. Any unknown status is treated like 0.
         if (questionAnswerBean.status == 0) {
@@ -155,7 +155,7 @@ public class BookmarkViewModel extends AndroidViewModel {
         }
         String GroupText = BookmarkAnalysisCardFragment.isTextInHindi ? questionAnswerBean.getHindiGrouptxt() : questionAnswerBean.getGroupText();
         GroupText = GroupText != null ? GroupText : "";
-        GroupText = GroupText.replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ").replaceAll("&amp;", " ");
+        GroupText = GroupText.replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ");
         String urAnswer = "", correctAnswer = "";
         ArrayList<OptionsItem> optionsItems = new ArrayList<>();
         boolean isSubjective = false;
@@ -178,7 +178,7 @@ public class BookmarkViewModel extends AndroidViewModel {
             ArrayList<OptionsItem> cData = new Gson().fromJson(questionAnswerBean.getOptions(), type);
             for (int i = 0; i < cData.size(); i++) {
                 OptionsItem optionsItem = cData.get(i);
-                optionsItem.setOptionText((ResultAnalysisCardFragment.isTextInHindi ? cData.get(i).getOptionTextHindi() : cData.get(i).getOptionText()).replaceAll(FileCache.testBaseUrl, "file://" + CommonUtils.getTestFileContentPath(getApplication(), "").getAbsolutePath() + "/"));
+                optionsItem.setOptionText((BookmarkAnalysisCardFragment.isTextInHindi ? cData.get(i).getOptionTextHindi() : cData.get(i).getOptionText()).replaceAll(FileCache.testBaseUrl, "file://" + CommonUtils.getTestFileContentPath(getApplication(), "").getAbsolutePath() + "/"));
                 // This is an exact string match against one option id. For example, selAnswers "3"
                 // marks option 3, while "3,4" would mark none.
                 optionsItem.setIsStudentAnswer(questionAnswerBean.selAnswers != null && questionAnswerBean.selAnswers.equals("" + optionsItem.getOptId()));
