@@ -14,6 +14,7 @@ import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
+import android.widget.Toast
 import com.tech.dips.R
 import com.zalvitec.prefrence.SessionManager
 
@@ -90,6 +91,7 @@ object AlertHelper {
                 context.startActivity(Intent.createChooser(shareIntent,null))
             } catch (e: Exception) {
                 e.printStackTrace()
+                Toast.makeText(context, "Unable to share the referral image", Toast.LENGTH_SHORT).show()
             }
         }
     }
