@@ -289,6 +289,13 @@ class FullScreenImageActivity : ParentActivity() {
                             if (downLoadUrl != null) {
 
                                 postReply(downLoadUrl)
+                            } else {
+                                closeProgressDialog()
+                                Toast.makeText(
+                                    this@FullScreenImageActivity,
+                                    "Image upload failed. Please try again.",
+                                    Toast.LENGTH_SHORT
+                                ).show()
                             }
                         }
                     } else {
@@ -319,6 +326,7 @@ class FullScreenImageActivity : ParentActivity() {
 
         cancel_image_view.setOnClickListener{
             cancel_image_view.visibility = View.GONE
+            show_selected_image.visibility = View.GONE
             // Dropping the attachment makes the next send text-only.
             uri = null
             add_attachment_image_view.visibility = View.VISIBLE
@@ -492,10 +500,10 @@ class FullScreenImageActivity : ParentActivity() {
      * finish() without setting any result.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
         var intent =  Intent()
         intent.putExtra("MESSAGE", "refresh");
         setResult(Activity.RESULT_OK, intent);
+        super.onBackPressed()
         finish();
     }
 
