@@ -42,18 +42,23 @@ public class FeeTransactionListAdapter extends RecyclerView.Adapter<FeeTransacti
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // Formatting errors are caught per row, so one bad entry does not stop the binding of
         // others.
+        String date = null;
+        holder.tv_paid_amount.setText("");
+        holder.tvPaymentDate.setText("");
         try {
             holder.tv_paid_amount.setText(Html.fromHtml("Paid Amount <br> <b>" + mBeans.get(position).getFeePaidAmount() + "</b>"));
-            holder.tvPaymentDate.setText(Html.fromHtml("Paid on <br> <b>" + CommonUtils.getTime(mBeans.get(position).getFeeReceiveDate()) + "</b>"));
+            date = CommonUtils.getTime(mBeans.get(position).getFeeReceiveDate());
+            holder.tvPaymentDate.setText(Html.fromHtml("Paid on <br> <b>" + date + "</b>"));
         } catch (Exception e) {
             e.printStackTrace();
         }
+        final String paidDate = date;
 
         holder.itemView.setOnClickListener(view -> {
             Intent intent = new Intent(holder.itemView.getContext(), FeeTransactionDetailsWebView.class);
             intent.putExtra("receipt", mBeans.get(position).getHtmlFeeReceipt());
             // The same formatted date shown in the row is passed on as "date".
-            intent.putExtra("date", CommonUtils.getTime(mBeans.get(position).getFeeReceiveDate()));
+            intent.putExtra("date", paidDate);
             holder.itemView.getContext().startActivity(intent);
         });
     }
