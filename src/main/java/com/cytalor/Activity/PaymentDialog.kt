@@ -38,6 +38,10 @@ object PaymentDialog {
             val ps = etInput.text.toString()
 
             if (toTalAmount > 0.0) {
+                if (ps.toDoubleOrNull() == null) {
+                    etInput.error = "Please enter a valid amount"
+                    return@setOnClickListener
+                }
                 if ((amountPaid < 1.0) && (ps.toDouble() < firstTxnAmount)) {
                     etInput.error = "You Need to Pay minimum amount " + (firstTxnAmount).toString()
                     return@setOnClickListener
