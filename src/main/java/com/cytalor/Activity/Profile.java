@@ -47,6 +47,7 @@ import com.zalvitec.util.ImagePickerActivity;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -519,8 +520,7 @@ public class Profile extends ParentActivity {
                 // here alike.
                 Uri uri = data.getParcelableExtra("path");
 
-                try {
-                    InputStream inputStream = getContentResolver().openInputStream(uri);
+                try (InputStream inputStream = getContentResolver().openInputStream(uri)) {
                     // The picker result is decoded, re-encoded as JPEG at quality 100, then sent
                     // as Base64 text. Base64.DEFAULT inserts line breaks into the output.
                     Bitmap reducedSizeBitmap = BitmapFactory.decodeStream(inputStream);
@@ -542,7 +542,7 @@ public class Profile extends ParentActivity {
                         profileViewModel.upDateProfilePic(image, fileExtension);
                     }
 
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
