@@ -123,7 +123,7 @@ public class ProfileViewModel extends AndroidViewModel {
 
             @Override
             public void onErrorResponse(String _error) {
-
+                updateStatus.setValue(false);
             }
 
         });
