@@ -171,6 +171,9 @@ public class BookletChapterContent extends ParentActivity implements FilterListI
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
+            if (clickPosition <= -1 || tempList == null) {
+                return;
+            }
             if (aBoolean == null) {
                 Toast toast = Toast.makeText(this, "Something went wrong. Not able to get Time from server.", Toast.LENGTH_LONG);
                 toast.setGravity(Gravity.CENTER, 0, 0);
@@ -228,7 +231,8 @@ public class BookletChapterContent extends ParentActivity implements FilterListI
             if (chapterIdFromNoti != null) {
                 bookletAdapter = new chapterContentAdapter(new ArrayList<>(), this, BookletChapterContent.this, contentIdFromNotification);
                 bookletRecyclerView.setAdapter(bookletAdapter);
-                chapterContentViewModel.getContentList(Integer.parseInt(chapterIdFromNoti)).observe(BookletChapterContent.this, testListObserver);
+                chapterId = Integer.parseInt(chapterIdFromNoti);
+                chapterContentViewModel.getContentList(chapterId).observe(BookletChapterContent.this, testListObserver);
             }
         }
     }
@@ -327,6 +331,7 @@ public class BookletChapterContent extends ParentActivity implements FilterListI
                 String sessionData = SessionManager.getInstance(this).getData();
                 Sample.UriSample.navigate(BookletChapterContent.this, new DataModel(chapterContent_bean.VimeoId, chapterContent_bean.secret, chapterContent_bean.AuthKey, sessionData, videoLimitModel), false);
             } else {
+                clickPosition = -1;
                 Intent intent = new Intent(BookletChapterContent.this, ExoPlayerActivity.class);
                 intent.putExtra("contenttitle", chapterContent_bean.ContentTitle);
                 intent.putExtra("content", chapterContent_bean.Content);
