@@ -285,6 +285,7 @@ public class BookletChapterContentForReadable extends ParentActivity implements 
 						}
 					}
 				} else if (data.type == 2) {
+					chapterContent_beans.addAll(pdfListContent_beans);
 					tempList = new ArrayList<>();
 					tempList.addAll(chapterContent_beans);
 					setData(chapterContent_beans);
@@ -337,6 +338,9 @@ public class BookletChapterContentForReadable extends ParentActivity implements 
 			if (dialog != null && dialog.isShowing()) {
 				dialog.dismiss();
 			}
+			if (clickPosition <= -1) {
+				return;
+			}
 			if (isReady == null) {
 				Toast toast = Toast.makeText(this, "Something went wrong. Not able to get Time from server.", Toast.LENGTH_LONG);
 				toast.setGravity(Gravity.CENTER, 0, 0);
@@ -367,9 +371,9 @@ public class BookletChapterContentForReadable extends ParentActivity implements 
 			contentIdFromNotification = getIntent().getStringExtra("contentid");
 			String cId = getIntent().getStringExtra("chapterid");
 			if (cId != null) {
-				// On this path a tap in the PDF adapter opens the HTML page at that position in
-				// contentList.
-				pdFcontentAdapter = new PDFContentAdapter(new ArrayList<>(), this, clickPosition -> openHtmlPageActivity(clickPosition), contentIdFromNotification);
+				// On this path a tap in the PDF adapter opens the file at that position in
+				// pdfListContent_beans.
+				pdFcontentAdapter = new PDFContentAdapter(new ArrayList<>(), this, clickPosition -> openBookletFileActivity(clickPosition), contentIdFromNotification);
 				bookletRecyclerView.setAdapter(pdFcontentAdapter);
 				videoContentAdapter = new VideoContentAdapterForReadable(new ArrayList<>(), BookletChapterContentForReadable.this, clickPosition -> {
 					try {
@@ -396,7 +400,8 @@ public class BookletChapterContentForReadable extends ParentActivity implements 
 					}
 				}, contentIdFromNotification);
 				// parseInt throws NumberFormatException if the extra is not numeric.
-				chapterContentViewModel.getContentList(Integer.parseInt(cId)).observe(BookletChapterContentForReadable.this, testListObserver);
+				chapterId = Integer.parseInt(cId);
+				chapterContentViewModel.getContentList(chapterId).observe(BookletChapterContentForReadable.this, testListObserver);
 			}
 		}
 	}
@@ -515,6 +520,7 @@ public class BookletChapterContentForReadable extends ParentActivity implements 
 						String userName = SessionManager.getInstance(this).getData();
 						Sample.UriSample.navigate(this, new DataModel(chapterContent_bean.VimeoId, chapterContent_bean.secret, chapterContent_bean.AuthKey, userName, videoLimitModel), false);
 					} else {
+						clickPosition = -1;
 						Intent intent = new Intent(this, ExoPlayerActivity.class);
 						intent.putExtra("contenttitle", chapterContent_bean.ContentTitle);
 						intent.putExtra("content", chapterContent_bean.Content);
