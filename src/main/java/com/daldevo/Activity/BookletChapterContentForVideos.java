@@ -101,6 +101,10 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
      * front of its list.
      */
     private String contentIdFromNotification;
+    /**
+     * This is set once onResume has built the adapters for a notification launch.
+     */
+    private boolean notifContentLoaded;
 
     private void setData(List<ChapterContent_Bean> contentBeans) {
         if (bookletAdapter != null)
@@ -255,7 +259,7 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
                         }
                     }
                     if (chapterContentViewData.type == 1) {
-                        if (contentList != null && contentList.size() > 0) {
+                        if (contentList != null) {
                             if (bookletAdapter != null)
                                 bookletAdapter.setList(contentList);
                         }
@@ -269,7 +273,7 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
                             }
                         }
 
-                        if (pdfListContent_beans != null && pdfListContent_beans.size() > 0) {
+                        if (pdfListContent_beans != null) {
                             if (pdfContentAdapter != null)
                                 pdfContentAdapter.setList(pdfListContent_beans);
                         }
@@ -314,6 +318,7 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
                                 videocontentAdapter.setList(videoContentBeans);
 
                             video_ll_layout.setVisibility(View.VISIBLE);
+                            findViewById(R.id.player_frame).setVisibility(View.VISIBLE);
                             no_video_found.setVisibility(View.GONE);
                             video_title.setVisibility(View.VISIBLE);
                         } else {
@@ -407,10 +412,10 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
     @Override
     protected void onResume() {
         super.onResume();
-        // The flag is cleared so that a later onResume does not rebuild the adapters or add
+        // The load is marked so that a later onResume does not rebuild the adapters or add
         // another observer.
-        if (getIntent().getBooleanExtra("isFromNotif", false)) {
-            getIntent().putExtra("isFromNotif", false);
+        if (getIntent().getBooleanExtra("isFromNotif", false) && !notifContentLoaded) {
+            notifContentLoaded = true;
             // This must be read before the adapters are created, because each adapter takes it as
             // an argument.
             contentIdFromNotification = getIntent().getStringExtra("contentid");
@@ -593,8 +598,6 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
             if (clickPosition > -1) {
                 ChapterContent_Bean bean = videoContentBeans.get(clickPosition);
                 if (bean.CoaID > 0) {
-                    // clickPosition is reset only on this path. The ExoPlayer branch leaves it
-                    // set.
                     clickPosition = -1;
                     data.contentTitle = bean.ContentTitle;
                     String token = SessionManager.getInstance(BookletChapterContentForVideos.this).getData();
@@ -605,6 +608,7 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
                     databaseManager.getMainDatabase().getVideoLimitDao().insertOnlySingleRecord(data);
 
                 } else {
+                    clickPosition = -1;
                     YoutubePlayerExtra ypr = new YoutubePlayerExtra(bean.ContentTitle,
                             bean.Content, bean.FileNames, bean.ChapterID, data);
                     Intent videoLimitsPlayerIntent = new Intent(BookletChapterContentForVideos.this, ExoPlayerActivity.class);
