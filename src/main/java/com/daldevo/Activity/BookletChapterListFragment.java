@@ -195,10 +195,10 @@ public class BookletChapterListFragment extends ParentFragment implements Filter
                 Toast.makeText(getActivity(), "Test Id is invalid!", Toast.LENGTH_LONG).show();
             } else {
                 Intent intent = new Intent(getActivity(), StudyMaterialRevisionAct.class);
-                intent.putExtra("TestName", chapterList.get(position).ChapterName);
+                intent.putExtra("TestName", tempList.get(position).ChapterName);
                 intent.putExtra("bookletName", bookletName);
                 // Appending "" turns TestId into a String extra.
-                intent.putExtra("testId", chapterList.get(position).TestId + "");
+                intent.putExtra("testId", tempList.get(position).TestId + "");
                 startActivity(intent);
             }
         } else {
