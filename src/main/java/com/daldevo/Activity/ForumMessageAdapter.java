@@ -93,12 +93,14 @@ public class ForumMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     /**
      * Releases the visualizer before the player it is attached to, then nulls mp so later null
-     * checks skip playback calls. Nothing is released unless playback is running at the time of
-     * the call.
+     * checks skip playback calls. The pair is released whether or not playback is running at the
+     * time of the call.
      */
     public void notifyMediaPlayer() {
-        if (mp != null && mp.isPlaying()) {
-            mVisualizer.release();
+        if (mp != null) {
+            if (mVisualizer != null) {
+                mVisualizer.release();
+            }
             mp.release();
             mp = null;
         }
@@ -225,13 +227,14 @@ public class ForumMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 builder = new AlertDialog.Builder(context);
                 builder.setTitle("Alert");
 
-                // Item indexes differ by menu. Index 0 is Delete, or pin/unpin in the pinned list.
+                // Item indexes differ by menu. Index 0 is Delete, or pin/unpin in an admin's pinned
+                // list.
                 // In three-item menus index 1 is pin/unpin and index 2 is Cancel. In two-item
                 // menus index 1 is Cancel. ItemSelected with false requests deletion; the audio
                 // play buttons pass true to request a download.
                 builder.setItems(sequences, (dialog, which) -> {
                     if (which == 0) {
-                        if (fromPinned) {
+                        if (fromPinned && isAdmin) {
                             onChatPinUnpinListener.onChatPinUnpin(mMessagesList.get(position), position);
                         } else {
                             chatListItemSelected.ItemSelected(position, false);
@@ -552,6 +555,12 @@ public class ForumMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    try {
+                        Glide.with(context).load(AvatarGenerator.avatarImage(context, 60, mMessage.Username)).into(((FriendMessageViewHolder) mHolder).profileImage);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
 
                 ((FriendMessageViewHolder) mHolder).messageText.setText(mMessage.message);
@@ -592,6 +601,9 @@ public class ForumMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ((UserAudioViewHolder) mHolder).video_seek_bar.setVisibility(View.GONE);
                 ((UserAudioViewHolder) mHolder).timeText.setVisibility(View.GONE);
 
+            } else {
+                ((UserAudioViewHolder) mHolder).play_pause_button.setVisibility(View.VISIBLE);
+                ((UserAudioViewHolder) mHolder).video_seek_bar.setVisibility(View.VISIBLE);
             }
             if (mMessage.ImageUrl != null && !mMessage.ImageUrl.isEmpty()) {
                 try {
@@ -665,6 +677,12 @@ public class ForumMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    try {
+                        Glide.with(context).load(AvatarGenerator.avatarImage(context, 60, mMessage.Username)).into(((FriendAudioViewHolder) mHolder).profileImage);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 File audioFile = new File(baseFilePath, mMessage.FileName);
                 if (audioFile.exists()) {
@@ -687,6 +705,9 @@ public class ForumMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         e.printStackTrace();
                     }
                 });
+            } else {
+                ((FriendAudioViewHolder) mHolder).displayName.setText("");
+                ((FriendAudioViewHolder) mHolder).play_pause_button.setOnClickListener(null);
             }
         }
 
@@ -943,7 +964,13 @@ public class ForumMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (mp != null) {
             // Duration is read only after prepare(). The seek bar range is milliseconds, e.g. a
             // 65,000 ms clip gives max 65000 and a label of "01:05".
-            mp.prepare();
+            try {
+                mp.prepare();
+            } catch (IOException e) {
+                dialog.dismiss();
+                Toast.makeText(context, "Unable to play this audio", Toast.LENGTH_SHORT).show();
+                throw e;
+            }
             bar.setMax(mp.getDuration());
             total_time.setText(convertMilliSeconds(mp.getDuration()));
         }
