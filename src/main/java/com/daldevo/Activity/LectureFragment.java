@@ -139,9 +139,9 @@ public class LectureFragment extends ParentFragment implements FilterListItemSel
      */
 
     private void observeVideoLimits() {
-        // Observed with the activity as owner, so the observer lives until the activity is
-        // destroyed, not just this fragment's view.
-        videoLimitContentTimeApiCall.getVideoLimitLiveData().observe(requireActivity(), videoLimitModel -> {
+        // Observed with the fragment's view as owner, so the observer is removed when this
+        // fragment's view is destroyed.
+        videoLimitContentTimeApiCall.getVideoLimitLiveData().observe(getViewLifecycleOwner(), videoLimitModel -> {
             hideProgressDialog();
             // Without a pending tap, or with a null reply, this only hides the dialog and starts
             // no player.
@@ -156,6 +156,7 @@ public class LectureFragment extends ParentFragment implements FilterListItemSel
                     DataModel dataModel = new DataModel(contentBean.VimeoId, contentBean.secret, contentBean.AuthKey, stdObj, videoLimitModel);
                     Sample.UriSample.navigate(getActivity(), dataModel, false);
                 } else {
+                    clickPosition = -1;
                     Intent intent = new Intent(getActivity(), ExoPlayerActivity.class);
                     intent.putExtra("contenttitle", contentBean.ContentTitle);
                     intent.putExtra("content", contentBean.Content);
