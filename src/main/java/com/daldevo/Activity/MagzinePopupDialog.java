@@ -39,6 +39,10 @@ public class MagzinePopupDialog extends DialogFragment {
     private TextView no_data_found;
     private ProgressBar tag_pb;
 
+    public MagzinePopupDialog() {
+        this(null);
+    }
+
     public MagzinePopupDialog(OnContentSelected onContentSelected) {
         this.onContentSelected = onContentSelected;
     }
@@ -92,7 +96,9 @@ public class MagzinePopupDialog extends DialogFragment {
                                         // Stored before the callback so that reopening the dialog
                                         // expands this same chapter.
                                         chapterPos = args.getInt("chapterposition");
-                                        onContentSelected.onContentSelected(args.getString("contentname"), args.getInt("contentId"), args.getInt("chapterid"), args.getInt("chapterposition"), args.getInt("contentposition"));
+                                        if (onContentSelected != null) {
+                                            onContentSelected.onContentSelected(args.getString("contentname"), args.getInt("contentId"), args.getInt("chapterid"), args.getInt("chapterposition"), args.getInt("contentposition"));
+                                        }
                                         dismiss();
                                     }
                                 });
