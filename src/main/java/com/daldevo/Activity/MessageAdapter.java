@@ -85,6 +85,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
                     if (mp != null) {
                         mp.release();
+                        mp = null;
                     }
                     notifyItemChanged(mediaPlayerPos);
                     handler.removeCallbacks(mRunnable);
@@ -190,6 +191,12 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    try {
+                        Glide.with(context).load(AvatarGenerator.avatarImage(context, 60, messages.Username)).into(((FreindMessageViewHolder) holder).profileImage);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
                 ((FreindMessageViewHolder) holder).messageText.setText(messages.message);
             }
@@ -266,6 +273,12 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                                 .placeholder(AvatarGenerator.avatarImage(context, 60, messages.Username))
                                 .error(AvatarGenerator.avatarImage(context, 60, messages.Username))
                                 .into(((FreindAudioViewHolder) holder).profileImage);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else {
+                    try {
+                        Glide.with(context).load(AvatarGenerator.avatarImage(context, 60, messages.Username)).into(((FreindAudioViewHolder) holder).profileImage);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -499,6 +512,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT);
                 }
 
+                if (mp != null) {
+                    mp.release();
+                }
                 mp = new MediaPlayer();
                 mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
                 mp.setDataSource(path);
@@ -516,6 +532,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     mp.setOnCompletionListener(mediaPlayer -> {
                         mediaPlayer.release();
                         mp = null;
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            audioManager.abandonAudioFocus(audioFocusChangeListener);
+                        } else {
+                            audioManager.abandonAudioFocus(null);
+                        }
                         mediaPlayerPos = -1;
                         video_seek_bar.setProgress(0);
                         play_pause_button.setImageResource(R.drawable.ic_play_arrow_black_24dp);
@@ -540,6 +561,12 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (mp != null) {
+                    mp.release();
+                    mp = null;
+                }
+                mediaPlayerPos = -1;
+                play_pause_button.setImageResource(R.drawable.ic_play_arrow_black_24dp);
             }
 
             /*Playing Audio Seek bar Seeking*/
@@ -550,7 +577,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     // updates do not trigger a seek.
                     if (mp != null && fromUser) {
                         seekBar.setProgress(progress);
-                        mp.seekTo(progress);
+                        mp.seekTo(progress * 1000);
                     }
                 }
 
