@@ -208,6 +208,10 @@ public class NewYoutubePlayerActivity extends YouTubeBaseActivity implements You
         if (isOnStopCalled){
             this.stopWatch = new StopWatch();
         }
+        if (mPlayer != null) {
+            mHandler.removeCallbacks(runnable);
+            mHandler.postDelayed(runnable, 100);
+        }
         // The microphone stays muted while this screen is in front, and onStop unmutes it.
         if (myAudioManager != null && !myAudioManager.isMicrophoneMute()) {
             myAudioManager.setMicrophoneMute(true);
@@ -217,6 +221,7 @@ public class NewYoutubePlayerActivity extends YouTubeBaseActivity implements You
     @Override
     public void onStop() {
         super.onStop();
+        mHandler.removeCallbacks(runnable);
         try {
             isOnStopCalled=true;
 
@@ -255,7 +260,7 @@ public class NewYoutubePlayerActivity extends YouTubeBaseActivity implements You
                     videoID = videoID.substring(videoID.lastIndexOf("v=") + 1);
                     videoID = videoID.replace("=", "");
                 }
-                if (videoID.contains("&t")) {
+                if (videoID.contains("&")) {
                     videoID = videoID.split("&")[0];
                     videoID = videoID.replace("=", "");
                 }
@@ -290,6 +295,7 @@ public class NewYoutubePlayerActivity extends YouTubeBaseActivity implements You
         public void onPlaying() {
             stopWatch.resume();
             play_video.setImageResource(R.drawable.ic_pause_36dp);
+            mHandler.removeCallbacks(runnable);
             mHandler.postDelayed(runnable, 100);
             displayCurrentTime();
         }
@@ -315,6 +321,7 @@ public class NewYoutubePlayerActivity extends YouTubeBaseActivity implements You
 
         @Override
         public void onSeekTo(int i) {
+            mHandler.removeCallbacks(runnable);
             mHandler.postDelayed(runnable, 100);
         }
     };
