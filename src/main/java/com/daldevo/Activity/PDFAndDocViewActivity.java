@@ -60,6 +60,8 @@ public class PDFAndDocViewActivity extends ParentActivity {
             }
         });
         mWebView.setWebViewClient(new WebViewClient() {
+            private boolean reloaded;
+
             @Override
             public void onReceivedSslError(final WebView view, final SslErrorHandler handler, final SslError error) {
                 super.onReceivedSslError(view, handler, error);
@@ -73,9 +75,10 @@ public class PDFAndDocViewActivity extends ParentActivity {
 
             @Override
             public void onPageFinished(WebView view, String url) {
-                // A page with no content height is loaded again, and the spinner stays visible
-                // until a load yields content.
-                if (view.getContentHeight() == 0) {
+                // A page with no content height is loaded again once, and the spinner stays visible
+                // during that second load.
+                if (view.getContentHeight() == 0 && !reloaded) {
+                    reloaded = true;
                     view.reload();
                 } else {
                     progress_store.setVisibility(View.INVISIBLE);
@@ -98,7 +101,7 @@ public class PDFAndDocViewActivity extends ParentActivity {
         try {
             // The document link is encoded into a single query parameter of the viewer URL. If
             // encoding throws, url stays null.
-            url = "https://docs.google.com/gview?embedded=true" + "&" + "url=" + URLEncoder.encode(updatefilepathweb, "ISO-8859-1");
+            url = "https://docs.google.com/gview?embedded=true" + "&" + "url=" + URLEncoder.encode(updatefilepathweb, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
