@@ -74,9 +74,9 @@ class PlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                 val newVideoId = processedVideoId.substring(processedVideoId.lastIndexOf("v=")+1)
                 processedVideoId = newVideoId.replace("=", "")
             }
-            // The "&t" test runs after the "=" removal, so "abc&t10" still matches and splits down
+            // The "&" test runs after the "=" removal, so "abc&t10" still matches and splits down
             // to "abc".
-            if (processedVideoId.contains("&t")) {
+            if (processedVideoId.contains("&")) {
                 val videoIdArr =  processedVideoId.split("&").toTypedArray();
                 processedVideoId = videoIdArr[0].replace("=", "")
             }
