@@ -118,7 +118,7 @@ public class SecondYoutubePlayerActivity extends AppCompatActivity implements De
         getWindowManager().getDefaultDisplay().getMetrics(dm);
 
         width = dm.widthPixels;
-        height = dm.widthPixels;
+        height = dm.heightPixels;
     }
 
     private void updateVideoLimitContent(VideoLimitModel videoLimitContentModel){
@@ -159,7 +159,8 @@ public class SecondYoutubePlayerActivity extends AppCompatActivity implements De
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        Objects.requireNonNull(youTubePlayerView.getPlayerUIController().getMenu()).dismiss();
+        if (youTubePlayerView != null)
+            Objects.requireNonNull(youTubePlayerView.getPlayerUIController().getMenu()).dismiss();
     }
 
     @Override
@@ -277,7 +278,7 @@ public class SecondYoutubePlayerActivity extends AppCompatActivity implements De
                 videoId = videoId.replace("=", "");
             }
 
-            if (videoId.contains("&t")) {
+            if (videoId.contains("&")) {
                 String[] videoIdArray = videoId.split("&");
                 videoId = videoIdArray[0];
                 videoId = videoId.replace("=", "");
