@@ -107,19 +107,21 @@ public class UnsolvedQuesParentFrag extends Fragment implements SwipeRefreshLayo
                     setDefaultSelection(2);
                 }
                 swipeRefreshLayout.setRefreshing(false);
-                // Pull-to-refresh is re-enabled only here, after a page has been selected.
+                // Pull-to-refresh is re-enabled here and when the pager's scroll settles to idle.
                 swipeRefreshLayout.setEnabled(true);
             }
 
             // Pull-to-refresh is disabled while the pager is being swiped
             @Override
             public void onPageScrolled(final int position, float offset, int arg2) {
-                swipeRefreshLayout.setEnabled(false);
+                if (offset != 0) {
+                    swipeRefreshLayout.setEnabled(false);
+                }
             }
 
             @Override
             public void onPageScrollStateChanged(final int arg0) {
-                swipeRefreshLayout.setEnabled(false);
+                swipeRefreshLayout.setEnabled(arg0 == ViewPager.SCROLL_STATE_IDLE);
             }
         });
 
