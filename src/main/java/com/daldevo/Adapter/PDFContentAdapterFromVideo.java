@@ -124,8 +124,7 @@ public class PDFContentAdapterFromVideo extends RecyclerView.Adapter<PDFContentA
                     // returning null.
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
                     // A null StartDateTime or EndDateTime throws NullPointerException. The
-                    // ParseException catch below does not handle it, so it goes to the outer
-                    // catch.
+                    // catch below handles it the same way as a ParseException.
                     Date startDate = simpleDateFormat.parse(contentList.get(pos).StartDateTime);
                     long startTimeMillis = 0;
                     if (startDate != null) {
@@ -150,7 +149,7 @@ public class PDFContentAdapterFromVideo extends RecyclerView.Adapter<PDFContentA
                     holder.event_layout.setVisibility(View.VISIBLE);
                     holder.event_date.setText(CommonUtils.getTime(startTimeMillis, "dd-MMM") + " - " + CommonUtils.getTime(endTimeMillis, "dd-MMM"));
                     holder.event_time.setText(CommonUtils.getTime(startTimeMillis, "hh:mm a") + " - " + CommonUtils.getTime(endTimeMillis, "hh:mm a"));
-                } catch (ParseException e) {
+                } catch (ParseException | NullPointerException e) {
                     status = "Yet to Start";
                     holder.createdDate.setPadding(20, 5, 20, 5);
                     holder.createdDate.setBackground(context.getResources().getDrawable(R.drawable.round_corner_button_25gradient));
@@ -178,6 +177,7 @@ public class PDFContentAdapterFromVideo extends RecyclerView.Adapter<PDFContentA
             // For file rows, this text is replaced below by open_file, or the label is made
             // invisible.
             holder.createdDate.setText(status);
+            holder.createdDate.setVisibility(View.VISIBLE);
 
             /*set new tag for notification*/
             if (contentIdFromNotification != null && !contentIdFromNotification.isEmpty() && Integer.parseInt(contentIdFromNotification) == contentList.get(pos).ContentID) {
@@ -189,6 +189,7 @@ public class PDFContentAdapterFromVideo extends RecyclerView.Adapter<PDFContentA
             if (contentList.get(pos).ContentCoverImage != null && contentList.get(pos).ContentCoverImage.contains("http")) {
                 // Copied into an effectively final local so the anonymous listener can use it.
                 int finalDefImage = defImage;
+                holder.layer_icon.setImageDrawable(null);
                 Glide.with(context)
                         .load(contentList.get(pos).ContentCoverImage)
                         .placeholder(defImage)
@@ -209,6 +210,7 @@ public class PDFContentAdapterFromVideo extends RecyclerView.Adapter<PDFContentA
                         })
                         .into(holder.contentImage);
             } else {
+                Glide.with(context).clear(holder.contentImage);
                 holder.layer_icon.setImageResource(defImage);
             }
             /* Set file size on screen if content is a file */
@@ -229,7 +231,7 @@ public class PDFContentAdapterFromVideo extends RecyclerView.Adapter<PDFContentA
                 }
                 // Stored names are lowercased and prefixed: "Notes.PDF" becomes
                 // "encryptnotes.stm", and "x.stm" becomes "encryptx.stm". The ".stm" check is
-                // case-sensitive. The row click below maps only ".pdf" names.
+                // case-sensitive. The row click below maps names the same way.
                 if (FileName.toLowerCase().contains(".pdf") || FileName.contains(".stm")) {
                     FileName = "encrypt" + FileName.toLowerCase().replace(".pdf", ".stm");
                 }
@@ -282,6 +284,8 @@ public class PDFContentAdapterFromVideo extends RecyclerView.Adapter<PDFContentA
                         holder.mainLayout.performClick();
                     }
                 });
+            } else {
+                holder.info.setOnClickListener(null);
             }
 
             // Tapping the status label acts exactly like tapping the row.
@@ -295,7 +299,7 @@ public class PDFContentAdapterFromVideo extends RecyclerView.Adapter<PDFContentA
                 if (contentList.get(pos).FileNames != null) {
                     fileName = contentList.get(pos).FileNames.substring(contentList.get(pos).FileNames.lastIndexOf('/') + 1);
                 }
-                if (fileName.toLowerCase().contains(".pdf")) {
+                if (fileName.toLowerCase().contains(".pdf") || fileName.contains(".stm")) {
                     fileName = "encrypt" + fileName.toLowerCase().replace(".pdf", ".stm");
                 }
                 File file = new File(direct.getAbsolutePath(), fileName);
