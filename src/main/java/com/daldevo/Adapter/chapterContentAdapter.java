@@ -134,7 +134,7 @@ public class chapterContentAdapter extends RecyclerView.Adapter<chapterContentAd
                     // Renders as, for example, "05-Mar - 06-Mar" and "10:00 AM - 11:30 AM".
                     holder.event_date.setText(CommonUtils.getTime(startTime, "dd-MMM") + " - " + CommonUtils.getTime(endTime, "dd-MMM"));
                     holder.event_time.setText(CommonUtils.getTime(startTime, "hh:mm a") + " - " + CommonUtils.getTime(endTime, "hh:mm a"));
-                } catch (ParseException e) {
+                } catch (ParseException | NullPointerException e) {
                     holder.createDate.setPadding(20, 5, 20, 5);
                     holder.createDate.setBackground(context.getResources().getDrawable(R.drawable.round_corner_button_25gradient));
                     e.printStackTrace();
@@ -171,6 +171,7 @@ public class chapterContentAdapter extends RecyclerView.Adapter<chapterContentAd
                 // finalTypeImage is reassigned above, so the anonymous listener needs this
                 // effectively final copy.
                 int finalTypeImage1 = finalTypeImage;
+                holder.layer_icon.setImageDrawable(null);
                 Glide.with(context).load(contentList.get(position).ContentCoverImage)
                         .placeholder(finalTypeImage)//set the placeholder image
                         .error(finalTypeImage)
@@ -193,6 +194,7 @@ public class chapterContentAdapter extends RecyclerView.Adapter<chapterContentAd
                         })
                         .into(holder.contentImage);
             } else {
+                Glide.with(context).clear(holder.contentImage);
                 holder.layer_icon.setImageResource(finalTypeImage);
                 holder.contentImage.setBackground(context.getResources().getDrawable(R.drawable.rounded_border_light_for_dash));
             }
@@ -257,6 +259,8 @@ public class chapterContentAdapter extends RecyclerView.Adapter<chapterContentAd
                     alertDialog.setCanceledOnTouchOutside(false);
                     alertDialog.show();
                 });
+            } else if (holder.info != null) {
+                holder.info.setVisibility(View.GONE);
             }
             // position is captured at bind time, not read when the click happens.
             holder.mainLayout.setOnClickListener(v -> filterListItemSelected.ItemSelected(position));
