@@ -91,6 +91,7 @@ public class MagzineViewModel extends AndroidViewModel {
     private int totalDownloaded = 0;
     private int imageIndex = 0;
     private int imageIndex1 = 0;
+    private boolean descriptionReady = false;
 
     /**
      * Three paths. Online with a matching cached version and a non-empty description, images come
@@ -100,11 +101,13 @@ public class MagzineViewModel extends AndroidViewModel {
     public void getContentData(String contentVersion, int parentId, String parentDescription, int chaptrId) {
         totalDownloaded = 0;
         imageIndex1 = 0;
+        descriptionReady = false;
         if (Connection.getInstance(getApplication()).isOnline()) {
             // The stored version defaults to "NA", so a version of "NA" never counts as cached.
             if (!contentVersion.equalsIgnoreCase("NA")  && contentVersion.equalsIgnoreCase(getContentDataVersion(parentId)) &&
              parentDescription != null && !parentDescription.trim().equalsIgnoreCase("null") && !parentDescription.trim().equalsIgnoreCase("")
             ) {
+                imageList.clear();
                 getContentDataImages(chaptrId,parentId);
                 // An absent or unparsable file leaves imageList empty, which triggers a server
                 // fetch.
@@ -112,8 +115,8 @@ public class MagzineViewModel extends AndroidViewModel {
                     getImagesURLByContentID(parentId, chaptrId, parentDescription);
                 }
             } else {
-                // This clears imageList first. Downloads in getContentDescription use whatever the
-                // list holds when the description response arrives.
+                // This clears imageList first. Downloads start once both the description and the
+                // image list have arrived.
                 getImagesURLByContentID(parentId, chaptrId, parentDescription);
                 getContentDescription(contentVersion, parentId, chaptrId);
             }
@@ -173,6 +176,7 @@ public class MagzineViewModel extends AndroidViewModel {
                 } else {
                     // Restarts from the head of the list. The first batch stops after 30
                     // downloads, and the callback above starts the rest.
+                    descriptionReady = true;
                     imageIndex = 0;
                     for (int i = imageIndex; i < imageList.size(); i++) {
                         try {
@@ -232,6 +236,18 @@ public class MagzineViewModel extends AndroidViewModel {
                     setObserver(3,true , parentDescription,null);
 
                     e.printStackTrace();
+                }
+                if (descriptionReady && imageIndex == 0) {
+                    for (int i = 0; i < imageList.size(); i++) {
+                        try {
+                            downLoader.downloadImage(imageList.get(imageIndex), parentId + "");
+                            imageIndex++;
+                            if ((imageIndex) == 30)
+                                break;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
             }
 
