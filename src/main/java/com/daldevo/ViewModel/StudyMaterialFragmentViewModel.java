@@ -87,7 +87,8 @@ public class StudyMaterialFragmentViewModel extends ParentViewModel {
 
             @Override
             public void onErrorResponse(String error) {
-                bookletList.setValue(null);
+                ArrayList<Booklet_bean> current = bookletList.getValue();
+                bookletList.setValue(current == null || current.isEmpty() ? null : current);
             }
         },showLoader);
     }
