@@ -39,6 +39,7 @@ public class WebViewHtmlViewModel extends AndroidViewModel {
     private final ArrayList<String> imageList = new ArrayList<>();
     private ImageDownLoader downLoader;
     private int totalDownloaded = 0, imageIndex = 0, imageIndex1 = 0;
+    private boolean contentReady = false;
 
     public WebViewHtmlViewModel(@NonNull Application application) {
         super(application);
@@ -63,9 +64,10 @@ public class WebViewHtmlViewModel extends AndroidViewModel {
         if (isOnline) {
             // Refetches when the server version is "NA", differs from the saved one, or the passed
             // content is null, blank or the text "null". Both requests are asynchronous. Image
-            // downloads start from whatever imageList holds when the description arrives.
+            // downloads start once both the description and the URL list have arrived.
             if (contentDescVersion.equalsIgnoreCase("NA") || !contentDescVersion.equalsIgnoreCase(getContentDataVersion(contentId))
                     || (content == null ||content.trim().equalsIgnoreCase("null")|| content.trim().equalsIgnoreCase(""))) {
+                contentReady = false;
                 getImagesURLByContentID(contentId, chapterId, content);
                 getContentDescription(contentDescVersion, contentId, chapterId);
             } else {
@@ -133,6 +135,7 @@ public class WebViewHtmlViewModel extends AndroidViewModel {
                     setObserver(2, false, contentError[0], null);
                 } else {
                     imageIndex = 0;
+                    contentReady = true;
 
                     for (int i = imageIndex; i < imageList.size(); i++) {
                         try {
@@ -155,8 +158,22 @@ public class WebViewHtmlViewModel extends AndroidViewModel {
             @Override
             public void onErrorResponse(String jsonError) {
                 showHideProgress(false);
+                setObserver(2, false, null, null);
             }
         });
+    }
+
+    private void startImageDownloads(int contentId) {
+        for (int i = imageIndex; i < imageList.size(); i++) {
+            try {
+                downLoader.downloadImage(imageList.get(imageIndex), "" + contentId);
+                imageIndex = imageIndex + 1;
+                if (imageIndex == 30)
+                    break;
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        }
     }
 
     // type 20 shows the loader, 21 hides it
@@ -186,6 +203,9 @@ public class WebViewHtmlViewModel extends AndroidViewModel {
                         if (obj.getString("ImageUrl") != null) {
                             imageList.add(obj.getString("ImageUrl"));
                         }
+                    }
+                    if (contentReady && downLoader != null && imageIndex == 0) {
+                        startImageDownloads(contentId);
                     }
                 } catch (Exception e) {
                     setObserver(3, true, content, null);
