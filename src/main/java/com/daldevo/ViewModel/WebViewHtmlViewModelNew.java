@@ -39,6 +39,7 @@ public class WebViewHtmlViewModelNew extends AndroidViewModel implements ImageLo
     private ImageDownLoader downLoader;
     private MutableLiveData<Boolean> imageDataViewModel;
     private int totalDownloaded = 0, imageIndex = 0;
+    private int currentContentId;
 
     public WebViewHtmlViewModelNew(@NonNull Application application) {
         super(application);
@@ -73,6 +74,9 @@ public class WebViewHtmlViewModelNew extends AndroidViewModel implements ImageLo
         totalDownloaded = totalDownloaded + 1;
         if (totalDownloaded == imageList.size()) {
             imageDataViewModel.postValue(true);
+        } else if (imageIndex + 1 < imageList.size()) {
+            imageIndex++;
+            downLoadImage(currentContentId);
         }
     }
 
@@ -91,13 +95,14 @@ public class WebViewHtmlViewModelNew extends AndroidViewModel implements ImageLo
             }
         } else {
             getContentDataImages(chapterId, contentId);
-            // Offline, one download is started, beginning at imageIndex.
+            // Offline, downloads start at imageIndex and continue one at a time.
             downLoadImage(contentId);
         }
     }
 
     void downLoadImage(int contentId) {
         // Does nothing when the list is empty, and issues exactly one download per call.
+        currentContentId = contentId;
         if (imageList != null && imageList.size() > 0)
             downLoader.downloadImage(imageList.get(imageIndex), "" + contentId);
 
@@ -118,7 +123,6 @@ public class WebViewHtmlViewModelNew extends AndroidViewModel implements ImageLo
                         JSONObject obj = response.optJSONObject(i);
                         if (obj.getString("ImageUrl") != null) {
                             imageList.add(obj.getString("ImageUrl"));
-                            imageIndex++;
                         }
                     }
                     downLoadImage(contentId);
