@@ -35,6 +35,7 @@ import java.util.List;
  */
 public class BookletListFragmentForVideos extends ParentFragment<StudyMaterialFragmentViewModel> implements SwipeRefreshLayout.OnRefreshListener, FilterListItemSelected {
     private ArrayList<Booklet_bean> booklet_beans;
+    private List<Booklet_bean> shownBeanList = new ArrayList<>();
     private BookletListAdapter bookletAdapter;
     private boolean isFromVideo;
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -67,7 +68,7 @@ public class BookletListFragmentForVideos extends ParentFragment<StudyMaterialFr
         swipeRefreshLayout.setOnRefreshListener(this);
         booklet_beans = new ArrayList<>();
         // Reads the flag stored by newInstance(boolean); if the key is absent the value is false.
-        isFromVideo = getArguments().getBoolean("isFromVideo", false);
+        isFromVideo = getArguments() != null && getArguments().getBoolean("isFromVideo", false);
         // Only the first colour shows, because the other three are transparent, so the refresh
         // spinner is blue only.
         swipeRefreshLayout.setColorSchemeResources(R.color.holo_blue_light, android.R.color.transparent, android.R.color.transparent, android.R.color.transparent);
@@ -112,8 +113,7 @@ public class BookletListFragmentForVideos extends ParentFragment<StudyMaterialFr
                             booklet_beans.add(bookletList.get(i));
                     }
                 }
-                // booklet_beans now holds the filtered list, and item click positions index into
-                // it.
+                // booklet_beans now holds the filtered list.
                 setAdapter(booklet_beans);
             } else {
                 setAdapter(new ArrayList<>());
@@ -129,15 +129,16 @@ public class BookletListFragmentForVideos extends ParentFragment<StudyMaterialFr
      * @param text search text
      */
     public void filterData(String text, boolean isTextEmpty) {
-        // Empty search text restores the view model's full list without filtering.
+        // Empty search text restores the filtered booklet list.
         if (isTextEmpty) {
-            setAdapter(viewModel.bookletList.getValue());
+            setAdapter(booklet_beans);
         } else {
             viewModel.filterData(text);
         }
     }
 
     private void setAdapter(List<Booklet_bean> beanList) {
+        shownBeanList = beanList;
 
         if (bookletAdapter != null)
             bookletAdapter.setList(beanList);
@@ -171,10 +172,10 @@ public class BookletListFragmentForVideos extends ParentFragment<StudyMaterialFr
     //booklet is selected then chapter list is open
     private void openChapterListActivity(int pos) {
         Intent intent = new Intent(getActivity(), BookletChapterListParent.class);
-        if (booklet_beans != null) {
-            // pos indexes booklet_beans, the list last built by the local-list observer. A
+        if (shownBeanList != null) {
+            // pos indexes shownBeanList, the list last shown in the adapter. A
             // position past its end throws IndexOutOfBoundsException.
-            Booklet_bean bean = booklet_beans.get(pos);
+            Booklet_bean bean = shownBeanList.get(pos);
             intent.putExtra("bookletId", bean.EBookletId);
             intent.putExtra("bookletName", bean.BookletName);
             intent.putExtra("bookletdescp", bean.BookletDescription);
