@@ -73,10 +73,11 @@ public class BookletListFragmentFromExamGroup extends ParentFragment implements 
         booklet_beans = new ArrayList<>();
         // If the key is absent this is null, and null is passed unchanged to getLocalBookletList
         // and onRefresh.
-        examId = getArguments().getString("examid");
-        headerName = getArguments().getString("headername");
+        Bundle args = getArguments() != null ? getArguments() : new Bundle();
+        examId = args.getString("examid");
+        headerName = args.getString("headername");
 
-        isFromVideo = getArguments().getBoolean("isFromVideo", false);
+        isFromVideo = args.getBoolean("isFromVideo", false);
         // Only the blue colour shows, because the other three are transparent.
         swipeRefreshLayout.setColorSchemeResources(R.color.holo_blue_light, android.R.color.transparent, android.R.color.transparent, android.R.color.transparent);
         bookletAdapter = new BookletListUnsolvedPaper(new ArrayList<>(), isFromVideo, getActivity(), this);
