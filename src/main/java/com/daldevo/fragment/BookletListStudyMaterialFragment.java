@@ -35,6 +35,7 @@ import java.util.List;
 public class BookletListStudyMaterialFragment extends ParentFragment<StudyMaterialFragmentViewModel> implements SwipeRefreshLayout.OnRefreshListener, FilterListItemSelected {
     private ArrayList<Booklet_bean> booklet_beans;
     private BookletListAdapter bookletAdapter;
+    private List<Booklet_bean> shownBeans;
 
     private boolean isFromVideo;
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -109,7 +110,7 @@ public class BookletListStudyMaterialFragment extends ParentFragment<StudyMateri
                             booklet_beans.add(bookletList.get(i));
                     }
 
-                    // booklet_beans is the list that item click positions index into.
+                    // booklet_beans is the filtered local list; item click positions index the list shown.
                     setAdapter(booklet_beans);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -129,15 +130,16 @@ public class BookletListStudyMaterialFragment extends ParentFragment<StudyMateri
      * @param text search text
      */
     public void filterData(String text, boolean isTextEmpty) {
-        // Empty search text restores the view model's full list without filtering.
+        // Empty search text restores the list last built by the local-list observer.
         if (isTextEmpty) {
-            setAdapter(viewModel.bookletList.getValue());
+            setAdapter(booklet_beans);
         } else {
             viewModel.filterData(text);
         }
     }
 
     private void setAdapter(List<Booklet_bean> beanList) {
+        shownBeans = beanList;
 
         if (bookletAdapter != null)
             bookletAdapter.setList(beanList);
@@ -170,10 +172,10 @@ public class BookletListStudyMaterialFragment extends ParentFragment<StudyMateri
     //booklet is selected then chapter list is open
     private void openChapterListActivity(int pos) {
         Intent intent = new Intent(getActivity(), BookletChapterListParent.class);
-        if (booklet_beans != null) {
-            // pos indexes booklet_beans, the list last built by the local-list observer. A
+        if (shownBeans != null) {
+            // pos indexes shownBeans, the list last passed to the adapter. A
             // position past its end throws IndexOutOfBoundsException.
-            Booklet_bean bean = booklet_beans.get(pos);
+            Booklet_bean bean = shownBeans.get(pos);
             intent.putExtra("bookletId", bean.EBookletId);
             intent.putExtra("bookletName", bean.BookletName);
             intent.putExtra("bookletdescp", bean.BookletDescription);
