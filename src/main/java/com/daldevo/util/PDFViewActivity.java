@@ -63,6 +63,7 @@ public class PDFViewActivity extends ParentActivity implements OnPageChangeListe
     private int ASPECT_RATIO_X = 16, ASPECT_RATIO_Y = 9, bitmapMaxWidth = 1000, bitmapMaxHeight = 1000;
     Uri uri;
     private java.io.File direct;
+    private Thread cleanupThread;
     @Override
     public void onCreate(Bundle savedInstanceState) {
 
@@ -128,23 +129,25 @@ public class PDFViewActivity extends ParentActivity implements OnPageChangeListe
     }
 
     public void decrypt() throws IOException, NoSuchAlgorithmException, NoSuchPaddingException, InvalidKeyException {
-        FileInputStream fis = new FileInputStream(direct.getAbsolutePath()+"/"+"encrypt"+filename);
-        if (filename.toLowerCase().contains(".stm")){
-             filename = filename.replace(".stm", ".pdf");
+        try (FileInputStream fis = new FileInputStream(direct.getAbsolutePath()+"/"+"encrypt"+filename)) {
+            if (filename.toLowerCase().contains(".stm")){
+                 filename = filename.replace(".stm", ".pdf");
+            }
+            try (FileOutputStream fos = new FileOutputStream(direct.getAbsolutePath()+"/"+filename)) {
+                SecretKeySpec sks = new SecretKeySpec(("AES_KEY_16_BYTES").getBytes(), "AES");
+                Cipher cipher = Cipher.getInstance("AES");
+                cipher.init(Cipher.DECRYPT_MODE, sks);
+                CipherInputStream cis = new CipherInputStream(fis, cipher);
+                int b;
+                byte[] d = new byte[1024];
+                while ((b = cis.read(d)) != -1) {
+                    fos.write(d, 0, b);
+                }
+                fos.flush();
+                fos.close();
+                cis.close();
+            }
         }
-        FileOutputStream fos = new FileOutputStream(direct.getAbsolutePath()+"/"+filename);
-        SecretKeySpec sks = new SecretKeySpec(("AES_KEY_16_BYTES").getBytes(), "AES");
-        Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(Cipher.DECRYPT_MODE, sks);
-        CipherInputStream cis = new CipherInputStream(fis, cipher);
-        int b;
-        byte[] d = new byte[1024];
-        while ((b = cis.read(d)) != -1) {
-            fos.write(d, 0, b);
-        }
-        fos.flush();
-        fos.close();
-        cis.close();
 
     }
 
@@ -219,12 +222,12 @@ public class PDFViewActivity extends ParentActivity implements OnPageChangeListe
             File imageFile = new File(ImageDirectory);
             imageFile.getParentFile().mkdirs();
 
-            FileOutputStream outputStream = new FileOutputStream(imageFile);
-            int quality = 100;
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality,
-                    outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
+                int quality = 100;
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality,
+                        outputStream);
+                outputStream.flush();
+            }
 
             Uri destinationFile = Uri.fromFile(imageFile);
             cropImage(destinationFile);
@@ -274,7 +277,7 @@ public class PDFViewActivity extends ParentActivity implements OnPageChangeListe
         Intent intent = new Intent(this, ShareMyScreenShotActivity.class);
         intent.putExtra("extra", shareMyScreenShotExtra);
         startActivity(intent);
-        setResultOk(uri);
+        setResult(Activity.RESULT_OK, new Intent().putExtra("path", uri));
     }
 
     private void setResultOk(Uri imagePath) {
@@ -331,6 +334,14 @@ public class PDFViewActivity extends ParentActivity implements OnPageChangeListe
     @Override
     protected void onResume() {
         super.onResume();
+        if (cleanupThread != null) {
+            try {
+                cleanupThread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            cleanupThread = null;
+        }
         try {
             decrypt();
         } catch (IOException | NoSuchAlgorithmException | NoSuchPaddingException | InvalidKeyException e) {
@@ -367,6 +378,7 @@ public class PDFViewActivity extends ParentActivity implements OnPageChangeListe
                     }
             };
             thread.start();
+            cleanupThread = thread;
 
         }catch (Exception e){
             e.printStackTrace();
