@@ -126,7 +126,7 @@ class YoutubePlayerFragment(private val extra: YoutubePlayerExtra) : Fragment(),
         youTubePlayerView = inflater.inflate(R.layout.youtube_player_view, null).findViewById(R.id.yt_player)
         playerLl?.addView(youTubePlayerView)
         // Registered so the player view receives this fragment's lifecycle events.
-        lifecycle.addObserver(youTubePlayerView!!)
+        viewLifecycleOwner.lifecycle.addObserver(youTubePlayerView!!)
         youTubePlayerView?.setOnProgressChangedTime(this)
         youTubePlayerView!!.initialize({ youTubePlayer ->
             youTubePlayer.addListener(object : AbstractYouTubePlayerListener() {
@@ -173,7 +173,7 @@ class YoutubePlayerFragment(private val extra: YoutubePlayerExtra) : Fragment(),
 
             override fun onYouTubePlayerExitFullScreen() {
 
-                activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT
+                activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
                 val activityFuscreen = activity as BookletChapterContentForVideos?
                 activityFuscreen!!.exitFullScreen()
                 fullScreenHelper?.exitFullScreen()
