@@ -38,8 +38,9 @@ public class PeopleListAdapterForTagging extends RecyclerView.Adapter<PeopleList
         Tagged_User_List id = tagged_user_lists.get(position);
         // A user already flagged IsTaged is checked and reported on every bind. Scrolling back to
         // the row reports it again, so the listener must tolerate duplicate onItemCheck calls.
+        holder.admin_list_cb.setOnCheckedChangeListener(null);
+        holder.admin_list_cb.setChecked(id.IsTaged);
         if (id.IsTaged) {
-            holder.admin_list_cb.setChecked(true);
             onItemClick.onItemCheck(id);
         }
         holder.admin_list_cb.setOnCheckedChangeListener((compoundButton, isChecked) -> {
