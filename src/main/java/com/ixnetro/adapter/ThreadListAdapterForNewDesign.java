@@ -71,9 +71,8 @@ public class ThreadListAdapterForNewDesign extends RecyclerView.Adapter<ThreadLi
     @Override
     public void onBindViewHolder(ThreadListAdapterForNewDesign.ViewHolder viewHolder, final int i) {
 
-        // Items are read by adapter position, while the reply click below reports the bind-time
-        // index i.
-        int Pos = viewHolder.getAdapterPosition();
+        // Items are read by the bind-time index i, which the reply click below also reports.
+        int Pos = i;
 
         final Thread_list_Bean thread_list_bean = mBeans.get(Pos);
 
@@ -86,7 +85,7 @@ public class ThreadListAdapterForNewDesign extends RecyclerView.Adapter<ThreadLi
             viewHolder.admin_name.setText(thread_list_bean.FullName);
         }
         // The image preview is handled only when Content is an empty string. For null or non-empty
-        // content, showImageView keeps whatever visibility it already had.
+        // content, showImageView is hidden.
         if (thread_list_bean.Content != null && thread_list_bean.Content.isEmpty()) {
             // ImageName must be non-null, not the text "null", and not blank.
             if (thread_list_bean.ImageName != null && !thread_list_bean.ImageName.equalsIgnoreCase("null") &&
@@ -121,6 +120,8 @@ public class ThreadListAdapterForNewDesign extends RecyclerView.Adapter<ThreadLi
             } else {
                 viewHolder.showImageView.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.showImageView.setVisibility(View.GONE);
         }
 
         // A remote avatar is loaded only when ProfileImage contains "http". Otherwise an avatar is
@@ -150,7 +151,9 @@ public class ThreadListAdapterForNewDesign extends RecyclerView.Adapter<ThreadLi
             viewHolder.category_name.setText(Html.fromHtml(thread_list_bean.CategoryName));
         }
 
-        viewHolder.new_sub_category_name.setText(Html.fromHtml(thread_list_bean.SubCategoryName));
+        if (thread_list_bean.SubCategoryName != null) {
+            viewHolder.new_sub_category_name.setText(Html.fromHtml(thread_list_bean.SubCategoryName));
+        }
 
         // If parsing fails, the trace is printed and the time fields keep their previous values,
         // including the last-activity line when the first parse fails.
