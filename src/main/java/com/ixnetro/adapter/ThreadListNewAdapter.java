@@ -110,7 +110,7 @@ public class ThreadListNewAdapter extends RecyclerView.Adapter<ThreadListNewAdap
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
-        final Thread_list_Bean viewThreadModel = mBeans.get(holder.getAdapterPosition());
+        final Thread_list_Bean viewThreadModel = mBeans.get(position);
         if (viewThreadModel.CreatedByUser.equals(SessionManager.getInstance(mContext).getDiscussionAddaStudentId())) {
             holder.forward.setVisibility(View.VISIBLE);
             canTag = true;
@@ -231,9 +231,9 @@ public class ThreadListNewAdapter extends RecyclerView.Adapter<ThreadListNewAdap
                 holder.total_post.setText(Html.fromHtml("<b><font color='black'>0</font></b>"), TextView.BufferType.SPANNABLE);
             } else {
                 try {
-                    int TagNameLenth = viewThreadModel.lstTagedUsers.get(0).FullName.length();
-
                     holder.total_post.setText(Html.fromHtml(" <medium><b><font color='black'>" + viewThreadModel.lstTagedUsers.size() + "</font></b></medium>"), TextView.BufferType.SPANNABLE);
+
+                    int TagNameLenth = viewThreadModel.lstTagedUsers.get(0).FullName.length();
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -366,8 +366,8 @@ public class ThreadListNewAdapter extends RecyclerView.Adapter<ThreadListNewAdap
                     String.valueOf(viewThreadModel.CountLike),
                     viewThreadModel.lstTagedUsers == null ? "0" : String.valueOf(viewThreadModel.lstTagedUsers.size()),
                     String.valueOf(viewThreadModel.TotalPost),
-                    canTag,
-                    canShare,
+                    viewThreadModel.CreatedByUser.equals(SessionManager.getInstance(mContext).getDiscussionAddaStudentId()),
+                    viewThreadModel.CreatedByUser.equals(SessionManager.getInstance(mContext).getDiscussionAddaStudentId()),
                     viewThreadModel.Like == 1,
                     true);
             intent.putExtra("extra", extra);
@@ -395,23 +395,35 @@ public class ThreadListNewAdapter extends RecyclerView.Adapter<ThreadListNewAdap
                     progressDialogListener.showProgress(false);
                     message = response.getString("Message");
                     if (holder !=null && holder.like_post!=null){
-                        if (message.toLowerCase().contains("unlike")) {
-                            mBeans.get(holder.getAdapterPosition()).CountLike = mBeans.get(holder.getAdapterPosition()).CountLike - 1;
-                            mBeans.get(holder.getAdapterPosition()).Like = 0;
-                        } else {
-                            mBeans.get(holder.getAdapterPosition()).CountLike = mBeans.get(holder.getAdapterPosition()).CountLike + 1;
-                            mBeans.get(holder.getAdapterPosition()).Like = 1;
+                        Thread_list_Bean likedBean = null;
+                        for (Thread_list_Bean bean : mBeans) {
+                            if (bean.ThreadId == threadId) {
+                                likedBean = bean;
+                                break;
+                            }
+                        }
+                        if (likedBean != null) {
+                            if (message.toLowerCase().contains("unlike")) {
+                                likedBean.CountLike = likedBean.CountLike - 1;
+                                likedBean.Like = 0;
+                            } else {
+                                likedBean.CountLike = likedBean.CountLike + 1;
+                                likedBean.Like = 1;
+                            }
                         }
 
-                        holder.like_post.setText(mBeans.get(holder.getAdapterPosition()).CountLike + "");
-                        if (mBeans.get(holder.getAdapterPosition()).Like == 1) {
-                            holder.like_post.setTextColor(mContext.getResources().getColor(R.color.blue_light));
-                            holder.like_post.setTypeface(null, Typeface.BOLD);
-                            holder.like_post.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like, 0, 0, 0);
-                        } else {
-                            holder.like_post.setCompoundDrawablesWithIntrinsicBounds(R.drawable.unlike_image, 0, 0, 0);
-                            holder.like_post.setTextColor(mContext.getResources().getColor(R.color.login_edit_text));
-                            holder.like_post.setTypeface(null, Typeface.NORMAL);
+                        int likedPosition = holder.getAdapterPosition();
+                        if (likedBean != null && likedPosition != RecyclerView.NO_POSITION && mBeans.get(likedPosition).ThreadId == threadId) {
+                            holder.like_post.setText(likedBean.CountLike + "");
+                            if (likedBean.Like == 1) {
+                                holder.like_post.setTextColor(mContext.getResources().getColor(R.color.blue_light));
+                                holder.like_post.setTypeface(null, Typeface.BOLD);
+                                holder.like_post.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like, 0, 0, 0);
+                            } else {
+                                holder.like_post.setCompoundDrawablesWithIntrinsicBounds(R.drawable.unlike_image, 0, 0, 0);
+                                holder.like_post.setTextColor(mContext.getResources().getColor(R.color.login_edit_text));
+                                holder.like_post.setTypeface(null, Typeface.NORMAL);
+                            }
                         }
                     }
 
