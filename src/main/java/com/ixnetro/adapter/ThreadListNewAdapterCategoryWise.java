@@ -106,7 +106,7 @@ public class ThreadListNewAdapterCategoryWise extends RecyclerView.Adapter<Threa
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
-        final Thread_list_Bean bean = mBeans.get(holder.getAdapterPosition());
+        final Thread_list_Bean bean = mBeans.get(position);
 
         if (bean.CreatedByUser.equals(SessionManager.getInstance(mContext).getDiscussionAddaStudentId())) {
             holder.forward.setVisibility(View.VISIBLE);
@@ -329,23 +329,28 @@ public class ThreadListNewAdapterCategoryWise extends RecyclerView.Adapter<Threa
         map.put("ActivityId", threadId);
         map.put("ActivityType", 0);
         map.put("CreatedType", 1);
+        int likedPosition = holder.getAdapterPosition();
+        final Thread_list_Bean likedBean = likedPosition != RecyclerView.NO_POSITION ? mBeans.get(likedPosition) : null;
         apiController.postJson(url, map, new IResponsePostListener() {
             @Override
             public void onSuccessResponse(JSONObject response) {
                 try {
                     progressDialogListener.showProgress(false);
                     message = response.getString("Message");
-                    if (holder != null && holder.like_post != null) {
+                    if (likedBean != null) {
                         if (message.toLowerCase().contains("unlike")) {
-                            mBeans.get(holder.getAdapterPosition()).CountLike--;
-                            mBeans.get(holder.getAdapterPosition()).Like = 0;
+                            likedBean.CountLike--;
+                            likedBean.Like = 0;
                         } else {
-                            mBeans.get(holder.getAdapterPosition()).CountLike++;
-                            mBeans.get(holder.getAdapterPosition()).Like = 1;
+                            likedBean.CountLike++;
+                            likedBean.Like = 1;
                         }
-
-                        holder.like_post.setText(mBeans.get(holder.getAdapterPosition()).CountLike + "");
-                        if (mBeans.get(holder.getAdapterPosition()).Like == 1) {
+                    }
+                    int boundPosition = holder != null ? holder.getAdapterPosition() : RecyclerView.NO_POSITION;
+                    if (likedBean != null && boundPosition != RecyclerView.NO_POSITION && boundPosition < mBeans.size()
+                            && mBeans.get(boundPosition) == likedBean && holder.like_post != null) {
+                        holder.like_post.setText(likedBean.CountLike + "");
+                        if (likedBean.Like == 1) {
                             holder.like_post.setTextColor(mContext.getResources().getColor(R.color.blue_light));
                             holder.like_post.setTypeface(null, Typeface.BOLD);
                             holder.like_post.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_like, 0, 0, 0);
