@@ -62,11 +62,13 @@ public class ViewChildThreadDetailsAdapterNew extends RecyclerView.Adapter<ViewC
 
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        // The item is read at the holder's current adapter position, not at the position argument.
-        Thread_inner_list_Bean mClass = mBeans.get(holder.getAdapterPosition());
+        // The item is read at the bind-time position argument.
+        Thread_inner_list_Bean mClass = mBeans.get(position);
         try {
             if (mClass.PostText != null)
                 holder.list_thread_content.setText(Extensions.INSTANCE.getSpannableHtml(mClass.PostText));
+            else
+                holder.list_thread_content.setText("");
             // Runs on every bind and collapses the content to 4 lines with a "View More" label.
             CommonUtils.makeTextViewResizable(holder.list_thread_content, 4, "View More", true);
             // Makes links in the HTML-derived spans clickable.
@@ -129,6 +131,10 @@ public class ViewChildThreadDetailsAdapterNew extends RecyclerView.Adapter<ViewC
                         })
                         .into(holder.childImageView);
 
+            } else {
+                Glide.with(mContext).clear(holder.childImageView);
+                holder.childImageView.setVisibility(View.GONE);
+                holder.progressBar.setVisibility(View.GONE);
             }
             // Set on every row. The URL is rebuilt at tap time, and with a null ImageName the
             // "url" extra is null.
