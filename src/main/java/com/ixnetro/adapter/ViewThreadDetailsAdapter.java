@@ -79,7 +79,7 @@ public class ViewThreadDetailsAdapter extends RecyclerView.Adapter<ViewThreadDet
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Thread_inner_list_Bean mClass = mBeans.get(holder.getAdapterPosition());
+        Thread_inner_list_Bean mClass = mBeans.get(position);
 
         // Rows are recycled, so these views are reset to visible here. The post option is hidden
         // again further down for posts not owned by the session user.
@@ -87,6 +87,7 @@ public class ViewThreadDetailsAdapter extends RecyclerView.Adapter<ViewThreadDet
         holder.postOptionImage.setVisibility(View.VISIBLE);
         try {
 
+            holder.list_thread_content.setText("");
             if (mClass.PostText != null) {
                 try {
                     // The HTML is converted to spans, then to a plain trimmed string, so
@@ -123,6 +124,7 @@ public class ViewThreadDetailsAdapter extends RecyclerView.Adapter<ViewThreadDet
             } else {
                 holder.dividerView.setVisibility(View.GONE);
                 holder.show_replies_tv.setVisibility(View.GONE);
+                holder.thread_inner_list.setAdapter(null);
             }
             // The lambda captures the bind-time position and this post's ID.
             holder.post_reply_click.setOnClickListener(view -> onAdapterClick.onClick(3, mClass.ID, 0, position)
