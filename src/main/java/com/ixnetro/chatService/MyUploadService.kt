@@ -163,7 +163,9 @@ class MyUploadService : MyBaseTaskService() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        }.addOnFailureListener {
+        }.addOnFailureListener { exception ->
+            Log.w(TAG, "writeNewPost:onFailure", exception)
+            showFinishedNotification(getString(R.string.upload_failure), Intent(), false)
         }
     }
 
