@@ -67,6 +67,7 @@ public class SocialViewHelper implements SocialView {
       @Override public void afterTextChanged(Editable s) {
       }
     });
+    refresh();
   }
 
   public static SocialView install(TextView view, AttributeSet attrs) {
