@@ -22,6 +22,7 @@ public class FirebaseUtils {
 
         uploadTask.addOnFailureListener(exception -> {
             // Handle unsuccessful uploads
+            getImageUrl.getUrl(null);
         }).addOnSuccessListener(taskSnapshot ->
                 childRef.getDownloadUrl().addOnSuccessListener(uri -> getImageUrl.getUrl(uri.toString()))).addOnProgressListener(taskSnapshot -> {
                 }).
