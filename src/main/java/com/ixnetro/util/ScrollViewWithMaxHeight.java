@@ -18,6 +18,7 @@ class ScrollViewWithMaxHeight extends ScrollView {
 
     public ScrollViewWithMaxHeight(Context context) {
         super(context);
+        maxHeight = defaultHeight;
     }
 
     public ScrollViewWithMaxHeight(Context context, @Nullable AttributeSet attrs) {
