@@ -89,7 +89,7 @@ public class MusicWave extends View {
             config.reSetupPaint();
         }
 
-        canvas.drawLines(mPoints, config.getPaintWave());
+        canvas.drawLines(mPoints, 0, Math.max(0, (mBytes.length - 1) * size), config.getPaintWave());
     }
 
     public Config getConfig() {
