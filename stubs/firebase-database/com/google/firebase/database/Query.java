@@ -39,4 +39,8 @@ public class Query {
     public void removeEventListener(ChildEventListener listener) {
         database.unregister(listener);
     }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.unregister(listener);
+    }
 }

@@ -81,6 +81,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Timer;
@@ -158,6 +159,7 @@ public class ForumChatPlayerActivity extends Permission {
     private boolean groupChatModes;
     private boolean isAdmin;
     private ChatPlayerViewModel chatPlayerViewModel;
+    private ValueEventListener emptyChatListener;
 
     /**
      * Mirrors the chat node into messagesList. Inactive, i.e. deleted, messages are never added on
@@ -235,8 +237,8 @@ public class ForumChatPlayerActivity extends Permission {
             Messages chat = dataSnapshot.getValue(Messages.class);
             try {
                 if (chat != null && chat.Username != null && !chat.Username.isEmpty()) {
+                    chat.chatkey = dataSnapshot.getKey();
                     if (chat.Isactive) {
-                        chat.chatkey = dataSnapshot.getKey();
                         if (groupChatModes) {
                             if (chat.User_Id.equals(SessionManager.getInstance(ForumChatPlayerActivity.this).getUserName())) {
                                 if (chat.Filepath != null && !chat.Filepath.isEmpty()) {
@@ -271,6 +273,7 @@ public class ForumChatPlayerActivity extends Permission {
                     }
                     for (int i = 0; i < messagesList.size(); i++) {
                         if (messagesList.get(i).chatkey.equals(chat.chatkey)) {
+                            if (!chat.Isactive) chat.user_type = messagesList.get(i).user_type;
                             messagesList.set(i, chat);
                         }
                     }
@@ -699,6 +702,7 @@ public class ForumChatPlayerActivity extends Permission {
                     DocumentFile documentFile = DocumentFile.fromSingleUri(ForumChatPlayerActivity.this, inputContentInfo.getContentUri());
                     if (documentFile != null) {
                         uri = inputContentInfo.getContentUri();
+                        FILE_TYPE = FILE_TYPE_IMAGE;
                         uploadFromFile("");
                     } else {
                         Toast.makeText(ForumChatPlayerActivity.this, "Not Able to parse image", Toast.LENGTH_LONG).show();
@@ -710,6 +714,7 @@ public class ForumChatPlayerActivity extends Permission {
                         DocumentFile documentFile = DocumentFile.fromSingleUri(ForumChatPlayerActivity.this, inputContentInfo.getLinkUri());
                         if (documentFile != null) {
                             uri = inputContentInfo.getContentUri();
+                            FILE_TYPE = FILE_TYPE_IMAGE;
                             uploadFromFile("");
                         }
                     }
@@ -899,7 +904,7 @@ public class ForumChatPlayerActivity extends Permission {
     private void loadDataFromNextPage() {
         try {
             progress_bar.setVisibility(View.VISIBLE);
-            myRef.child(chatUniqueId + contentId).orderByKey().limitToLast(5).addValueEventListener(new ValueEventListener() {
+            myRef.child(chatUniqueId + contentId).orderByKey().limitToLast(5).addValueEventListener(emptyChatListener = new ValueEventListener() {
                 @Override
                 public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                     if (dataSnapshot.getChildrenCount() < 1) {
@@ -954,6 +959,7 @@ public class ForumChatPlayerActivity extends Permission {
      * Clears and hides the quote preview. It does not hide the soft keyboard.
      */
     private void hideKeyBoard() {
+        quotedPosition = -1;
         referenceTextParentLl.setVisibility(View.GONE);
         referenceText.setText("");
         referenceTextUserName.setText("");
@@ -1014,6 +1020,8 @@ public class ForumChatPlayerActivity extends Permission {
             mediaRecorder.start();
         } catch (IOException e) {
             e.printStackTrace();
+            mediaRecorder.release();
+            mediaRecorder = null;
         }
 
     }
@@ -1079,7 +1087,7 @@ public class ForumChatPlayerActivity extends Permission {
                             false);
                 } else
                     writeNewPost("Audio Upload", System.currentTimeMillis(), sessionManager.getBatchId(), sessionManager.getStudentName(), sessionManager.getUserName(), sessionManager.getStudentImage(), downloadUri + "",
-                            uri.getLastPathSegment(), FILE_TYPE_AUDIO, messagesList.get(quotedPosition).Username, messagesList.get(quotedPosition).message, messagesList.get(quotedPosition).User_Id, messagesList.get(quotedPosition).chatkey, "", messagesList.get(quotedPosition).quotedImage,
+                            uri.getLastPathSegment(), FILE_TYPE_AUDIO, messagesList.get(quotedPosition).Username, messagesList.get(quotedPosition).message, messagesList.get(quotedPosition).User_Id, messagesList.get(quotedPosition).chatkey, "", messagesList.get(quotedPosition).postimage,
                             false);
             }
         });
@@ -1161,10 +1169,10 @@ public class ForumChatPlayerActivity extends Permission {
                 // TimerTask runs on the timer's own thread, so the label update and the count
                 // change are posted to the UI thread.
                 runOnUiThread(() -> {
-                    if (count < 10) {
-                        recording_time.setText("00:0" + count);
+                    if (count % 60 < 10) {
+                        recording_time.setText(String.format(Locale.US, "%02d:0%d", count / 60, count % 60));
                     } else {
-                        recording_time.setText("00:" + count);
+                        recording_time.setText(String.format(Locale.US, "%02d:%d", count / 60, count % 60));
                     }
                     count++;
                 });
@@ -1409,7 +1417,7 @@ public class ForumChatPlayerActivity extends Permission {
         } else {
             messagePost = new Messages(file_name, System.currentTimeMillis(), true, sessionManager.getBatchId(), sessionManager.getStudentName(), sessionManager.getUserName(),
                     sessionManager.getStudentImage(), "", "", FILE_TYPE, messagesList.get(quotedPosition).Username, messagesList.get(quotedPosition).message, messagesList.get(quotedPosition).User_Id, messagesList.get(quotedPosition).chatkey,
-                    "", messagesList.get(quotedPosition).quotedImage, false, isFileSharedFromChat);
+                    "", messagesList.get(quotedPosition).postimage, false, isFileSharedFromChat);
         }
         Intent intent = new Intent(this, MyUploadService.class);
         intent.putExtra("extra_file_uri", uri);
@@ -1418,6 +1426,7 @@ public class ForumChatPlayerActivity extends Permission {
         intent.putExtra("extra_content_id", contentId);
         intent.setAction("action_upload");
         startService(intent);
+        hideKeyBoard();
         AlertHelper.INSTANCE.showAlert(this, "Alert", "Uploading file in background ! you can see in notifications", true, true, "Ok", () -> null, false, "", () -> null);
     }
 
@@ -1437,7 +1446,10 @@ public class ForumChatPlayerActivity extends Permission {
             if (caption_et.isFocused())
                 caption_et.clearFocus();
 
-            myRef.removeEventListener(childEventListener);
+            myRef.child(chatUniqueId + contentId).limitToLast(MAX_COUNT).removeEventListener(childEventListener);
+            myRef.child(chatUniqueId + contentId).child("pin").orderByKey().removeEventListener(pinEventListener);
+            if (emptyChatListener != null)
+                myRef.child(chatUniqueId + contentId).orderByKey().limitToLast(5).removeEventListener(emptyChatListener);
         } catch (Exception e) {
             e.printStackTrace();
         }
