@@ -139,7 +139,6 @@ class PinnedChatActivity : Permission(){
             }
 
 
-            // Remembered for onChildRemoved, which removes this index from the list.
             this.selectedPos = selectedPos
         }, {
             ActivityCompat.requestPermissions(this@PinnedChatActivity, arrayOf(Manifest.permission.RECORD_AUDIO), MY_PERMISSIONS_REQUEST_RECORD_AUDIO)
@@ -279,11 +278,11 @@ class PinnedChatActivity : Permission(){
             val model = dataSnapshot.getValue(Messages::class.java)
             if (model != null) {
                 try {
-                    // Removal goes by the last position recorded through the adapter callbacks,
-                    // not by the snapshot's key. -1 means nothing was recorded yet, and the size
-                    // check avoids an out-of-range index.
-                    if (selectedPos != -1 && selectedPos < messagesList!!.size) {
-                        messagesList!!.removeAt(selectedPos)
+                    // Removal goes by the snapshot's key matched against each message's chatkey.
+                    // -1 means the message is not listed, so nothing is removed.
+                    val removedPos = messagesList!!.indexOfFirst { it.chatkey == dataSnapshot.key }
+                    if (removedPos != -1) {
+                        messagesList!!.removeAt(removedPos)
                         mMessageAdapter!!.notifyDataSetChanged()
                     }
                 } catch (e: Exception) {
@@ -365,6 +364,12 @@ class PinnedChatActivity : Permission(){
             finish()
         }
         return super.onOptionsItemSelected(item)
+    }
+
+    override fun onDestroy() {
+        myRef?.child(chatUniqueId+contentId)?.child("pin")
+            ?.orderByKey()?.removeEventListener(pinEventListener)
+        super.onDestroy()
     }
 
     override fun onPermissionsGranted(requestCode: Int, issuccess: Boolean) {
