@@ -515,6 +515,7 @@ public class ThreadsByGroupIdActivity extends ParentActivity implements BottomSh
 
         // Reloads only after a thread was opened or a type 6 result arrived, and only when online.
         if (refreshData && Connection.getInstance(this).isOnline()) {
+            refreshData = false;
             categoryId = "";
             subcategoryId = "";
             threadListViewModel.getRecentThreads(studentID, 20, 0, false,
@@ -633,7 +634,7 @@ public class ThreadsByGroupIdActivity extends ParentActivity implements BottomSh
             isSendButtonClicked = false;
             // Both spinners must be past their placeholder. This check is what keeps the "- 1"
             // lookups below from reaching index -1.
-            if (categorySpinner.getSelectedItemPosition() == 0 || subcategorySpinner.getSelectedItemPosition() == 0) {
+            if (categorySpinner.getSelectedItemPosition() <= 0 || subcategorySpinner.getSelectedItemPosition() <= 0) {
                 Toast.makeText(ThreadsByGroupIdActivity.this, "Please select Category and Subcategory", Toast.LENGTH_LONG).show();
             } else {
                 if (alert11 != null) {
@@ -648,9 +649,16 @@ public class ThreadsByGroupIdActivity extends ParentActivity implements BottomSh
                     // With an image, the upload finishes first, and the thread is posted with the
                     // path it returns. Without an image, the thread is posted straight away with
                     // an empty path.
-                    new FirebaseUtils().uploadFromFile(uri, partnerid.PartnerID, groupId + "", s -> postReply(category_beans.get(categorySpinner.getSelectedItemPosition() - 1).CategoryId,
+                    new FirebaseUtils().uploadFromFile(uri, partnerid.PartnerID, groupId + "", s -> {
+                        if (s == null) {
+                            dialog.dismiss();
+                            Toast.makeText(ThreadsByGroupIdActivity.this, "Image upload failed. Please try again.", Toast.LENGTH_SHORT).show();
+                            return;
+                        }
+                        postReply(category_beans.get(categorySpinner.getSelectedItemPosition() - 1).CategoryId,
                             category_beans.get(categorySpinner.getSelectedItemPosition() - 1).lstSubCategory.get(subcategorySpinner.getSelectedItemPosition() - 1).SubCategoryId
-                            , s));
+                            , s);
+                    });
                 } else {
                     postReply(category_beans.get(categorySpinner.getSelectedItemPosition() - 1).CategoryId,
                             category_beans.get(categorySpinner.getSelectedItemPosition() - 1).lstSubCategory.get(subcategorySpinner.getSelectedItemPosition() - 1).SubCategoryId
