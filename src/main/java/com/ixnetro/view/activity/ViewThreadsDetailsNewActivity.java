@@ -181,13 +181,21 @@ public class ViewThreadsDetailsNewActivity extends ParentActivity {
         // counts as empty. The progress dialog opened here is closed by the type 4 result. It
         // reads thread_list_bean.BatchId, so the thread details must already be loaded.
         sendPost.setOnClickListener(__->{
+            if (thread_list_bean == null) return;
             if (uri != null || editMessage.getText().toString().trim().length() != 0) {
                 if (Connection.getInstance(this).isOnline()) {
                     if (uri != null) {
                         showProgressDialog(true, "Please wait...");
                         // The reply is posted from the upload callback, so it is sent only after
                         // the upload hands back a path.
-                        new FirebaseUtils().uploadFromFile(uri, partnerid.PartnerID, thread_list_bean.BatchId,  path -> postReply(path));
+                        new FirebaseUtils().uploadFromFile(uri, partnerid.PartnerID, thread_list_bean.BatchId,  path -> {
+                            if (path == null) {
+                                closeProgressDialog();
+                                Toast.makeText(this, "Image upload failed. Please try again.", Toast.LENGTH_SHORT).show();
+                            } else {
+                                postReply(path);
+                            }
+                        });
                     } else {
                         showProgressDialog(true, "Please wait...");
                         postReply("");
@@ -204,6 +212,7 @@ public class ViewThreadsDetailsNewActivity extends ParentActivity {
 
         cancelAttachment.setOnClickListener(v -> {
             cancelAttachment.setVisibility(View.GONE);
+            show_selected_image.setVisibility(View.GONE);
             uri = null;
             addAttachmentButton.setVisibility(View.VISIBLE);
         });
