@@ -298,7 +298,7 @@ public class AllThreadsFragment extends ParentFragment implements BottomSheetDia
                     Date myDate2 = sdf.parse(date2);
                     long timeinmillisec1 = myDate1.getTime();
                     long timeinmillisec2 = myDate2.getTime();
-                    return (timeinmillisec1 > timeinmillisec2) ? 1 : -1;
+                    return Long.compare(timeinmillisec1, timeinmillisec2);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
