@@ -116,6 +116,7 @@ public class ChatRoomGroupListFragment extends ParentFragment<ChatGroupViewModel
                 }, true);
                 thread_list.setAdapter(adapter);
             } else {
+                thread_list.setAdapter(null);
                 no_data_text.setVisibility(View.VISIBLE);
                 no_data_text.setText(R.string.no_data_found);
             }
