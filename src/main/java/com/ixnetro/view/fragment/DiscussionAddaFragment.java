@@ -127,12 +127,12 @@ public class DiscussionAddaFragment extends ParentFragment {
         ((BottomNavigationActivity) requireActivity()).isAvailableToShareScreenShot = false;
         retry = (TextView) view.findViewById(R.id.retry_tv);
         retry.setTextColor(Color.WHITE);
-        // Hides itself and tries authentication again. A failed result (type 1 with isSuccess
-        // false) makes it visible again.
+        // When online, hides itself and tries authentication again. A failed result (type 1
+        // with isSuccess false) makes it visible again.
         retry.setOnClickListener(v -> {
-            retry.setVisibility(View.GONE);
             String studentId = SessionManager.getInstance(getActivity()).getStudentId();
             if (Connection.getInstance(getActivity()).isOnline()) {
+                retry.setVisibility(View.GONE);
                 forumViewModel.authenticateUserOnDiscussionAdda(studentId);
             } else {
                 Toast toast = Toast.makeText(getActivity(), "No Internet Connection ! try again", Toast.LENGTH_LONG);
@@ -596,9 +596,9 @@ public class DiscussionAddaFragment extends ParentFragment {
                 // Cleared on every OK press, including the rejected one below. A later category
                 // update then opens no dialog until send is tapped again.
                 isSendButtonClicked = false;
-                // Both positions must be non-zero, meaning real entries rather than the
+                // Both positions must be positive, meaning real entries rather than the
                 // placeholders.
-                if (categorySpinner.getSelectedItemPosition() != 0 && subcategorySpinner.getSelectedItemPosition() != 0) {
+                if (categorySpinner.getSelectedItemPosition() > 0 && subcategorySpinner.getSelectedItemPosition() > 0) {
                     if (alert11 != null) {
                         alert11.dismiss();
                     }
@@ -614,8 +614,15 @@ public class DiscussionAddaFragment extends ParentFragment {
                                 uri,
                                 partnerid.PartnerID,
                                 "-1",
-                                path -> postReply(categories.get(categorySpinner.getSelectedItemPosition() - 1).CategoryId,
-                                        categories.get(categorySpinner.getSelectedItemPosition() - 1).lstSubCategory.get(subcategorySpinner.getSelectedItemPosition() - 1).SubCategoryId, path)
+                                path -> {
+                                    if (path == null) {
+                                        dialog.dismiss();
+                                        Toast.makeText(getActivity(), "Image upload failed. Please try again.", Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
+                                    postReply(categories.get(categorySpinner.getSelectedItemPosition() - 1).CategoryId,
+                                        categories.get(categorySpinner.getSelectedItemPosition() - 1).lstSubCategory.get(subcategorySpinner.getSelectedItemPosition() - 1).SubCategoryId, path);
+                                }
                         );
                     } else {
                         postReply(categories.get(categorySpinner.getSelectedItemPosition() - 1).CategoryId, categories.get(categorySpinner.getSelectedItemPosition() - 1).lstSubCategory.get(subcategorySpinner.getSelectedItemPosition() - 1).SubCategoryId, "");
