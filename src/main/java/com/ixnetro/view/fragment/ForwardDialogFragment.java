@@ -87,8 +87,8 @@ public class ForwardDialogFragment extends DialogFragment {
                 if(response.size()>0){
                     no_group.setVisibility(View.GONE);
                     groupList.setAdapter(new ForwardGroupListAdapter(getActivity(), response, position -> {
-                         // batchId stays -1 until a row is tapped, so saving without a selection
-                         // forwards with -1.
+                         // batchId stays -1 and groupName stays null until a row is tapped, so
+                         // saving without a selection does nothing.
                          batchId = response.get(position).GroupID;
                          groupName = response.get(position).Title;
                     }));
@@ -102,6 +102,9 @@ public class ForwardDialogFragment extends DialogFragment {
         viewModel.getChatGroupList(1);
 
         save_tagged.setOnClickListener(v -> {
+            if (groupName == null) {
+                return;
+            }
             mpProgressBar.setVisibility(View.VISIBLE);
             viewModel.forwardThread(threadId,batchId);
         });
@@ -116,7 +119,7 @@ public class ForwardDialogFragment extends DialogFragment {
                 intent.putExtra("groupName",groupName);
                 // groupId goes out as a string here, while this fragment reads it as an int
                 // argument.
-                intent.putExtra("groupId",""+preGroupId);
+                intent.putExtra("groupId",""+batchId);
                 startActivity(intent);
                 dismiss();
             }else {
