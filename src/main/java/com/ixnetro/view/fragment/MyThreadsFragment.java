@@ -104,9 +104,9 @@ public class MyThreadsFragment extends ParentFragment implements BottomSheetDial
 
         tread_type.setOnTouchListener((view1, motionEvent) -> {
             if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                // Only a release at or beyond the text view's total right padding opens the filter
-                // sheet. Returning true consumes every touch on this view.
-                if (motionEvent.getRawX() >= tread_type.getTotalPaddingRight()) {
+                // Only a release within the text view's right padding area (its right-side icon)
+                // opens the filter sheet. Returning true consumes every touch on this view.
+                if (motionEvent.getX() >= tread_type.getWidth() - tread_type.getTotalPaddingRight()) {
                     pageNo = 0;
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(callback,MY_THREADS);
                     bottomSheetDialog.show(getChildFragmentManager(), "BottomSheetDialog");
@@ -205,11 +205,11 @@ public class MyThreadsFragment extends ParentFragment implements BottomSheetDial
 
     protected void fetchListData() {
         progress_bar.setVisibility(View.VISIBLE);
-        // This always restarts at page 0 and ignores category, subcategory and reply filter,
-        // keeping only tagId and groupId. onStart calls it too.
+        // This always restarts at page 0 and passes the stored category, subcategory and reply
+        // filter along with tagId and groupId. onStart calls it too.
         isFromFilter = true;
         pageNo = 0;
-        threadListViewModel.getMyThreads(studentID, MAXCOUNT, pageNo, true, MY_THREADS, "", "", -1, -1, tagId,groupId);
+        threadListViewModel.getMyThreads(studentID, MAXCOUNT, pageNo, true, MY_THREADS, categoryId, subcategoryId, -1, isReplyFilter, tagId,groupId);
     }
 
 
@@ -218,7 +218,7 @@ public class MyThreadsFragment extends ParentFragment implements BottomSheetDial
         // means the first page was already the last.
         if (threadList_been.size() >= MAXCOUNT) {
             isFromFilter = false;
-            // Unlike fetchListData, this passes the stored category, subcategory and reply filter,
+            // Like fetchListData, this passes the stored category, subcategory and reply filter,
             // so later pages follow the active filter.
             threadListViewModel.getMyThreads(studentID, MAXCOUNT, pageNo, true, MY_THREADS, categoryId, subcategoryId, -1, isReplyFilter,tagId,groupId);
         }
@@ -253,7 +253,7 @@ public class MyThreadsFragment extends ParentFragment implements BottomSheetDial
                     list2Date = f.parse(list2CreatedDate);
                     long list1Millis = (list1Date != null) ? list1Date.getTime() : 0;
                     long list2Millis = (list2Date != null) ? list2Date.getTime() : 0;
-                    return (list1Millis > list2Millis ? 1 : -1);
+                    return Long.compare(list1Millis, list2Millis);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
