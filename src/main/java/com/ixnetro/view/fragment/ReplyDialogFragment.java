@@ -208,7 +208,7 @@ public class ReplyDialogFragment extends ParentFragmentForDialog {
         });
         addAttachmentButton.setOnClickListener(view1 -> selectImage());
         cancelAttachment.setOnClickListener(view1 -> {
-            cancelAttachment.setVisibility(View.GONE);
+            show_selected_image.setVisibility(View.GONE);
             uri = null;
             addAttachmentButton.setVisibility(View.VISIBLE);
         });
