@@ -264,7 +264,7 @@ class ReplyCommentBottomSheetFragment(
             setOnClickListener {
                 view.reply_cancel_image_view?.visibility = View.GONE
                 uri = null
-                view.reply_cancel_image_view?.visibility = View.VISIBLE
+                view.reply_show_selected_image?.visibility = View.GONE
             }
         }
 
@@ -287,6 +287,13 @@ class ReplyCommentBottomSheetFragment(
                             ) {
                                 it?.let {
                                     postReply(it)
+                                } ?: run {
+                                    showProgressDialog(false)
+                                    Toast.makeText(
+                                        activity,
+                                        "Image upload failed. Please try again.",
+                                        Toast.LENGTH_SHORT
+                                    ).show()
                                 }
                             }
 
@@ -356,7 +363,7 @@ class ReplyCommentBottomSheetFragment(
                             childThreadAdapter?.addData(Thread_inner_list_Bean())
                             (activity as ViewThreadsDetailsNewActivity).onResume()
                             view.reply_new_comments.setText(
-                                Html.fromHtml("<b><font color='black'>" + threadItem.TotalPost + "1</font></b>"),
+                                Html.fromHtml("<b><font color='black'>" + (threadItem.TotalPost + 1) + "</font></b>"),
                                 TextView.BufferType.SPANNABLE
                             )
                             dismiss()
@@ -409,6 +416,7 @@ class ReplyCommentBottomSheetFragment(
             // preview the selected image
             uri?.let {
                 reply_show_selected_image.visibility = View.VISIBLE
+                reply_cancel_image_view?.visibility = View.VISIBLE
                 Glide.with(this).load(uri).into(reply_show_selected_image)
             }
         }
