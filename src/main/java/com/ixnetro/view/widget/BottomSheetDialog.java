@@ -82,11 +82,11 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
         tag_cb = v.findViewById(R.id.tag_cb);
         chatGroupModels = new ArrayList<>();
         TextView filter_tv = v.findViewById(R.id.filter_tv);
-        // On ACTION_UP, a raw X at or beyond the view's total right padding dismisses the sheet.
+        // On ACTION_UP, a touch inside the view's total right padding dismisses the sheet.
         // Returning true consumes every touch on this view.
         filter_tv.setOnTouchListener((v1, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (event.getRawX() >= (filter_tv.getTotalPaddingRight())) {
+                if (event.getX() >= (filter_tv.getWidth() - filter_tv.getTotalPaddingRight())) {
                     dismiss();
                 }
             }
@@ -246,6 +246,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
         // hidden. chatGroupModels is still filled, so index 0 (GroupID 0) is valid in the search
         // handler.
         if (threadType == MyThreadsFragment.MY_THREADS) {
+            setGroupData(new ArrayList<>());
             chatGroupViewModel.getChatGroupList(1);
         } else {
             setGroupData(new ArrayList<>());
@@ -333,7 +334,7 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
 
     /**
      * Same layout as the category spinner: "-- All --" at 0, then subcategories shifted by one. A
-     * saved subcategory position is reapplied when one exists.
+     * saved subcategory position is reapplied when one exists for the selected category.
      */
     private void setSubCategorySpinnerData(ArrayList<SubcategoryChatRoom> arraySubCategory) {
         try {
@@ -354,7 +355,8 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
             ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, spinnerData);
             arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             sub_category_spinner.setAdapter(arrayAdapter);
-            if (SessionManager.getInstance(getActivity()).getSelectedSubCategoryIdForum() != -1) {
+            if (SessionManager.getInstance(getActivity()).getSelectedSubCategoryIdForum() != -1
+                    && category_spinner.getSelectedItemPosition() == SessionManager.getInstance(getActivity()).getSelectedCategoryIdForum()) {
                 try {
                     if (arraySubCategory.size() > 0) {
                         sub_category_spinner.setSelection(SessionManager.getInstance(getActivity()).getSelectedSubCategoryIdForum());
