@@ -112,7 +112,7 @@ public class ForumViewModel extends AndroidViewModel {
             public void onSuccessResponse(JSONObject jsonObject) {
 
                 // Progress is hidden before the reply is parsed. If parsing throws, observers
-                // receive only the hide event and no type 7 result.
+                // receive the hide event and then a failed type 7 result.
                 showHideProgress(false);
                 try {
                     String message = jsonObject.getString("Message");
@@ -123,6 +123,7 @@ public class ForumViewModel extends AndroidViewModel {
                         submitThreadObserver(false, message);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    submitThreadObserver(false, "Thread not posted");
                 }
             }
 
