@@ -69,6 +69,7 @@ public class ThreadDetailsViewModel extends AndroidViewModel {
                     setObserver(threadListDetailBean);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(getApplication(), "Something went wrong ! try again...", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -288,6 +289,8 @@ public class ThreadDetailsViewModel extends AndroidViewModel {
 
         @Override
         protected void onPostExecute(ThreadListDetailBean threadListDetailBean) {
+            if (threadListDetailBean != null)
+                setObserver(threadListDetailBean);
             if (Connection.getInstance(getApplication()).isOnline())
                 getViewThreadDetails(threadListDetailBean==null,threadType,threadId,studentId);
         }
