@@ -227,9 +227,12 @@ public class ThreadListViewModel extends AndroidViewModel {
                         threadListViewModel.setValue(threadListViewData);
                         refreshData=true;
 
+                    } else {
+                        postDeleteFailure(object.optString("Message", "Can't delete this thread please try again later"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    postDeleteFailure("Can't delete this thread please try again later");
                 }
             }
 
@@ -238,13 +241,21 @@ public class ThreadListViewModel extends AndroidViewModel {
                 Log.e("error", error);
                 ThreadListViewData threadListViewData = new ThreadListViewData();
                 threadListViewData.type = 6;
-                threadListViewData.isSuccess = true;
+                threadListViewData.isSuccess = false;
                 threadListViewData.message = "Can't delete this thread please try again later";
                 threadListViewModel.setValue(threadListViewData);
-                refreshData=true;
+                refreshData=false;
                 Toast.makeText(getApplication(), error, Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    private void postDeleteFailure(String message){
+        ThreadListViewData threadListViewData = new ThreadListViewData();
+        threadListViewData.type = 6;
+        threadListViewData.isSuccess = false;
+        threadListViewData.message = message;
+        threadListViewModel.setValue(threadListViewData);
     }
 
     // type 20 shows the progress indicator, 21 hides it
