@@ -10,6 +10,7 @@ import android.widget.PopupMenu
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.common.EqualSpacingItemDecoration
@@ -68,6 +69,7 @@ class DownloadedContentVideos : ParentActivity(),
      * indexes this list to the same row.
      */
     private val downloadedContentList = mutableListOf<MyDownloadedVideoItems>()
+    private var downloadsLiveData: LiveData<*>? = null
     private val sessionManager: SessionManager by lazy { SessionManager.getInstance(this) }
 
     private  val  directory: File by lazy {
@@ -140,7 +142,12 @@ class DownloadedContentVideos : ParentActivity(),
         // Assigned here rather than in init, so init, updateTimeOnServer and the online click path
         // all depend on this having run once.
         videoLimitContentTimeApiCall = VideoLimitContentTimeApiCall.getInstance(RestApiController.getInstance(this), databaseManager)
-        viewModel.getMyDownloads(mainDatabase).observe(this) {
+        downloadsLiveData?.removeObservers(this)
+        val downloads = viewModel.getMyDownloads(mainDatabase)
+        downloadsLiveData = downloads
+        downloads.observe(this) {
+            items.clear()
+            downloadedContentList.clear()
             if (it.isNotEmpty()) {
                 findViewById<RecyclerView>(com.tech.sharInstitute.R.id.downloaded_content_recyclerView).visibility = View.VISIBLE
                 items.addAll(it)
@@ -148,6 +155,7 @@ class DownloadedContentVideos : ParentActivity(),
                 adapter.updateData(it.toMutableList())
             } else {
                 findViewById<RecyclerView>(com.tech.sharInstitute.R.id.downloaded_content_recyclerView).visibility = View.GONE
+                adapter.updateData(it.toMutableList())
                 Toast.makeText(this, "No Downloaded content found", Toast.LENGTH_SHORT).show()
             }
 
@@ -169,6 +177,7 @@ class DownloadedContentVideos : ParentActivity(),
                 /// getting video limit data from db on offline mode
                 val videoLimitModel =
                     databaseManager.mainDatabase.videoLimitDao.fetchAllVideoLimitBycoaID(content.coaId.toLong())
+                        ?: return@let
                 videoLimitModel.contentID = content.contentId.toLong()
                 videoLimitModel.contentTitle = content.title
 
@@ -307,8 +316,8 @@ class DownloadedContentVideos : ParentActivity(),
 
                         val videoLimitModel =
                             databaseManager.mainDatabase.videoLimitDao.fetchAllVideoLimitBycoaID(content.coaId.toLong())
-                        videoLimitModel.contentID = content.contentId.toLong()
-                        videoLimitModel.contentTitle = content.title
+                        videoLimitModel?.contentID = content.contentId.toLong()
+                        videoLimitModel?.contentTitle = content.title
 
                         val model = DataModel(
                             content.vimeoId,
