@@ -101,6 +101,12 @@ public class ForgotPassword extends AppCompatActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        closeProgressDialog();
+        super.onDestroy();
+    }
+
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
