@@ -170,6 +170,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     rememberPasswordCheck.setChecked(false);
                 } else if (etPassword.getText().toString().isEmpty() || etPassword.getText().toString() == null) {
                     Toast.makeText(MainActivity.this, "Password can not be blank", Toast.LENGTH_SHORT).show();
+                    rememberPasswordCheck.setChecked(false);
                 } else {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("loginId", etUser.getText().toString());
@@ -179,6 +180,12 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                 }
 
 
+            } else {
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.remove("loginId");
+                editor.remove("password");
+                editor.putBoolean("IsRememberPassword", false);
+                editor.apply();
             }
 
         });
@@ -294,6 +301,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                     sharedPreferences1.clear();
                                     sharedPreferences1.apply();
                                     deleteTempFolder();
+                                    loginViewModel.checkUserAuthenticate(Device_Id, etUser.getText().toString().trim(), etPassword.getText().toString().trim());
                                     return null;
                                 }, true, "Cancel", () -> null);
                             }
