@@ -110,7 +110,7 @@ class VerificationCode : ParentActivity(), View.OnClickListener {
 
     var countDownTimer: CountDownTimer? = object : CountDownTimer(60000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
-            otpTimer!!.setText("00:" + millisUntilFinished / 1000)
+            otpTimer!!.setText(String.format("00:%02d", millisUntilFinished / 1000))
             isShowing = true
         }
 
@@ -165,10 +165,12 @@ class VerificationCode : ParentActivity(), View.OnClickListener {
                     message = jobj.getString("Message")
                     receiveStudentID = jobj.getString("StudentID")
                     if (status.equals("1", ignoreCase = true)) {
+                        val userId = jobj.getString("UserId")
+                        val password = jobj.getString("Password")
                         session!!.createLoginSession(receiveStudentID)
-                        SessionManager.getInstance(application).setStudentName(jobj.getString("UserId"))
-                        SessionManager.getInstance(application).savePassword(jobj.getString("Password"))
-                        SessionManager.getInstance(application).saveUserName(jobj.getString("UserId"))
+                        SessionManager.getInstance(application).setStudentName(userId)
+                        SessionManager.getInstance(application).savePassword(password)
+                        SessionManager.getInstance(application).saveUserName(userId)
                         session!!.setIsOtPPage(false)
                         CommonUtils.ISFROMLOGIN = true
                         val bottomNavigation = Intent(this@VerificationCode, BottomNavigationActivity::class.java)
@@ -181,11 +183,13 @@ class VerificationCode : ParentActivity(), View.OnClickListener {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    Toast.makeText(this@VerificationCode, "Verification failed, please try again", Toast.LENGTH_SHORT).show()
                 }
             }
 
             override fun onErrorResponse(volleyError: String) {
                 closeProgressDialog()
+                Toast.makeText(this@VerificationCode, "Verification failed, please try again", Toast.LENGTH_SHORT).show()
             }
         })
     }
@@ -247,7 +251,7 @@ class VerificationCode : ParentActivity(), View.OnClickListener {
         }
 
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-        registerReceiver(smsBroadcastReceiver, intentFilter)
+        registerReceiver(smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
     }
 
     @Deprecated("Deprecated in Java")

@@ -196,7 +196,7 @@ public class AccountJobsTest extends AppTestBase {
         Intent consent = new Intent("sms.consent");
         verify.sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
                 .putExtra(SmsRetriever.EXTRA_STATUS, new Status(CommonStatusCodes.SUCCESS))
-                .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent));
+                .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent), SmsRetriever.SEND_PERMISSION); // sent by Play services, which holds it
         shadowOf(Looper.getMainLooper()).idle();
         Intent asked = shadowOf(verify).getNextStartedActivity();
         assertEquals("sms.consent", asked.getAction());
