@@ -1,6 +1,7 @@
 package com.login.ViewModel;
 
 import android.app.Application;
+import android.net.Uri;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
@@ -46,7 +47,7 @@ public class ForgotPasswordViewModel extends AndroidViewModel {
     private void requestForgetPassword(String user_id, String user_emailId) {
         showHideProgress(true);
         RestApiController restApiController=RestApiController.getInstance(getApplication());
-        String parms="?PartnerId="+partnerid.PartnerID+"&EmailId="+user_emailId+"&UserName="+user_id;
+        String parms="?PartnerId="+partnerid.PartnerID+"&EmailId="+user_emailId+"&UserName="+Uri.encode(user_id);
         restApiController.get(CommonUtils.REST_API + "RequestForgetPassword" + parms, new IResponseListener() {
             @Override
             public void onSuccessResponse(JSONArray response) {
@@ -68,6 +69,7 @@ public class ForgotPasswordViewModel extends AndroidViewModel {
             @Override
             public void onErrorResponse(String message) {
                 showHideProgress(false);
+                setObserver(false,message);
             }
         });
     }
