@@ -2,6 +2,7 @@ package com.login.ViewModel;
 
 import android.app.Application;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.view.Gravity;
 import android.widget.Toast;
@@ -62,8 +63,8 @@ public class LoginViewModel extends AndroidViewModel {
     public  void requestForUnlockDevice(final Context context, String userName, String reason, String PartnerId, String RestUrl) {
         RestApiController apiController=RestApiController.getInstance(context);
         String serviceName = "InsertUnlockRequest" + "?Partnerid=" + PartnerId
-                + "&UserName=" + userName
-                + "&Reason=" + reason;
+                + "&UserName=" + Uri.encode(userName)
+                + "&Reason=" + Uri.encode(reason);
         apiController.get(context, RestUrl + serviceName, new IResponseListener() {
             @Override
             public void onSuccessResponse(JSONArray response) {
