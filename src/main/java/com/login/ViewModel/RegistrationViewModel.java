@@ -90,9 +90,13 @@ public class RegistrationViewModel extends AndroidViewModel {
                         dataModel.status=status;
                         dataModel.studentID=studentID;
                         registrationModel.setValue(dataModel);
-                        EncryptionServices es1=new EncryptionServices(getApplication());
-                        String eIdForVimeoAES=es1.createAndSave(eIdForVimeo);
-                       SessionManager.getInstance(getApplication()).setData(eIdForVimeoAES);
+                        try {
+                            EncryptionServices es1=new EncryptionServices(getApplication());
+                            String eIdForVimeoAES=es1.createAndSave(eIdForVimeo);
+                           SessionManager.getInstance(getApplication()).setData(eIdForVimeoAES);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                         dataModel.isSuccess=false;
