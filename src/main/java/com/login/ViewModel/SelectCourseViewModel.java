@@ -45,6 +45,9 @@ public class SelectCourseViewModel extends ViewModel {
                 }
                 catch (Exception e){
                     e.printStackTrace();
+                    registrationDataModel.type=2;
+                    courseData.setValue(registrationDataModel);
+                    return;
                 }
                 registrationDataModel.course=Courselistarray;
                 courseData.setValue(registrationDataModel);
