@@ -99,7 +99,7 @@ public class AllNotificationFragment extends ParentFragment implements SwipeRefr
                     if (pageNumber == 1)
                         arrayList = new ArrayList<>();
                     arrayList.addAll(notificationViewData.notification_db_beans);
-                    setAdapterData(notificationViewData.notification_db_beans);
+                    setAdapterData(new ArrayList<>(arrayList));
                 }
 
 
@@ -110,17 +110,17 @@ public class AllNotificationFragment extends ParentFragment implements SwipeRefr
                     hideProgressDialog();
             }
         };
-        notificationListViewModel.getLocalNotificationList().observe(getActivity(),notificationListObserver);
+        notificationListViewModel.getLocalNotificationList().observe(getViewLifecycleOwner(),notificationListObserver);
         notificationListViewModel.getAllNotification(maxCount, pageNumber);
         recyclerView.addOnScrollListener(new EndlessRecyclerViewScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                 // Integer division gives the next page: 100 items loaded gives 100 / 50 + 1 = 3,
                 // and 120 items also gives 3.
-                pageNumber = (totalItemsCount / maxCount) + 1;
-                // A further page is requested only once more than maxCount items have been
-                // collected. With exactly 50 items loaded, no request is sent.
-                if (arrayList.size() > maxCount) {
+                pageNumber = (arrayList.size() / maxCount) + 1;
+                // A further page is requested only while every page so far came back full. With
+                // exactly 50 items loaded, page 2 is requested; with 80, none.
+                if (arrayList.size() >= maxCount && arrayList.size() % maxCount == 0) {
                     notificationListViewModel.getAllNotification(maxCount, pageNumber);
                 }
             }
