@@ -89,16 +89,17 @@ public class AllPushNotificationActivity extends ParentActivity implements Swipe
         itemTouchhelper.attachToRecyclerView(recyclerView);
 
 
-        // Each emission replaces the whole list instead of appending to it. A null emission shows
-        // the empty state.
+        // The first page replaces the whole list and later pages are appended to it. A null
+        // emission for the first page shows the empty state; for a later page it keeps the rows.
         Observer<ArrayList> pushNotificationListObserver = notificationList -> {
             closeProgressDialog();
             if (notificationList != null) {
-                arrayList = new ArrayList<>();
+                if (pageNumber == 1)
+                    arrayList = new ArrayList<>();
                 arrayList.addAll(notificationList);
-                setAdapterData(notificationList);
+                setAdapterData(new ArrayList<>(arrayList));
 
-            } else {
+            } else if (pageNumber == 1) {
                 setAdapter(new ArrayList<>());
             }
         };
@@ -117,8 +118,8 @@ public class AllPushNotificationActivity extends ParentActivity implements Swipe
                 // For example, 140 items loaded with a page size of 70 gives page 140 / 70 + 1 =
                 // 3.
                 pageNumber = (totalItemsCount / maxCount) + 1;
-                // A further page is requested only after more than 70 items have been collected.
-                if (arrayList.size() > maxCount) {
+                // A further page is requested only when every page collected so far was full.
+                if (arrayList.size() >= maxCount && arrayList.size() % maxCount == 0) {
                     notificationListViewModel.getAllPushNotificationFromServer(maxCount, pageNumber);
                 }
             }
@@ -149,15 +150,15 @@ public class AllPushNotificationActivity extends ParentActivity implements Swipe
     }
 
     /**
-     * Refetches the current pageNumber without resetting it. Each refresh registers another
-     * observer on pushNotificationList, so later emissions run the handler once for every observer
-     * added.
+     * Refetches from page 1. An observer is registered on pushNotificationList only when none is
+     * registered yet.
      */
     @Override
     public void onRefresh() {
         swipeRefresh.setRefreshing(false);
         if (Connection.getInstance(this).isOnline()) {
             noInternetTextView.setVisibility(View.GONE);
+            pageNumber = 1;
             notificationListViewModel.getAllPushNotificationFromServer(maxCount, pageNumber);
             Observer<ArrayList> pushNotificationListObserver = notificationList -> {
                 closeProgressDialog();
@@ -170,7 +171,8 @@ public class AllPushNotificationActivity extends ParentActivity implements Swipe
                     setAdapter(new ArrayList<>());
                 }
             };
-            notificationListViewModel.pushNotificationList.observe(this, pushNotificationListObserver);
+            if (!notificationListViewModel.pushNotificationList.hasObservers())
+                notificationListViewModel.pushNotificationList.observe(this, pushNotificationListObserver);
 
         } else {
             noInternetTextView.setVisibility(View.VISIBLE);
@@ -179,14 +181,12 @@ public class AllPushNotificationActivity extends ParentActivity implements Swipe
     }
 
     /**
-     * An empty result shows a toast but leaves the previous rows and the empty-state text
-     * unchanged.
+     * An empty result clears the rows, shows the empty-state text and also shows a toast.
      */
     private void setAdapterData(ArrayList<Push_Notification_db_bean> arrayList) {
 
-        if (arrayList.size() > 0) {
-            setAdapter(arrayList);
-        } else
+        setAdapter(arrayList);
+        if (arrayList.size() == 0)
             Toast.makeText(this, "No Data found", Toast.LENGTH_LONG).show();
     }
 
