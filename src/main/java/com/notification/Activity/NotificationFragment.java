@@ -205,10 +205,8 @@ public class NotificationFragment extends ParentActivity implements SwipeRefresh
 
 
         }
-        // An empty input leaves the adapter showing its previous list.
-        if (notification_db_beans_copy.size() > 0) {
-            setAdapter(notification_db_beans_copy);
-        }
+        // An empty input clears the adapter and shows the empty text.
+        setAdapter(notification_db_beans_copy);
 
     }
 
