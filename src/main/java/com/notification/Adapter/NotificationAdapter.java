@@ -148,6 +148,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
 
                 }
 
+                ((MyViewHolder) holder).type_status.setText(((MyViewHolder) holder).defaultTypeText);
                 setNotificationTypeText(((MyViewHolder) holder).type_status, notification_db_bean.NotificationTypeID);
 
                 ((MyViewHolder) holder).notificationCardView.setOnClickListener(view -> {
@@ -228,6 +229,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         TextView noticeText;
         TextView type_status;
+        CharSequence defaultTypeText;
         ImageView attach_btn;
         CardView notificationCardView;
         TextView tv_is_new;
@@ -240,6 +242,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             attach_btn = itemView.findViewById(R.id.attach);
             notificationCardView = itemView.findViewById(R.id.notification_card_view);
             type_status = itemView.findViewById(R.id.type_status);
+            defaultTypeText = type_status.getText();
             tv_is_new = itemView.findViewById(R.id.tv_is_new);
             parent_layout = itemView.findViewById(R.id.parent_layout);
 
