@@ -99,7 +99,7 @@ public class Push_NotificationAdapter extends RecyclerView.Adapter {
                 e.printStackTrace();
             }
         }
-        // Only ParseException is caught here, unlike the catch-all for the previous row.
+        // Any exception is caught here, as with the catch-all for the previous row.
         try {
             if (arrayList.get(getPosition).Publishdate.contains(".")) {
                 String[] date1 = arrayList.get(getPosition).Publishdate.split("\\.");
@@ -108,14 +108,16 @@ public class Push_NotificationAdapter extends RecyclerView.Adapter {
             } else {
                 bottomDate = sdf.parse(arrayList.get(getPosition).Publishdate).getTime();
             }
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         CommonUtils.setTimeTextVisibility(bottomDate, topDate, ((MyViewHolder) holder).timeText);
 
-        // The description is rendered as HTML. A null or empty one leaves the text view untouched.
+        // The description is rendered as HTML. A null or empty one clears the text view.
         if (enquiry_list_bean.Description != null && !enquiry_list_bean.Description.isEmpty()) {
             ((MyViewHolder) holder).videos_status.setText(Html.fromHtml(enquiry_list_bean.Description));
+        } else {
+            ((MyViewHolder) holder).videos_status.setText("");
         }
         ((MyViewHolder) holder).attach_btn.setVisibility(View.GONE);
         // Glide decodes at 50x60 px and shows the bundled drawable while loading and on failure.
