@@ -155,9 +155,9 @@ public class AnswerKeysFragment extends ParentFragment implements OnMenuItemSele
                 }
             }
         };
-        // The activity is the lifecycle owner here, so this observer stays registered until the
-        // activity is destroyed, not just this fragment's view.
-        answerKeyViewModel.getAnswerKeyModel().observe(requireActivity(), answerKeyObserver);
+        // The fragment's view is the lifecycle owner here, so this observer is removed when this
+        // fragment's view is destroyed.
+        answerKeyViewModel.getAnswerKeyModel().observe(getViewLifecycleOwner(), answerKeyObserver);
         previousButton = view.findViewById(R.id.btnPrev);
         nextButton = view.findViewById(R.id.btnNext);
         previousButton.setEnabled(false);
