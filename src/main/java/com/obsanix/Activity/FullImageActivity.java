@@ -51,12 +51,12 @@ public class FullImageActivity extends AppCompatActivity {
         Glide.with(this).load(file1).into(mImageView);
         }else {
             // This is the fallback that loads the original path. On failure a placeholder is set,
-            // and returning false leaves Glide's own failure handling in place.
+            // and returning true skips Glide's own failure handling so the placeholder stays.
             Glide.with(this).load(imagePath).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     mImageView.setImageResource(R.drawable.image_not_found);
-                    return false;
+                    return true;
                 }
 
                 @Override
