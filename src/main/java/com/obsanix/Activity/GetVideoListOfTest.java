@@ -55,8 +55,8 @@ public class GetVideoListOfTest {
                 // A null response calls neither callback branch, so the caller is never notified.
                 if (response != null) {
                     try {
-                        // An empty array throws here and lands in the catch, so the callback is
-                        // never called. The server marks "no videos" with a leading object that
+                        // An empty array throws here and lands in the catch, which passes null to
+                        // the callback. The server marks "no videos" with a leading object that
                         // has a "Message" key.
                         JSONObject jsonObject = response.getJSONObject(0);
                         if (jsonObject.has("Message")) {
@@ -71,6 +71,7 @@ public class GetVideoListOfTest {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        videoCallback.setlist(null);
                     }
                 }
             }
