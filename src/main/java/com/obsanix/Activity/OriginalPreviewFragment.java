@@ -39,6 +39,8 @@ public class OriginalPreviewFragment extends ParentFragment {
         // An empty list shows the message but still installs an adapter, which will have no rows.
         if (arrayList.size() == 0){
             noPreviewTextView.setVisibility(View.VISIBLE);
+        } else {
+            noPreviewTextView.setVisibility(View.GONE);
         }
         DisplayMetrics displaymetrics = new DisplayMetrics();
         this.requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
