@@ -44,8 +44,8 @@ public class SectionWiseParentFragment extends ParentFragment {
 		Observer<SectionWiseViewModel.SectionWiseData> data = sectionWiseData -> {
 			if (sectionWiseData != null) {
 				if (sectionWiseData.type == 1) {
-					// The field is updated because the adapter's count, titles and pages read
-					// arrayList, not the names passed to it.
+					// The field is updated because the adapter's count and pages read
+					// arrayList; only the titles come from the names passed to it.
 					arrayList = sectionWiseData.sectionWiseBeans;
 					setData(sectionWiseData.sectionWiseBeans);
 				} else if (sectionWiseData.type == 20) {
@@ -82,7 +82,7 @@ public class SectionWiseParentFragment extends ParentFragment {
 
 			SectionPagerAdapter adapter = null;
 			try {
-				adapter = new SectionPagerAdapter(getParentFragmentManager(),ListofSection);
+				adapter = new SectionPagerAdapter(getChildFragmentManager(),ListofSection);
 				section_pager.setAdapter(adapter);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -130,7 +130,7 @@ public class SectionWiseParentFragment extends ParentFragment {
 		}
 
 		public CharSequence getPageTitle(int position) {
-			return arrayList.get(position).Name;
+			return sectionList[position];
 		}
 
 		/**
