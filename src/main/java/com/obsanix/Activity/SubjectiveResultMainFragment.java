@@ -56,7 +56,7 @@ public class SubjectiveResultMainFragment extends ParentFragment implements Imag
         final ViewPager pager = v.findViewById(R.id.test_pager);
         final Spinner sectionSpinner = v.findViewById(R.id.section_spinner);
         // With three pages and a limit of 3, no page is ever destroyed once created, so the child
-        // fragment fields set in PagerAdapter.getItem keep pointing at live pages.
+        // fragment fields set in PagerAdapter.instantiateItem keep pointing at live pages.
         pager.setOffscreenPageLimit(3);
         tabs.setTabGravity(TabLayout.GRAVITY_FILL);
         tabs.setSelectedTabIndicatorColor(getResources().getColor(R.color.headercolor));
@@ -229,6 +229,19 @@ public class SubjectiveResultMainFragment extends ParentFragment implements Imag
         @Override
         public CharSequence getPageTitle(int position) {
             return TITLES[position];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof SubjectiveResultChildFragment) {
+                subjectiveResultChildFragment = (SubjectiveResultChildFragment) item;
+            } else if (item instanceof OriginalPreviewFragment) {
+                originalPreviewFragment = (OriginalPreviewFragment) item;
+            } else if (item instanceof CheckedPreviewFragment) {
+                checkedPreviewFragment = (CheckedPreviewFragment) item;
+            }
+            return item;
         }
     }
 }
