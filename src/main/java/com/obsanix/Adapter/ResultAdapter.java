@@ -159,9 +159,13 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
             holder.tvProgress.setText("Accuracy \n NA");
         }
         try {
-            // If Marks fails to parse, the rest of this block is skipped. Score, topper score and
-            // time text then keep whatever was last set on this recycled holder.
-            String finalMarks =nf.format(Double.parseDouble(resultItems.get(pos).Marks));
+            // A Marks value that does not parse is shown as "NA".
+            String finalMarks;
+            try {
+                finalMarks = nf.format(Double.parseDouble(resultItems.get(pos).Marks));
+            } catch (Exception marksException) {
+                finalMarks = "NA";
+            }
             holder.tvScore.setText(Html.fromHtml("<font color='black'><b> : " + finalMarks + "</b></font>/" + resultItems.get(pos).MaximumMarks));
             holder.toppers_score.setText(Html.fromHtml("<font color='black'><b> : " + resultItems.get(pos).TopperMarks + "</b></font>/" + resultItems.get(pos).MaximumMarks));
             long previousMilli = 0L ;
@@ -181,15 +185,15 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
                     e.printStackTrace();
                 }
             }
-            // Only ParseException is caught here. A null SubmittedDate throws out to the outer
-            // catch, and setTimeTextVisibility is then not called.
+            // A missing or unparseable current date is caught here, so setTimeTextVisibility is
+            // still called.
             try {
                 if(resultItems.get(pos).SubmittedDate.contains("."))
                     pos_submit_date = sdf.parse(resultItems.get(pos).SubmittedDate.split("\\.")[0]).getTime();
                 else
                     pos_submit_date = sdf.parse(resultItems.get(pos).SubmittedDate).getTime();
-            }catch (ParseException psException){
-                // An unparseable current date is passed on as 0.
+            }catch (Exception psException){
+                // A missing or unparseable current date is passed on as 0.
                 pos_submit_date = 0L;
                 psException.printStackTrace();
             }
@@ -239,9 +243,11 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
      */
     private class GetSummaryData extends AsyncTask<Void, Void, SectionWise_bean> {
         int position;
+        final Result_db_bean item;
 
         GetSummaryData(int position) {
             this.position = position;
+            this.item = resultItems.get(position);
         }
 
         @Override
@@ -250,15 +256,15 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
                     .getInstance(context)
                     .getMainDatabase()
                     .sectionWiseDao()
-                    .fetchSection(resultItems.get(position).TestID,
+                    .fetchSection(item.TestID,
                             2);
             return sectionWiseBean;
         }
 
         @Override
         protected void onPostExecute(SectionWise_bean sectionWiseBean) {
-            // The item is read again by position when the task finishes, not when it was clicked.
-            Result_db_bean result_db_bean = resultItems.get(position);
+            // The item is the one read when the row was clicked.
+            Result_db_bean result_db_bean = item;
             // A null summary means no offline data exists, so a toast is shown instead of opening
             // the result.
             if (sectionWiseBean != null) {
