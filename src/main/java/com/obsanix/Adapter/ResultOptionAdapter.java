@@ -109,6 +109,8 @@ public class ResultOptionAdapter extends RecyclerView.Adapter<ResultOptionAdapte
             if (!optionsItem.getMarker().equalsIgnoreCase("true")
                     && !optionsItem.getMarker().equalsIgnoreCase("false")) {
                 countTextView.setText(optionList.get(pos).getMarker() + ".");
+            } else {
+                countTextView.setText("");
             }
             countTextView.setBackground(null);
             drawable=R.drawable.question_option_bg;
