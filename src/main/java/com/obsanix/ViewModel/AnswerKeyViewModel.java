@@ -103,7 +103,11 @@ public class AnswerKeyViewModel extends AndroidViewModel {
                         }
                         // Only the first section's id starts the question fetch. Index 0 and the
                         // section count are passed along.
-                        String sectionId = sectionWiseArrayList.get(0).SectionId;
+                        String sectionId = sectionWiseArrayList.isEmpty() ? null : sectionWiseArrayList.get(0).SectionId;
+                        if (sectionId == null) {
+                            setObserver();
+                            return;
+                        }
                         if (sectionId.contains("##"))
                             sectionId = sectionId.split("####")[1];
 
@@ -118,6 +122,7 @@ public class AnswerKeyViewModel extends AndroidViewModel {
             @Override
             public void onErrorResponse(String errorMsg) {
                 showHideProgress(false);
+                setObserver();
             }
         });
     }
