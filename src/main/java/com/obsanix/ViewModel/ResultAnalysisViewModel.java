@@ -158,13 +158,19 @@ public class ResultAnalysisViewModel extends AndroidViewModel {
         }
 
         @Override
-        protected String doInBackground(Void... voids) {
+        protected void onPreExecute() {
 
             // When a nav button triggers the fetch, currentQuesIndex already holds the position
             // onClickNextPrevButton chose, so it is kept.
-            if (!isCalledFromButton)
+            if (!isCalledFromButton) {
                 currentQuesIndex = 0;
+                isPreviousButton = false;
+            }
             currentSectionIndex = sectionIndex;
+        }
+
+        @Override
+        protected String doInBackground(Void... voids) {
             return null;
         }
 
@@ -198,7 +204,7 @@ public class ResultAnalysisViewModel extends AndroidViewModel {
                 }).execute();
             } else
                 new InsertTestDataInDB(getApplication()).new getTestQuestions(testId, position, (isSuccess, response) -> {
-                    if (isSuccess) {
+                    if (isSuccess && response != null && !response.isEmpty()) {
                         Type type = new TypeToken<List<Question>>() {
                         }.getType();
                         ArrayList<Question> questionList = new Gson().fromJson(response, type);
@@ -231,21 +237,23 @@ public class ResultAnalysisViewModel extends AndroidViewModel {
     }
 
     /**
-     * The question is read at currentQuesIndex when the task runs, not when it is created.
+     * The question is read at currentQuesIndex when the task is created, not when it runs.
      */
     private class BookmarkQuestion extends AsyncTask<Void, Void, Void> {
         String testId;
         boolean isMarked;
+        int questionId;
 
         BookmarkQuestion(String testId, boolean isMarked) {
             this.testId = testId;
             this.isMarked = isMarked;
+            this.questionId = questions.get(currentQuesIndex).getQuestionId();
         }
 
         @Override
         protected Void doInBackground(Void... voids) {
             // The testId passed here is the featureId from setBookmark.
-            mainDatabase.questionListDao().updateBookmark(testId, questions.get(currentQuesIndex).getQuestionId(), isMarked ? 1 : 0);
+            mainDatabase.questionListDao().updateBookmark(testId, questionId, isMarked ? 1 : 0);
             return null;
         }
 
@@ -546,7 +554,8 @@ public class ResultAnalysisViewModel extends AndroidViewModel {
             boolean isMarked = question.isQuestionMarked == 1;
             String BodyText1 = ResultAnalysisCardFragment.isTextInHindi ? question.getBodyTextHindi() : question.getBodyText();
             String assetContentPath = CommonUtils.getTestFileContentPath(getApplication(), "").getAbsolutePath();
-            BodyText1 = BodyText1.replaceAll(FileCache.testBaseUrl, "file://" + assetContentPath + "\\/");
+            if (BodyText1 != null)
+                BodyText1 = BodyText1.replaceAll(FileCache.testBaseUrl, "file://" + assetContentPath + "\\/");
             String exp1 = "";
             boolean isExplananationVisible = false;
             // Explanation visibility depends only on the English explanation being present and not
@@ -555,7 +564,8 @@ public class ResultAnalysisViewModel extends AndroidViewModel {
                 isExplananationVisible = true;
                 exp1 = ResultAnalysisCardFragment.isTextInHindi ? question.getExplHindi() : question.getExpl();
                 assetContentPath = CommonUtils.getTestFileContentPath(getApplication(), "").getAbsolutePath();
-                exp1 = exp1.replaceAll(FileCache.testBaseUrl, "file://" + assetContentPath + "\\/");
+                if (exp1 != null)
+                    exp1 = exp1.replaceAll(FileCache.testBaseUrl, "file://" + assetContentPath + "\\/");
             }
 
             int onlineAnswerStatus;
