@@ -33,6 +33,7 @@ import org.json.JSONArray;
 public class ResultListViewModel extends AndroidViewModel {
     private MutableLiveData<ResultViewData> resultList;
     private MainDatabase mainDatabase;
+    private ArrayList<Result_db_bean> shownList = new ArrayList<>();
 
     public ResultListViewModel(Application application) {
         super(application);
@@ -70,6 +71,8 @@ public class ResultListViewModel extends AndroidViewModel {
         ResultViewData resultViewData = new ResultViewData();
         resultViewData.type = type;
         resultViewData.result_db_beans = list;
+        if (type == 1)
+            shownList = list;
         resultList.setValue(resultViewData);
     }
 
@@ -91,10 +94,10 @@ public class ResultListViewModel extends AndroidViewModel {
                             for (int i = 0; i < response.length(); i++) {
                                 // Rows lacking "Message" make getString throw, which ends this
                                 // scan and falls through to parsing. Only a "No data found" entry
-                                // seen before the first such row empties the list, and the cache
-                                // is left untouched.
+                                // seen before the first such row empties the list and the cache.
                                 if (response.getJSONObject(i).getString("Message").equalsIgnoreCase("No data found")) {
                                     setObserver(1, new ArrayList<Result_db_bean>());
+                                    new saveResultInDB(new ArrayList<Result_db_bean>()).execute();
                                     return;
                                 }
                             }
@@ -118,7 +121,7 @@ public class ResultListViewModel extends AndroidViewModel {
 
             @Override
             public void onErrorResponse(String errorMsg) {
-                setObserver(1, new ArrayList<Result_db_bean>());
+                setObserver(1, shownList);
                 showHideProgress(false);
             }
         }, isShowProgress);
