@@ -45,8 +45,8 @@ public class SectionWiseViewModel extends AndroidViewModel {
     }
 
     /**
-     * The list is sent before it is cached. setSectionValues then rewrites SectionId on these same
-     * bean objects, so the published list ends up holding prefixed ids.
+     * The list is sent before it is cached. setSectionValues rewrites SectionId on a separately
+     * parsed copy of the beans, so the published list keeps the server ids.
      */
     private void getTestSectionWiseSummary(final String testId, final String studentId) {
         showHideProgress(true);
@@ -67,7 +67,8 @@ public class SectionWiseViewModel extends AndroidViewModel {
                     sectionWiseData.type = 1;
                     sectionWiseModel.setValue(sectionWiseData);
 
-                    new setSectionValues(list1, testId, false).execute();
+                    ArrayList<SectionWise_bean> cacheList = gson.fromJson(response.toString(), dataSubmitList);
+                    new setSectionValues(cacheList, testId, false).execute();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
