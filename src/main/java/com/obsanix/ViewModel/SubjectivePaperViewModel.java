@@ -108,8 +108,9 @@ public class SubjectivePaperViewModel extends AndroidViewModel {
                     }.getType();
                     ArrayList<SubjectiveResultBean> list1 = new Gson().fromJson(jsonArray.toString(), listType);
                     // With images on, a missing objSubjectiveTest or lstSubjectiveAnswer throws,
-                    // and the catch below skips publishing the questions.
+                    // and the inner catch skips only the image part; the questions still publish.
                     if (isShowImages) {
+                      try {
                         // Extract the test details and publish them
                         JSONObject jsonObjTest = result.getJSONObject("objSubjectiveTest");
                         Type type = new TypeToken<SubjectiveTestBean>() {
@@ -131,11 +132,15 @@ public class SubjectivePaperViewModel extends AndroidViewModel {
                         // waiting for them.
                         new DownloadImages(filePathBeans).execute();
                         // All file paths for the section hang on the first question, the same as
-                        // in the offline path. An empty question list throws here, the catch below
-                        // takes it, and no questions are published.
-                        list1.get(0).filePathBeans.addAll(filePathBeans);
+                        // in the offline path. An empty question list has nowhere to hold them,
+                        // so it is published without images.
+                        if (!list1.isEmpty())
+                            list1.get(0).filePathBeans.addAll(filePathBeans);
+                      } catch (Exception e) {
+                          e.printStackTrace();
+                      }
                     }
-                    setQuestionObserver(list1, isShowImages);
+                    setQuestionObserver(list1, isShowImages && !list1.isEmpty());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
