@@ -136,12 +136,12 @@ public class SummaryViewModel extends AndroidViewModel {
                 setObserver(true, true, new Gson().toJson(list));
             }
             if (Connection.getInstance(getApplication()).isOnline()) {
-                // Progress is shown only for a null list. An empty list skips the progress yet is
-                // still called last synced data in the offline toast.
-                boolean showProgress = list == null;
+                // Progress is shown when there are no cached rows. An empty list counts as no
+                // cached data, also in the offline toast.
+                boolean showProgress = list == null || list.isEmpty();
                 getResultSummaryData(testID, studentID, showProgress);
             } else {
-                Toast.makeText(getApplication(), list != null ? "No Internet Connection. Showing last Synced Data." : "No Internet Connection.", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getApplication(), list != null && !list.isEmpty() ? "No Internet Connection. Showing last Synced Data." : "No Internet Connection.", Toast.LENGTH_SHORT).show();
             }
         }
     }
