@@ -52,7 +52,7 @@ public class VideoLimitContentTimeApiCall {
 
 
     public void getVideoLimitTime(final int contentId, String studentId, final long coaID) {
-        getVideoLimitTime(contentId, studentId, coaID, "");
+        getVideoLimitTime(contentId, studentId, coaID, studentId);
     }
 
     public void getVideoLimitTime(final int contentId, String studentId, final long coaID, String userId) {
