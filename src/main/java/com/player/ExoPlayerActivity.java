@@ -76,6 +76,7 @@ public class ExoPlayerActivity extends AppCompatActivity {
     private RelativeLayout pb_layout;
     private ImageButton play_Button;
     private Player exoPlayer;
+    private Timer waterMarkTimer;
     /**
      * Itag of the separate audio stream that addFormatToList pairs with every video-only DASH
      * format.
@@ -304,6 +305,7 @@ public class ExoPlayerActivity extends AppCompatActivity {
                     qualityArray = new String[formatsToShowList.size()];
                     qualityArray = quality.toArray(qualityArray);
                     // An empty list throws here and ends in the catch's toast.
+                    selectedPlayQuality = 0;
                     if (formatsToShowList.get(0).audioFile != null) {
                         playVideo(formatsToShowList.get(0).videoFile.getUrl(), 0, formatsToShowList.get(0).audioFile.getUrl());
                     } else
@@ -394,7 +396,7 @@ public class ExoPlayerActivity extends AppCompatActivity {
 
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                if (playbackState == 6 || playbackState == 8) {
+                if (playbackState == Player.STATE_BUFFERING) {
                     pb_layout.setVisibility(View.VISIBLE);
                 } else {
                     pb_layout.setVisibility(View.INVISIBLE);
@@ -445,7 +447,8 @@ public class ExoPlayerActivity extends AppCompatActivity {
         // Created on the UI thread in onCreate, so posted work runs there.
         final Handler handler = new Handler();
         // Moves the watermark every 2 s, starting right away.
-        new Timer().schedule(new TimerTask() {
+        waterMarkTimer = new Timer();
+        waterMarkTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 handler.post(() -> {
@@ -529,6 +532,9 @@ public class ExoPlayerActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        if (waterMarkTimer != null) {
+            waterMarkTimer.cancel();
+        }
         try {
             // Stops the shared player but keeps the singleton for the next screen. A failure is
             // only logged so teardown still finishes.
