@@ -241,7 +241,7 @@ public class ExoPlayerManagerNew {
 
     public void playerPlaySwitch() {
 
-        if (uriString != "") {
+        if (!"".equals(uriString)) {
             mPlayer.setPlayWhenReady(!mPlayer.getPlayWhenReady());
         }
     }
@@ -275,11 +275,11 @@ public class ExoPlayerManagerNew {
         try {
             URL oracle = new URL(url);
             String inputLine1;
-            BufferedReader in = new BufferedReader(new InputStreamReader(oracle.openStream()));
-            while ((inputLine1 = in.readLine()) != null) {
-                arrayList.add(inputLine1);
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(oracle.openStream()))) {
+                while ((inputLine1 = in.readLine()) != null) {
+                    arrayList.add(inputLine1);
+                }
             }
-            in.close();
 
             return arrayList;
         } catch (Exception e) {
