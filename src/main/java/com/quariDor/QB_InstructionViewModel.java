@@ -197,8 +197,10 @@ public class QB_InstructionViewModel extends AndroidViewModel {
                     unAttemptCount++;
                 } else if (autoGen.questionStatus == 5) {
                     correct++;
+                    attemptCount++;
                 } else if (autoGen.questionStatus == 6) {
                     incorrect++;
+                    attemptCount++;
                 } else if (autoGen.questionStatus == 0) {
                     skippedCount++;
                 }
