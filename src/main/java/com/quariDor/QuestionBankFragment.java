@@ -784,13 +784,13 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
 
             questionTextView.setText(Html.fromHtml(titleList.get(i).getOptionText()));
             matrixOptionLayout.addView(v);
-            createDynamicSpinner(titleList.get(i).matrixOptionItems,titleList.get(i).getOptId(),optionMainLayout, ques_id);
+            createDynamicSpinner(titleList.get(i).matrixOptionItems,titleList.get(i).getOptId(),optionMainLayout, ques_id, i);
         }
     }
 
     // Drop-down type matrix question: adds the selector text view for one row
     private void createDynamicSpinner(final List<MatrixOptionItem> matrixOptionItems, final int mainColumnId,
-                                      final LinearLayout optionMainLayout, int ques_id) {
+                                      final LinearLayout optionMainLayout, int ques_id, int rowPosition) {
         ArrayList<MatrixOptionItem> matrixOpsList = new ArrayList<>();
         MatrixOptionItem optionItem = new MatrixOptionItem();
         optionItem.setOptionText("Select Option");
@@ -801,7 +801,7 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
         for(int j=0;j<matrixOpsList.size();j++) {
             @SuppressLint("InflateParams") View v = vi.inflate(R.layout.matrix_spinner_text_view, null);
             TextView spinnerTextView = v.findViewById(R.id.matrix_spinner_text_view);
-            int i = j;
+            int i = rowPosition;
             new getSpinnerMatrixQuestions(ques_id, mainColumnId, i, spinnerTextView, false).execute();
 
             v.findViewById(R.id.matrix_relative_layout).setOnClickListener(v1 -> {
@@ -983,13 +983,16 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
                 return b;
             }
 
+            HttpURLConnection conn = null;
+            InputStream is = null;
+            OutputStream os = null;
             try {
-                HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setConnectTimeout(30000);
                 conn.setReadTimeout(30000);
                 conn.setInstanceFollowRedirects(true);
-                InputStream is = conn.getInputStream();
-                OutputStream os = new FileOutputStream(f);
+                is = conn.getInputStream();
+                os = new FileOutputStream(f);
                 Utils.CopyStream(is, os);
                 os.close();
                 conn.disconnect();
@@ -998,6 +1001,10 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
             } catch (Throwable ex) {
                 ex.printStackTrace();
                 return null;
+            } finally {
+                try { if (is != null) is.close(); } catch (IOException ignored) { }
+                try { if (os != null) os.close(); } catch (IOException ignored) { }
+                if (conn != null) conn.disconnect();
             }
         }
 
