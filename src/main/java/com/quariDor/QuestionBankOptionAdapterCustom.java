@@ -166,6 +166,7 @@ public class QuestionBankOptionAdapterCustom {
                             optionList.get(position).setQuestionSelected(1);
                         }
                         if (isQuestionMultiSelect) {
+                            QuestionBankFragment.isAnswerSelected = false;
                             for (int i = 0; i < optionList.size(); i++) {
                                 if (optionList.get(i).getQuestionSelected() == 1) {
                                     QuestionBankFragment.isAnswerSelected = optionList.get(i).getQuestionSelected() == 1;
