@@ -72,7 +72,7 @@ public class QuestionBankSubmitDialog {
         perform.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 // Touch released over the right-hand compound drawable
-                if (event.getRawX() >= perform.getRight() - perform.getTotalPaddingRight()) {
+                if (event.getX() >= perform.getWidth() - perform.getTotalPaddingRight()) {
                     dialog.dismiss();
                     ((Test_player_Activity) context).onResume();
                 }
