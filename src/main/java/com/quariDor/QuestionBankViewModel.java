@@ -134,12 +134,14 @@ public class QuestionBankViewModel extends AndroidViewModel {
 
     /**
      * Adds the given seconds to the time already stored for the current question, e.g. a stored 40
-     * plus 15 writes 55. It reads questions and currentQuesIndex when it runs on the pool thread,
-     * not when it is created.
+     * plus 15 writes 55. It takes currentQuesIndex when it is created and reads questions when it
+     * runs on the pool thread.
      */
     private class updateTimePerQuestion extends AsyncTask<Void, Void, Void> {
         String testId;
         int timePerQuestion;
+
+        private final int quesIndex = currentQuesIndex;
 
         updateTimePerQuestion(String testId, int timePerQuestion) {
             this.testId = testId;
@@ -150,9 +152,9 @@ public class QuestionBankViewModel extends AndroidViewModel {
         protected Void doInBackground(Void... voids) {
             // Skips the write when nothing is loaded or the index is outside the list, e.g. -1 or
             // size.
-            if (questions != null && questions.size() != 0 && currentQuesIndex >= 0 && currentQuesIndex < questions.size()) {
-                int totalSec = timePerQuestion + mainDatabase.questionListDao().getPerQuestionTime(testId, questions.get(currentQuesIndex).getQuestionId());
-                mainDatabase.questionListDao().updateTimePerQuestion(totalSec, questions.get(currentQuesIndex).getQuestionId(), testId);
+            if (questions != null && questions.size() != 0 && quesIndex >= 0 && quesIndex < questions.size()) {
+                int totalSec = timePerQuestion + mainDatabase.questionListDao().getPerQuestionTime(testId, questions.get(quesIndex).getQuestionId());
+                mainDatabase.questionListDao().updateTimePerQuestion(totalSec, questions.get(quesIndex).getQuestionId(), testId);
             }
             return null;
         }
@@ -649,7 +651,7 @@ public class QuestionBankViewModel extends AndroidViewModel {
                 // only one stays selected.
                 if (!questions.get(currentQuesIndex).isIsMultiChoice())
                     item.setQuestionSelected(0);
-                if (ids != null && !ids.trim().equals("") && ids.contains("" + item.getOptId())) {
+                if (ids != null && !ids.trim().equals("") && containsId(ids, item.getOptId())) {
                     item.setQuestionSelected(isChecked ? 1 : 0);
                 }
             }
@@ -661,6 +663,21 @@ public class QuestionBankViewModel extends AndroidViewModel {
             e.printStackTrace();
         }
 
+    }
+
+    /**
+     * True when id appears in ids as a whole number, not as part of a longer one.
+     */
+    private static boolean containsId(String ids, int id) {
+        String s = String.valueOf(id);
+        int at = ids.indexOf(s);
+        while (at >= 0) {
+            int end = at + s.length();
+            if ((at == 0 || !Character.isDigit(ids.charAt(at - 1))) && (end == ids.length() || !Character.isDigit(ids.charAt(end))))
+                return true;
+            at = ids.indexOf(s, at + 1);
+        }
+        return false;
     }
 
     private void setCurrentQuestionStatus(String testId, int questStatFroMark) {
@@ -722,7 +739,7 @@ public class QuestionBankViewModel extends AndroidViewModel {
 
 
     /**
-     * Server fetch. Shows the first question and saves the raw JSON to the database afterwards.
+     * Server fetch. Shows the question at the current index and saves the raw JSON to the database afterwards.
      * Unlike setQuestionData, it does not renumber the questions.
      */
     private void getTestQuestions(String sectionId, String testId) {
@@ -737,7 +754,14 @@ public class QuestionBankViewModel extends AndroidViewModel {
                 }.getType();
                 ArrayList<Question> list = new Gson().fromJson(jsonArray.toString(), type);
                 setQuestions(list);
-                getQuestionData(getQuestions().get(0), testId);
+                if (list.size() != 0) {
+                    currentQuesIndex = Math.min(currentQuesIndex, list.size() - 1);
+                    getQuestionData(getQuestions().get(currentQuesIndex), testId);
+                } else {
+                    SuperAwesomeData superAwesomeData = new SuperAwesomeData();
+                    superAwesomeData.type = 4;
+                    superAwesomeViewModel.setValue(superAwesomeData);
+                }
                 //save test to db
                 new InsertTestDataInDB(getApplication()).new saveTestQuestion(jsonArray.toString(), testId, sectionId).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             }
@@ -953,9 +977,9 @@ public class QuestionBankViewModel extends AndroidViewModel {
         for (int i = 0; i < optionsItems.size(); i++) {
             // Chosen options record whether they are correct. Unchosen options are recorded as not
             // correct, even when they are answers.
-            if (selectedAns.contains(String.valueOf(optionsItems.get(i).getOptId())) && optionsItems.get(i).isIsAnswer()) {
+            if (containsId(selectedAns, optionsItems.get(i).getOptId()) && optionsItems.get(i).isIsAnswer()) {
                 userAnsKeysItems.add(new AnsKeysItems(optionsItems.get(i).getOptId(), true, optionsItems.get(i).getMarker(), true));
-            } else if (selectedAns.contains(String.valueOf(optionsItems.get(i).getOptId())) && !optionsItems.get(i).isIsAnswer()) {
+            } else if (containsId(selectedAns, optionsItems.get(i).getOptId()) && !optionsItems.get(i).isIsAnswer()) {
                 userAnsKeysItems.add(new AnsKeysItems(optionsItems.get(i).getOptId(), false, optionsItems.get(i).getMarker(), true));
             } else {
                 userAnsKeysItems.add(new AnsKeysItems(optionsItems.get(i).getOptId(), false, optionsItems.get(i).getMarker(), false));
