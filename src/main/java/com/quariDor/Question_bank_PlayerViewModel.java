@@ -35,6 +35,7 @@ public class Question_bank_PlayerViewModel extends AndroidViewModel {
     private boolean isFetchImages = false;
     private final ArrayList<String> imageList = new ArrayList<>();
     private int totalDownloaded;
+    private int sectionResponses;
 
 
     public Question_bank_PlayerViewModel(Application application) {
@@ -151,6 +152,7 @@ public class Question_bank_PlayerViewModel extends AndroidViewModel {
             // One request per section appends to this shared list, so it is cleared before a new
             // round starts.
             imageList.clear();
+            sectionResponses = 0;
             if (isFetchImages) {
                 for (int i = 0; i < arrayList.size(); i++) {
                     getImagesURLBySectionID(arrayList.get(i).getID(), testId, i, arrayList);
@@ -165,8 +167,8 @@ public class Question_bank_PlayerViewModel extends AndroidViewModel {
     }
 
     /**
-     * Each section's response adds its URLs to imageList. Only the response for the last section
-     * index starts the download or publishes the sections.
+     * Each section's response adds its URLs to imageList. Only the last response to arrive, success
+     * or error, starts the download or publishes the sections.
      */
     private void getImagesURLBySectionID(String sectionID, String testId, int position, final ArrayList<TestSectionBean> arrayList) {
         final RestApiController apiController = RestApiController.getInstance(this.getApplication());
@@ -183,9 +185,9 @@ public class Question_bank_PlayerViewModel extends AndroidViewModel {
                             imageList.add(studentObject.getString("ImgUrl"));
                         }
                     }
-                    // With 3 sections, only the callback for position 2 moves on; the other
+                    // With 3 sections, only the third callback to arrive moves on; the other
                     // callbacks only collect URLs.
-                    if (position == arrayList.size() - 1) {
+                    if (++sectionResponses == arrayList.size()) {
                         if (imageList.size() > 0) {
                             downloadImages downloadImages = new downloadImages(testId, arrayList);
                             downloadImages.execute();
@@ -203,6 +205,13 @@ public class Question_bank_PlayerViewModel extends AndroidViewModel {
             @Override
             public void onErrorResponse(final String error) {
                 showHideProgress(false);
+                if (++sectionResponses == arrayList.size()) {
+                    if (imageList.size() > 0) {
+                        new downloadImages(testId, arrayList).execute();
+                    } else {
+                        setObserver(true, arrayList);
+                    }
+                }
             }
         });
     }
@@ -221,18 +230,18 @@ public class Question_bank_PlayerViewModel extends AndroidViewModel {
 
         @Override
         protected void onPreExecute() {
-            progressDialog = new ProgressDialog(Question_bank_PlayerViewModel.this.getApplication());
-            progressDialog.setMessage(getApplication().getString(R.string.please_wait));
-            progressDialog.show();
+            totalDownloaded = 0;
+            showHideProgress(true);
         }
 
         @Override
         protected void onPostExecute(String result) {
             ImageDownLoader image = new ImageDownLoader(getApplication(), imagePath -> {
-                // Completed callbacks are counted against the number of sections, not the number
-                // of images. With 3 sections, the list is published on the third callback.
+                // Completed callbacks are counted against the number of images. With 3 images, the
+                // list is published on the third callback.
                 totalDownloaded++;
-                if (totalDownloaded == arrayList.size()) {
+                if (totalDownloaded == imageList.size()) {
+                    showHideProgress(false);
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
@@ -377,7 +386,8 @@ public class Question_bank_PlayerViewModel extends AndroidViewModel {
 
     /**
      * Status codes: 0 skipped, 1 unattempted, 2 marked, 5 correct, 6 incorrect. A marked question
-     * falls into no other bucket. attemptCount and isTimeOver are always 0 and false from here.
+     * falls into no other bucket. attemptCount is correct plus incorrect; isTimeOver is always
+     * false from here.
      * Call on the main thread because setValue is used.
      */
     public void GetCountQuestionsType(ArrayList<Question> questionAnswerList) {
@@ -395,8 +405,10 @@ public class Question_bank_PlayerViewModel extends AndroidViewModel {
                 unAttemptCount += 1;
             } else if (question.questionStatus == 5) {
                 correct = correct + 1;
+                attemptCount += 1;
             } else if (question.questionStatus == 6) {
                 incorrect = incorrect + 1;
+                attemptCount += 1;
             } else if (question.questionStatus == 0) {
                 skippedCount = skippedCount + 1;
             }
