@@ -299,12 +299,9 @@ public class ReviewAndStartTestActivity extends ParentActivity implements RadioG
         cb_resume.setText("Continue (" + (tot_question - attempt_qustion) + ")");
         tv_skipped.setText("" + skipped);
 
-        if (skipped == 0)
-            cb_skipped.setVisibility(View.GONE);
-        if (model.markedCount == 0)
-            cb_bookmark.setVisibility(View.GONE);
-        if (model.incorrect == 0)
-            cb_incorrect.setVisibility(View.GONE);
+        cb_skipped.setVisibility(skipped == 0 ? View.GONE : View.VISIBLE);
+        cb_bookmark.setVisibility(model.markedCount == 0 ? View.GONE : View.VISIBLE);
+        cb_incorrect.setVisibility(model.incorrect == 0 ? View.GONE : View.VISIBLE);
 
         // a test without questions divides by zero here; the catch leaves the progress as it was
         try {
