@@ -98,7 +98,7 @@ public class TestAdapterViewModelNew extends AndroidViewModel {
                     if (TestList.testStatus.get(testId) != null && TestList.testStatus.get(testId)) {
                         boolean isOnline = Connection.getInstance(getApplication()).isOnline();
                         String msg = !Connection.getInstance(getApplication()).isOnline() ? "No Internet Connection Available, We are showing offline Data!" : "";
-                        setObserver(isOnline, 1, 0, 5, msg, testpackagebean.Duration, testId, testpackagebean.TestName, false, testpackagebean.MaximumMarks, testpackagebean.TotalQuestion);
+                        setObserver(isOnline, 1, 0, 5, msg, testpackagebean.Duration, testId, testpackagebean.TestName, isSubjective, testpackagebean.MaximumMarks, testpackagebean.TotalQuestion);
                     } else {
                         boolean isOnline = Connection.getInstance(getApplication()).isOnline();
                         // Without a ready copy and without a network there is nothing to open, so
@@ -201,9 +201,9 @@ public class TestAdapterViewModelNew extends AndroidViewModel {
                 ScheduleStartDateTimeCal != null &&
                 currentCal.getTimeInMillis() < ScheduleStartDateTimeCal.getTimeInMillis())) {
             SimpleDateFormat formatter =
-                    new SimpleDateFormat("dd-MMM-yyyy  hh:mm:ss",
+                    new SimpleDateFormat("dd-MMM-yyyy  hh:mm:ss a",
                             Locale.getDefault());
-            message = " Test will start on " + formatter.format(ScheduleStartDateTimeCal.getTimeInMillis()) + " and end on " + formatter.format(ScheduleEndDateTimeCal.getTimeInMillis());
+            message = " Test will start on " + formatter.format(ScheduleStartDateTimeCal.getTimeInMillis()) + (ScheduleEndDateTimeCal != null ? " and end on " + formatter.format(ScheduleEndDateTimeCal.getTimeInMillis()) : "");
             return TIMELEFT;
         } else if ((scheduleTypeId != 4 &&
                 (ScheduleEndDateTimeCal == null ||
