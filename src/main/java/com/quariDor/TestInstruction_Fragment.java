@@ -356,16 +356,17 @@ public class TestInstruction_Fragment extends Fragment implements CompoundButton
             SessionManager.getInstance(getActivity()).setissectionwisetest(object.optString("TestId"), enableSecTime);
             IsTimerEnableInBg = object.optBoolean("IsTimerEnableInBg");
             // runOnUiThread loads at once when already on the main thread and posts otherwise.
-            requireActivity().runOnUiThread(() -> txtInstruction.loadData
-                    (String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", instructiontext)
-                            , "text/html", "utf-8"));
+            requireActivity().runOnUiThread(() -> txtInstruction.loadDataWithBaseURL
+                    (null, String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", instructiontext)
+                            , "text/html", "utf-8", null));
         }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        instructionViewModel.getInstructionViewModel().observe(this, instructionObserver);
+        closeProgressDialog();
+        instructionViewModel.getInstructionViewModel().removeObserver(instructionObserver);
     }
 
     @Override
