@@ -117,7 +117,6 @@ public class TestListViewModelForQB extends AndroidViewModel {
             @Override
             public void onErrorResponse(String error) {
                 // On a network error the cached rows are left untouched.
-                setObserver(1, new ArrayList<>());
                 showHideProgress(false);
             }
         }, isLoader);
