@@ -64,14 +64,18 @@ public class TestPackageListAdapterNew extends RecyclerView.Adapter<TestPackageL
 
         holder.questionBankItemLl.setOnClickListener(view -> {
 
+            int pos = holder.getAdapterPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
             Bundle bundle = new Bundle();
             // These Bundle keys, including the casing of "Packageid" and the "extra" key, must
             // match what the receiver reads.
-            bundle.putString("PackageName",mBeans.get(holder.getAdapterPosition()).PackageName);
-            bundle.putInt("Packageid",mBeans.get(holder.getAdapterPosition()).TestPackageId);
-            QuestionBankTestListExtra extras = new QuestionBankTestListExtra( mBeans .get(i).PackageName,mBeans .get(i).TestPackageId,mBeans .get(i).Description,"50","10");
+            bundle.putString("PackageName",mBeans.get(pos).PackageName);
+            bundle.putInt("Packageid",mBeans.get(pos).TestPackageId);
+            QuestionBankTestListExtra extras = new QuestionBankTestListExtra( mBeans .get(pos).PackageName,mBeans .get(pos).TestPackageId,mBeans .get(pos).Description,"50","10");
             bundle.putParcelable("extra",extras);
-            filterListItemSelected.onClickPerform(i, bundle);
+            filterListItemSelected.onClickPerform(pos, bundle);
         });
     }
 
