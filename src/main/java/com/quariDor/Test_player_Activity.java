@@ -88,6 +88,7 @@ public class Test_player_Activity extends ParentActivity implements OnMenuItemSe
     TextView btnNext, btnPrev, tv_count;
     private TextView tvTime, smallest, smaller, normal, larger, largest;
     private long totalMilliSeconds = -1;
+    private long secondsConsumed;
     static int timePerQuestion;
     private QuestionBankFragment testResultObjects;
     private int sectionCount = 0;
@@ -218,10 +219,9 @@ public class Test_player_Activity extends ParentActivity implements OnMenuItemSe
                 else if (data.type == 4){
                     if(data.isSuccess) {
 
-                        // TotalDuration must hold a whole number of minutes, or parseInt throws.
-                        // For example, "30" gives 1,800,000 ms; with 600,000 ms left, 1,200,000 ms
-                        // is used, which is sent as 1200 seconds.
-                        long dur=TimeUnit.MINUTES.toMillis(Integer.parseInt(TestDuration))  - (totalMilliSeconds);
+                        // The consumed time counts one second per countdown tick. For example,
+                        // 1200 ticks give 1,200,000 ms, which is sent as 1200 seconds.
+                        long dur=TimeUnit.SECONDS.toMillis(secondsConsumed);
                         long durationConsumed=dur/1000;
 
                         testResultObjects.submitTest(data.finalOptionId,durationConsumed,data.secondsPerQuestion,startDate,studentId);
@@ -259,6 +259,7 @@ public class Test_player_Activity extends ParentActivity implements OnMenuItemSe
                    // CountDownTimer.start() restarts from the full length, so every Next tap
                    // begins a fresh countdown. A null timer throws here, and the catch swallows
                    // it, so the question still does not advance.
+                   mCountDownTimer.cancel();
                    mCountDownTimer.start();
                     totalMilliSeconds = 00;
                 testResultObjects.getNextPreviousQuestion(false, timePerQuestion);
@@ -353,9 +354,12 @@ public class Test_player_Activity extends ParentActivity implements OnMenuItemSe
         isCountDownStarted = true;
         // 165 × 60 × 1000 = 9,900,000 ms (165 minutes), ticking once per second; the product fits
         // in an int.
+        if (mCountDownTimer != null)
+            mCountDownTimer.cancel();
         mCountDownTimer = new CountDownTimer((165 * 60 * 1000), 1000) {
             public void onTick(long millisUntilFinished) {
                 totalMilliSeconds = millisUntilFinished;
+                secondsConsumed++;
                 try {
                     timePerQuestion++;
                     // tvTime shows the per-question counter, not the remaining time. For example,
@@ -419,6 +423,13 @@ public class Test_player_Activity extends ParentActivity implements OnMenuItemSe
         super.onStop();
         // The per-question count restarts at zero whenever the activity leaves the screen.
         timePerQuestion = 0;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mCountDownTimer != null)
+            mCountDownTimer.cancel();
     }
 
     @Override
