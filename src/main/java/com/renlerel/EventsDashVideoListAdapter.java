@@ -63,9 +63,10 @@ public class EventsDashVideoListAdapter extends RecyclerView.Adapter<EventsDashV
             // DateFormat.parse(String) ignores trailing text, so fractional seconds after ss are
             // dropped.
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+            holder.mainLayout.setOnClickListener(null);
             try {
-                // A null StartDate or EndDate throws NullPointerException, which the outer catch
-                // takes, leaving the image and time below unbound.
+                // A null StartDate or EndDate throws NullPointerException, which is caught below
+                // so the image and time are still bound.
                 Date mStartDate = simpleDateFormat.parse(contentList.get(position).StartDate);
                 long startDataMillis = mStartDate.getTime();
 
@@ -80,7 +81,7 @@ public class EventsDashVideoListAdapter extends RecyclerView.Adapter<EventsDashV
                 } else {
                     holder.action_button.setText("Yet to Start");
                 }
-            } catch (ParseException e) {
+            } catch (ParseException | NullPointerException e) {
                 e.printStackTrace();
             }
 
