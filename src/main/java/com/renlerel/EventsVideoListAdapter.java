@@ -85,10 +85,12 @@ public class EventsVideoListAdapter extends RecyclerView.Adapter<EventsVideoList
                 if (System.currentTimeMillis() >= startDataMillis && System.currentTimeMillis() <= endDateMillis) {
                     holder.action_button.setText("Watch Now");
                     holder.videos_status.setText("Live");
+                    holder.videos_status.setVisibility(View.VISIBLE);
                     // The listener captures mPosition at bind time, not at tap time.
                     holder.mainLayout.setOnClickListener(view -> filterListItemSelected.ItemSelected(mPosition));
                 } else {
                     holder.videos_status.setVisibility(View.GONE);
+                    holder.mainLayout.setOnClickListener(null);
                     holder.action_button.setText("Yet to Start");
                 }
             } catch (ParseException e) {
