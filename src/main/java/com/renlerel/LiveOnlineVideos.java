@@ -271,6 +271,13 @@ public class LiveOnlineVideos extends ParentFragment<RenleRelViewModel> implemen
         });
     }
 
+    @Override
+    public void onDestroy() {
+        if (MainApplication.getInstance().getUpdateTimeOnServerListener() == this)
+            MainApplication.getInstance().setUpdateTimeOnServerListener(null);
+        super.onDestroy();
+    }
+
     /**
      * Does nothing until the previous-events list has arrived, since that is what creates
      * videoLimitContentTimeApiCall.

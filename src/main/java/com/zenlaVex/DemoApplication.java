@@ -256,4 +256,8 @@ public class DemoApplication extends MultiDexApplication {
   public void setUpdateTimeOnServerListener(UpdateTimeOnServerListener updateTimeOnServerListener) {
     this.updateTimeOnServerListener = updateTimeOnServerListener;
   }
+
+  public UpdateTimeOnServerListener getUpdateTimeOnServerListener() {
+    return updateTimeOnServerListener;
+  }
 }
