@@ -84,10 +84,13 @@ public class BuyPackageListAdapter extends RecyclerView.Adapter<BuyPackageListAd
             holder.original_price_textView.setVisibility(View.INVISIBLE);
         }
 
-        // Only values containing "http" are loaded. Any other value leaves the image view as it
-        // was.
+        // Only values containing "http" are loaded. Any other value shows the default cover
+        // image.
         if (testItems.get(position).getImage() != null && testItems.get(position).getImage().contains("http")) {
             Glide.with(context).load(testItems.get(position).getImage()).placeholder(R.drawable.package_default).error(R.drawable.package_default).into(holder.cover_imageView);
+        } else {
+            Glide.with(context).clear(holder.cover_imageView);
+            holder.cover_imageView.setImageResource(R.drawable.package_default);
         }
         holder.mainLayout.setTag(Integer.valueOf(position));
         // The position is captured at bind time. The model is put into the Bundle as a Parcelable
