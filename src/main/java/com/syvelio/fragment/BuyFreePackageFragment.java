@@ -204,6 +204,9 @@ public class BuyFreePackageFragment extends ParentFragment<BuyFreePackageViewMod
                         // index is not reapplied to the one-entry "All Courses" list.
                         setCourseList(cousreSpinner, -1);
                     } else {
+                        if (position != examSelectedPosition) {
+                            courseSelectedPosition = -1;
+                        }
                         sessionManager.setSelectedExamId(viewModel.filterExamList.get(position - 1).getExamId());
                         setCourseList(cousreSpinner, viewModel.filterExamList.get(position - 1).getExamId());
                     }
@@ -249,6 +252,8 @@ public class BuyFreePackageFragment extends ParentFragment<BuyFreePackageViewMod
             sessionManager.setSelectedCourseId(-1);
             course_name.setText("All Courses");
             exam_name.setText("All Exams");
+            setSubjectFilterView(viewModel.getFilterSubjectList(-1, -1));
+            setListData(viewModel.buyPackageListLiveData.getValue());
             subject.setSelection(0);
         } else {
             // No exam chosen: show the full list and stop, without applying the exam/course
