@@ -229,6 +229,9 @@ public class BuyPackageFragment extends ParentFragment<BuyPackageViewModel> {
                         sessionManager.setSelectedExamId(-1);
                         setCourseList(course, -1);
                     } else {
+                        if (position != examSelectedPosition) {
+                            courseSelectedPosition = -1;
+                        }
                         sessionManager.setSelectedExamId(viewModel.filterExamList.get(position - 1).getExamId());
                         setCourseList(course, viewModel.filterExamList.get(position - 1).getExamId());
                     }
@@ -280,7 +283,8 @@ public class BuyPackageFragment extends ParentFragment<BuyPackageViewModel> {
             sessionManager.setSelectedCourseId(-1);
             this.course_name.setText("All Courses");
             this.exam_name.setText("All Exams");
-            this.subject.setSelection(0);
+            setSubjectFilterView(viewModel.getFilterSubjectList(-1, -1));
+            setListData(viewModel.buyPackageListLiveData.getValue());
         } else {
             // With no exam chosen, every filter falls back to "all".
             if (examId == -1) {
