@@ -165,5 +165,16 @@ public class MyPackageFragment extends ParentFragment<MyPackageViewModel> {
         public int getCount() {
             return TITLES.length;
         }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                myPackageChildFragmentPaid = (MyPackageChildFragment) item;
+            } else if (position == 1) {
+                myPackageChildFragmentFree = (MyPackageChildFragment) item;
+            }
+            return item;
+        }
     }
 }
