@@ -47,6 +47,7 @@ public class MyProductContentFragment extends ParentFragment<MyProductContentVie
     private final int TYPE_CONTENT = 3;
     private final int TYPE_CHAPTER = 2;
     private final int TYPE_BOOKLET = 1;
+    private ArrayList<ProductContentDataModel> shownList;
 
 
     public static Fragment getInstance(Bundle bundle) {
@@ -175,6 +176,7 @@ public class MyProductContentFragment extends ParentFragment<MyProductContentVie
     private void setListData(ArrayList<ProductContentDataModel> products) {
         // Filter results also arrive here, so the loader is hidden on every list update.
         hideProgressDialog();
+        shownList = products;
         if (products != null && products.size() > 0) {
             txt_noTest.setVisibility(View.GONE);
             testListRecyclerView.setVisibility(View.VISIBLE);
@@ -189,8 +191,8 @@ public class MyProductContentFragment extends ParentFragment<MyProductContentVie
     }
 
     private void navigateToView(Bundle bundle, int position) {
-        // The position is looked up in the full list held by proListMutableLiveData.
-        ProductContentDataModel productContentDataModel = viewModel.proListMutableLiveData.getValue().get(position);
+        // The position is looked up in the list currently shown by the adapter.
+        ProductContentDataModel productContentDataModel = shownList.get(position);
         String myPackageContent = MyPackageConstants.MY_PRODUCT_CONTENT;
         // Type 0 opens the assignment fragment, 1 the booklet chapter list, 2 the chapter
         // contents, and 3 fetches content. Other types are ignored.
