@@ -50,8 +50,8 @@ public class MyProductFragment extends ParentFragment<MyProductViewModel> {
         testListRecyclerView.setLayoutManager(layoutManager);
         // Both observers are registered before the fetch below, so the first result reaches
         // setListData.
-        viewModel.filterListLiveData.observe(requireActivity(), this::setListData);
-        viewModel.getProListMutableLiveData().observe(requireActivity(), this::setListData);
+        viewModel.filterListLiveData.observe(getViewLifecycleOwner(), this::setListData);
+        viewModel.getProListMutableLiveData().observe(getViewLifecycleOwner(), this::setListData);
 
         Bundle bundle = getArguments();
         // Requires arguments; a null bundle throws. A missing "package" entry becomes an empty id.
