@@ -3,6 +3,7 @@ package com.syvelio.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import androidx.annotation.NonNull;
 import androidx.room.Entity;
 import androidx.room.Ignore;
 
@@ -10,6 +11,7 @@ import androidx.room.Ignore;
 public class ProductDetail implements Parcelable {
 
     private int productID;
+    @NonNull
     private String packageID;
     private int proType;
     private String name;
