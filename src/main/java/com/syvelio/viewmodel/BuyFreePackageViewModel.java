@@ -328,9 +328,10 @@ public class BuyFreePackageViewModel extends ParentViewModel {
                             JSONObject jsonObject = jsonArray.getJSONObject(0);
                             if (jsonObject.has("Message")) {
                                 String message = jsonObject.getString("Message");
-                                // "No data found" returns here without posting anything, so the
-                                // live value keeps whatever it held.
+                                // "No data found" posts null and returns, so observers learn the
+                                // load ended.
                                 if (message.equalsIgnoreCase("No data found")) {
+                                    buyPackageListLiveData.setValue(null);
                                     return;
                                 }
                             }
