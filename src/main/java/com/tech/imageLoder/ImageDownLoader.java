@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -67,21 +68,26 @@ public class ImageDownLoader {
     }
 
     private void download(String url, File file) throws Exception {
+        File tmp = File.createTempFile("img", ".tmp", file.getParentFile());
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(30000);
         connection.setReadTimeout(30000);
         connection.setInstanceFollowRedirects(true);
-        try (InputStream is = connection.getInputStream(); OutputStream os = new FileOutputStream(file)) {
+        try (InputStream is = connection.getInputStream(); OutputStream os = new FileOutputStream(tmp)) {
             byte[] buffer = new byte[8192];
             int count;
             while ((count = is.read(buffer)) != -1) {
                 os.write(buffer, 0, count);
             }
         } catch (Exception e) {
-            file.delete();
+            tmp.delete();
             throw e;
         } finally {
             connection.disconnect();
+        }
+        if (!tmp.renameTo(file)) {
+            tmp.delete();
+            throw new IOException("Could not save " + file.getAbsolutePath());
         }
     }
 }
