@@ -45,6 +45,7 @@ public class FetchImages implements ImageLoadedComplete {
     private float imageDownloadValue, original = 10, original1 = 30, original3 = 40;
     private final IResponseListener responseListener;
     private int x = 0;
+    private int pendingImageRequests = 0;
     private final String version;
 
     /**
@@ -96,11 +97,12 @@ public class FetchImages implements ImageLoadedComplete {
                 }, testId).execute();
             }
         } else {
-            // When offline with no stored instructions, the chain stops here without any
-            // responseListener callback.
+            // When offline with no stored instructions, the chain stops here and reports onError.
             insertTestDataInDB.new getTestInstruction((status, data) -> {
                 if (status) {
                     getFetchImages1(true);
+                } else {
+                    responseListener.onError(testId);
                 }
             }, testId).execute();
         }
@@ -141,9 +143,9 @@ public class FetchImages implements ImageLoadedComplete {
     }
 
     private void setData() {
-        // This runs once per finished section, and only the last one passes. With 3 sections, the
-        // third call continues.
-        if (x != arrayList.size()) {
+        // This runs once per finished section and once per image URL reply, and only the call that
+        // finds every section counted and no image URL reply pending continues.
+        if (x != arrayList.size() || pendingImageRequests > 0) {
             return;
         }
         int arraySize = arrayList.size();
@@ -239,6 +241,7 @@ public class FetchImages implements ImageLoadedComplete {
                 // URLs are requested only if isFetchImages is already true, which getTestSection
                 // sets before calling here.
                 if (isFetchImages) {
+                    pendingImageRequests++;
                     getImagesURLBySectionID(arrayList.get(i).getID(), sectionValue);
                 }
             }
@@ -268,12 +271,15 @@ public class FetchImages implements ImageLoadedComplete {
                     System.out.println("exception fetch images = " + e);
                     e.printStackTrace();
                 }
+                pendingImageRequests--;
+                setData();
 
             }
 
             @Override
             public void onErrorResponse(String error) {
-
+                pendingImageRequests--;
+                setData();
             }
         });
     }
@@ -344,11 +350,9 @@ public class FetchImages implements ImageLoadedComplete {
         insertTestDataInDB.new getTestQuestions(testId, sectionID, (status, data) -> {
             if (status) {
                 test(true);
-                // Offline, the section is counted but setData is never called, so no downloads and
-                // no final callback follow.
-                if (isOnline) {
-                    setData();
-                }
+                // Online or offline, the section is counted and setData decides whether the load
+                // continues.
+                setData();
             } else {
                 if (isOnline) {
                     getTestQuestions(sectionID, testSectionValue);
@@ -380,12 +384,14 @@ public class FetchImages implements ImageLoadedComplete {
                     e.printStackTrace();
                     // A failed section leaves x short, so setData never passes its guard.
                     test(false);
+                    responseListener.onError(testId);
                 }
             }
 
             @Override
             public void onErrorResponse(String error) {
                 test(false);
+                responseListener.onError(testId);
             }
         });
     }
