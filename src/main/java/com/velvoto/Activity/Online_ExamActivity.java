@@ -515,8 +515,8 @@ public class Online_ExamActivity extends ParentActivity implements SwipeRefreshL
         // resume starts a fresh 300,000 ms window.
         saveTestDataTimeStamp =totalMiliSeconds;
 
-        // mCountDownTimer is reassigned here without cancelling the previous instance. The onPause
-        // and submit-dialog paths cancel it before this is reached again.
+        // mCountDownTimer is reassigned here without cancelling the previous instance. The onPause,
+        // submit-dialog and next-section Yes paths cancel it before this is reached again.
         mCountDownTimer = new CountDownTimer(totalMiliSeconds, 1000) {
             public void onTick(long millisUntilFinished) {
                 totalMiliSeconds = millisUntilFinished;
@@ -571,6 +571,8 @@ public class Online_ExamActivity extends ParentActivity implements SwipeRefreshL
                         alertdialog.setCancelable(false);
                         alertdialog.setMessage(R.string.move_to_next_section);
                         alertdialog.setPositiveButton(R.string.yes_button, (dialog, which) -> {
+                                if (mCountDownTimer != null)
+                                    mCountDownTimer.cancel();
                                 startCountDown();
                                 pager.setCurrentItem(sectionCount);
                                 tabsDropdown.setSelection(sectionCount);
@@ -615,10 +617,11 @@ public class Online_ExamActivity extends ParentActivity implements SwipeRefreshL
 
         // When IsTimerEnableInBg is true, onPause cancelled the timer, so it restarts here from
         // totalMiliSeconds. When false, the timer was never cancelled and keeps counting. A
-        // non-null mCountDownTimer means it was started at least once.
+        // non-null mCountDownTimer means it was started at least once. -1 means the next-section
+        // dialog is waiting for Yes, which starts the timer itself.
         if(isFromOnPaused){
             if (isCountDownStarted) {
-                if (totalMiliSeconds != 0) {
+                if (totalMiliSeconds > 0) {
                     if (mCountDownTimer != null) {
                         if (IsTimerEnableInBg) {
                             startCountDown();
@@ -690,6 +693,13 @@ public class Online_ExamActivity extends ParentActivity implements SwipeRefreshL
         }
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null)
+            mCountDownTimer.cancel();
+        super.onDestroy();
+    }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
