@@ -80,10 +80,10 @@ public class PickSlotDialog extends Dialog implements View.OnClickListener {
                 }else {
                     if(test_slot_list.get(position).StartDateTime!=null) {
                         try {
-                            // hh reads the hour in 12-hour form. parse ignores any text after the
+                            // HH reads the hour in 24-hour form. parse ignores any text after the
                             // seconds. On failure the label shows an error text rather than
                             // keeping the previous slot's time.
-                            @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.getDefault());
+                            @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
                             final Date date = sdf.parse(test_slot_list.get(position).StartDateTime);
                             String dateString = new SimpleDateFormat("dd-MMM-yy hh:mm a", Locale.getDefault()).format(date);
                             starTime.setText("Start Date Time : " + dateString);
@@ -94,7 +94,7 @@ public class PickSlotDialog extends Dialog implements View.OnClickListener {
                     }
                     if(test_slot_list.get(position).EndDateTime!=null) {
                         try {
-                            @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'hh:mm:ss", Locale.getDefault());
+                            @SuppressLint("SimpleDateFormat") SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
                             final Date date = sdf.parse(test_slot_list.get(position).EndDateTime);
                             String dateString = new SimpleDateFormat("dd-MMM-yy hh:mm a", Locale.getDefault()).format(date);
                             endTime.setText("End Date Time : " + dateString);
