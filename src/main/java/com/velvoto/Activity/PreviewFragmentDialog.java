@@ -136,10 +136,11 @@ public class PreviewFragmentDialog extends ParentActivity {
         model.new GetFilePathList(getIntent().getIntExtra("position", 0)).execute();
 
         findViewById(R.id.delete_preview).setOnClickListener(view -> {
-            if (model != null) {
-                // Deletes the file shown on the current page. Pager positions match this list
-                // because the adapter holds a copy of it.
-                model.DeletePreviewFromServer(getFilePathBeans().get(mPager.getCurrentItem()).getFileID());
+            int position = mPager.getCurrentItem();
+            if (model != null && position < getFilePathBeans().size()) {
+                // Deletes the file at the current page's position. Until the pager refreshes, that
+                // position may be past the end of this list, and then nothing is deleted.
+                model.DeletePreviewFromServer(getFilePathBeans().get(position).getFileID());
             }
 
         });
