@@ -379,7 +379,9 @@ public class SubjectiveTestPaperActivity extends ParentActivity implements Camer
         }
         if (resultCode == RESULT_OK) {
             if (requestCode == GALLERY_PICTURE) {
-                cameraImageSelection.onSelectFromGalleryResult(intent);
+                if (cameraImageSelection != null) {
+                    cameraImageSelection.onSelectFromGalleryResult(intent);
+                }
 
             } else if (requestCode == REQUEST_TAKE_PHOTO) {
                 if (cameraImageSelection != null) {
@@ -487,6 +489,9 @@ public class SubjectiveTestPaperActivity extends ParentActivity implements Camer
             totalMilliSeconds = TimeUnit.MINUTES.toMillis(Long.parseLong(testDuration));
         }
 
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         mCountDownTimer = new CountDownTimer(totalMilliSeconds, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
