@@ -195,8 +195,8 @@ public class TestCenter extends Fragment {
 	 * @param search_string String
 	 */
 	public void filterData(String search_string) {
-		// These casts depend on the adapter having already created the fragment for the current
-		// page, since the fields are only assigned in getItem.
+		// These casts depend on the adapter having already instantiated the fragment for the current
+		// page, since the fields are only assigned in instantiateItem and getItem.
 		if (mViewPager.getCurrentItem() == 0)
 			((TestPackageParent) testPackage).filterData(search_string);
 
@@ -250,6 +250,19 @@ public class TestCenter extends Fragment {
 				return result;
 			}
 			return null;
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Fragment fragment = (Fragment) super.instantiateItem(container, position);
+			if (position == 0) {
+				testPackage = fragment;
+			} else if (position == 1) {
+				testList = fragment;
+			} else if (position == 2) {
+				result = fragment;
+			}
+			return fragment;
 		}
 
 		@Override
