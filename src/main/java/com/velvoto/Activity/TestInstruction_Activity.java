@@ -187,7 +187,6 @@ public class TestInstruction_Activity extends ParentActivity {
                     i.putExtra("IsTimerEnableInBg", IsTimerEnableInBg);
                     i.putExtra("testDuration",testDuration);
                     startActivityForResult(i, 302);
-                    finish();
                 }
             }
         };
