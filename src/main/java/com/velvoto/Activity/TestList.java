@@ -129,9 +129,9 @@ public class TestList extends ParentFragment {
 
 			}
 		};
-		// The activity is the lifecycle owner here, so the observer stays attached for the
-		// activity's lifetime rather than this view's.
-		testListViewModel.getLocalTestList().observe(requireActivity(), observer);
+		// The view is the lifecycle owner here, so the observer stays attached for this
+		// view's lifetime only.
+		testListViewModel.getLocalTestList().observe(getViewLifecycleOwner(), observer);
 		return view;
 	}
 
