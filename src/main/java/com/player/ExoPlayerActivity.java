@@ -209,7 +209,7 @@ public class ExoPlayerActivity extends AppCompatActivity {
 
 
         // A value without "/" is used as the ID unchanged. For ".../watch?v=abc&t=5", the v= step
-        // gives "abc&t5" and the &t step then gives "abc".
+        // gives "abc&t5" and the & step then gives "abc".
         if (videoID != null && videoID.contains("/")) {
             String[] videoIDParts = videoID.split("/");
             videoID = videoIDParts[videoIDParts.length - 1];
@@ -217,7 +217,7 @@ public class ExoPlayerActivity extends AppCompatActivity {
             if (videoID.contains("v="))
                 videoID = videoID.substring(videoID.lastIndexOf("v=") + 1).replace("=", "");
 
-            if (videoID.contains("&t"))
+            if (videoID.contains("&"))
                 videoID = videoID.split("&")[0].replace("=", "");
 
             if (videoID.contains("?"))

@@ -119,6 +119,9 @@ public class EventPlayerActivity extends Permission implements DefaultPlayerUICo
         if (youTubePlayerView != null) {
             youTubePlayerView.release();
         }
+        if (enableChat && groupChat) {
+            myRef.child(chatUniqueId + contentId).removeEventListener(childEventListener);
+        }
     }
 
     @Override
@@ -609,11 +612,11 @@ public class EventPlayerActivity extends Permission implements DefaultPlayerUICo
             if (VideoID.contains("v=")) {
                 // For a "watch?v=abc123" segment, the index of "v=" plus one keeps "=abc123", and
                 // removing every "=" leaves "abc123". All "=" characters go, so "abc&t=30" becomes
-                // "abc&t30" before the "&t" step cuts at "&".
+                // "abc&t30" before the "&" step cuts at "&".
                 VideoID = VideoID.substring(VideoID.lastIndexOf("v=") + 1);
                 VideoID = VideoID.replace("=", "");
             }
-            if (VideoID.contains("&t")) {
+            if (VideoID.contains("&")) {
                 String[] output1 = VideoID.split("&");
                 VideoID = output1[0];
                 VideoID = VideoID.replace("=", "");

@@ -107,7 +107,7 @@ class YoutubePlayerFragment(private val extra: YoutubePlayerExtra) : Fragment(),
             videoId = videoId.split("/").last()
             if (videoId.contains("v="))
                 videoId = videoId.substring(videoId.lastIndexOf("v=") + 1).replace("=", "")
-            if (videoId.contains("&t"))
+            if (videoId.contains("&"))
                 videoId = videoId.split("&")[0].replace("=", "")
             if (videoId.contains("?"))
                 videoId = videoId.split("?")[0].replace("?", "")
