@@ -121,7 +121,7 @@ public class VideoListNewAdapter extends RecyclerView.Adapter<VideoListNewAdapte
                 // The text reads "start - end / start - end", dates first, then clock times.
                 holder.event_time.setText(startMonth + " - " + endMonth + " / " + startMeridian + " - " + endMeridian);
                 holder.videos_status.setText(status);
-            } catch (ParseException e) {
+            } catch (ParseException | NullPointerException e) {
                 holder.videos_status.setBackground(ContextCompat.getDrawable(mContext, R.drawable.test_button_bg));
                 holder.videoCardView.setOnClickListener(null);
                 e.printStackTrace();

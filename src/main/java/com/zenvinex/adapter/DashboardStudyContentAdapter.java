@@ -123,7 +123,7 @@ public class DashboardStudyContentAdapter extends RecyclerView.Adapter<Dashboard
                     holder.event_date.setText(CommonUtils.getTime(startTime, "dd/MM") + " - " + CommonUtils.getTime(endTime, "dd/MM"));
                     // Times are in 12-hour form with AM/PM; dates show day and month only.
                     holder.event_time.setText(CommonUtils.getTime(startTime, "hh:mm a") + " - " + CommonUtils.getTime(endTime, "hh:mm a"));
-                } catch (ParseException e) {
+                } catch (ParseException | NullPointerException e) {
                     holder.createDate.setPadding(15, 5, 15, 5);
                     holder.createDate.setBackground(context.getResources().getDrawable(R.drawable.round_corner_button_25gradient));
                     e.printStackTrace();

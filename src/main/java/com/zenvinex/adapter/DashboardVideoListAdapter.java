@@ -113,7 +113,7 @@ public class DashboardVideoListAdapter extends RecyclerView.Adapter<DashboardVid
                     holder.event_date.setText(CommonUtils.getTime(startTime, "dd/MM") + " - " + CommonUtils.getTime(endTime, "dd/MM"));
                     // Times are in 12-hour form with AM/PM; dates show day and month only.
                     holder.event_time.setText(CommonUtils.getTime(startTime, "hh:mm a") + " - " + CommonUtils.getTime(endTime, "hh:mm a"));
-                } catch (ParseException e) {
+                } catch (ParseException | NullPointerException e) {
                     holder.createDate.setPadding(20, 5, 20, 5);
                     holder.createDate.setBackground(context.getResources().getDrawable(R.drawable.test_button_bg));
                     e.printStackTrace();
