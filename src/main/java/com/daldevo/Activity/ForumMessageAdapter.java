@@ -933,7 +933,7 @@ public class ForumMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // getTotalPaddingRight includes the drawable's width, so this area is the end
                 // drawable. The listener returns true in every case, so the name view consumes all
                 // its touches.
-                if (event.getRawX() >= (userName.getRight() - userName.getTotalPaddingRight())) {
+                if (event.getX() >= (userName.getWidth() - userName.getTotalPaddingRight())) {
                     dialog.dismiss();
                     return true;
                 }

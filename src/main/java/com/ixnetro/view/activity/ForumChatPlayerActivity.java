@@ -621,7 +621,7 @@ public class ForumChatPlayerActivity extends Permission {
 
         referenceTextUserName.setOnTouchListener((view, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                if (event.getRawX() >= (referenceTextUserName.getTotalPaddingRight())) {
+                if (event.getX() >= (referenceTextUserName.getWidth() - referenceTextUserName.getTotalPaddingRight())) {
                     hideKeyBoard();
                 }
             }

@@ -177,7 +177,7 @@ public class ThreadsByGroupIdActivity extends ParentActivity implements BottomSh
         // visibility to open the composer with a preset attachment.
         setUpExtra();
         cancelAttachment.setOnClickListener(view -> {
-            cancelAttachment.setVisibility(View.GONE);
+            show_selected_image.setVisibility(View.GONE);
             uri = null;
             addAttachmentButton.setVisibility(View.VISIBLE);
 

@@ -94,11 +94,11 @@ public class AllThreadsFragment extends ParentFragment implements BottomSheetDia
             responseSetting = arguments.getInt("responsesetting", 0);
         }
 
-        // Only an ACTION_UP whose rawX is at least the total right padding opens the filter sheet.
-        // Returning true consumes every touch on this TextView.
+        // Only an ACTION_UP within the TextView's right padding area (its right-side icon) opens
+        // the filter sheet. Returning true consumes every touch on this TextView.
         thread_type.setOnTouchListener((v, event) -> {
             if(event.getAction() == MotionEvent.ACTION_UP) {
-                if(event.getRawX() >= thread_type.getTotalPaddingRight()) {
+                if(event.getX() >= thread_type.getWidth() - thread_type.getTotalPaddingRight()) {
                     pageNo = 0;
                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(callback, All_THREADS);
                     bottomSheetDialog.show(getChildFragmentManager(), "BottomSheetDialog");
@@ -210,8 +210,8 @@ public class AllThreadsFragment extends ParentFragment implements BottomSheetDia
         // A reload goes back to page 0 and sends the result through notifyDataSetFromFilter.
         isFromFilter = true;
         pageNo = 0;
-        threadListViewModel.getAllThreads(studentID, MAXCOUNT, 0, true, All_THREADS, SessionManager.getInstance(getActivity()).getCategoryIdforAdda(),
-                SessionManager.getInstance(getActivity()).getSubCategoryIdforAdda(), -1,-1, tagId);
+        threadListViewModel.getAllThreads(studentID, MAXCOUNT, 0, true, All_THREADS, categoryId,
+                subcategoryId, -1,isReplyFilter, tagId);
     }
 
     // Load more data for paging

@@ -109,9 +109,9 @@ public class DiscussionAddaFragment extends ParentFragment {
             viewpager_forum_frag.setPageMargin(5);
         }
         if (viewpager_forum_frag != null) {
-            // With four pages, a limit of 4 keeps every page alive. getItem then runs once per
-            // page, and the stored myDoubtFrag and open_forum_frag references stay the ones on
-            // screen.
+            // With four pages, a limit of 4 keeps every page alive. instantiateItem stores the
+            // myDoubtFrag and open_forum_frag references, also for pages restored after
+            // recreation, so they stay the ones on screen.
             viewpager_forum_frag.setOffscreenPageLimit(4);
         }
         childFragmentManager = getChildFragmentManager();
@@ -215,7 +215,7 @@ public class DiscussionAddaFragment extends ParentFragment {
 
         addAttachmentButton.setOnClickListener(v -> selectImage());
         cancelAttachment.setOnClickListener(v -> {
-            cancelAttachment.setVisibility(View.GONE);
+            show_selected_image.setVisibility(View.GONE);
             uri = null;
             addAttachmentButton.setVisibility(View.VISIBLE);
         });
@@ -811,6 +811,17 @@ public class DiscussionAddaFragment extends ParentFragment {
         @Override
         public CharSequence getPageTitle(int position) {
             return TITLES[position];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                myDoubtFrag = (Fragment) item;
+            } else if (position == 2) {
+                open_forum_frag = (Fragment) item;
+            }
+            return item;
         }
 
     }

@@ -197,7 +197,14 @@ public class ReplyDialogFragment extends ParentFragmentForDialog {
                 if (uri != null) {
                     showProgressDialog(true);
                     FirebaseUtils firebaseUtils = new FirebaseUtils();
-                    firebaseUtils.uploadFromFile(uri, partnerid.PartnerID, groupId, this::postReply);
+                    firebaseUtils.uploadFromFile(uri, partnerid.PartnerID, groupId, path -> {
+                        if (path == null) {
+                            hideProgressDialog();
+                            Toast.makeText(getActivity(), "Image upload failed. Please try again.", Toast.LENGTH_SHORT).show();
+                        } else {
+                            postReply(path);
+                        }
+                    });
                 } else {
                     showProgressDialog(true);
                     postReply("");
