@@ -139,8 +139,8 @@ public class MyAssignment extends ParentFragment<MyAssignmentViewModel> {
                         availableList.add(testPackageProductWiseBean);
                     }
                 }
-                // The field is reassigned each time the pager creates the page, so filterData
-                // reaches the current fragment.
+                // instantiateItem also keeps the field on a page restored by the pager, so
+                // filterData reaches the current fragment.
                 latestTestList = new LatestTestList().getInstance(availableList, false);
                 return latestTestList;
             } else if (position == 1) {
@@ -159,6 +159,17 @@ public class MyAssignment extends ParentFragment<MyAssignmentViewModel> {
         @Override
         public int getCount() {
             return TITLES.length;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                latestTestList = (LatestTestList) item;
+            } else if (position == 1) {
+                MyAssignment.this.resultList = (LatestTestList) item;
+            }
+            return item;
         }
     }
 

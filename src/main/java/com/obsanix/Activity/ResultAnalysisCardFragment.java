@@ -189,7 +189,7 @@ public static int measuredWidth;
                 }
             }
         };
-        resultAnalysisViewModel.getResultAnalysisViewModel(testId).observe(requireActivity(), selectedItems);
+        resultAnalysisViewModel.getResultAnalysisViewModel(testId).observe(getViewLifecycleOwner(), selectedItems);
         questionFilterPopUp=new ResultQuestionFilterPopUp(getActivity(),(filteredPosition, isFromPreview, questinType) -> {
                 // 1: list item, 2: filter view, 3: navigation tabs, 4: show/hide question
                 if (questinType == 1) {

@@ -53,6 +53,9 @@ public class DashBoardTestListAdapter extends RecyclerView.Adapter<DashBoardTest
     private final Observer<TestAdapterDataModel> testAdapterDataModelObserver;
     private ProgressDialog Dialog;
     private boolean isAdapter;
+    // Serial of the latest test click across all adapters, and the serial of this adapter's own.
+    private static int lastClickSerial;
+    private int ownClickSerial;
 
     public static final String QuestionsPrefName = "TestResultQuestions";
 
@@ -72,8 +75,9 @@ public class DashBoardTestListAdapter extends RecyclerView.Adapter<DashBoardTest
         testAdapterDataModelObserver = testAdapterDataModel -> {
 
            // While isAdapter is true, every event is ignored. It becomes false only when a test is
-           // started from a row of this adapter.
-           if (this.isAdapter) {
+           // started from a row of this adapter. Events are also ignored once a later test click
+           // was made on another adapter.
+           if (this.isAdapter || ownClickSerial != lastClickSerial) {
                 return;
             }
             if (testAdapterDataModel != null) {
@@ -239,6 +243,7 @@ public class DashBoardTestListAdapter extends RecyclerView.Adapter<DashBoardTest
                         // The observer is unmuted and a new progress dialog is created before
                         // onClick, so the events it emits are handled.
                         isAdapter = false;
+                        ownClickSerial = ++lastClickSerial;
                         Dialog = new ProgressDialog(context);
                         testAdapterViewModel.onClick(testItems.get(pos).getTestId(), testItems.get(pos), studentID, "");
 
@@ -269,6 +274,7 @@ public class DashBoardTestListAdapter extends RecyclerView.Adapter<DashBoardTest
                         // with that value.
                         String strCurrentDate = response.optString("dateTime");
                         isAdapter = false;
+                        ownClickSerial = ++lastClickSerial;
                         // A fresh dialog replaces the dismissed time spinner for the load events
                         // that follow.
                         Dialog = new ProgressDialog(context);
