@@ -49,8 +49,10 @@ public class BougtPackageAdapter extends RecyclerView.Adapter<BougtPackageAdapte
             Glide.with(mContext)
                     .load(mBeans.get(pos).File)
                     .into(holder.cover_imageView);
-        else
+        else {
+            Glide.with(mContext).clear(holder.cover_imageView);
             holder.cover_imageView.setImageResource(R.drawable.book_cover);
+        }
 
     }
 

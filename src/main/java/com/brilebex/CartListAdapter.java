@@ -85,6 +85,7 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.ViewHo
 
         } else {
             final int id = R.drawable.book_cover;
+            Glide.with(mContext).clear(holder.cover_imageView);
             holder.cover_imageView.setImageResource(id);
         }
         holder.buyPackages.setBackgroundColor(mContext.getResources().getColor(R.color.white));

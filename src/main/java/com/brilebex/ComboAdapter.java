@@ -82,6 +82,7 @@ public class ComboAdapter extends RecyclerView.Adapter<ComboAdapter.ViewHolder> 
 
         } else {
             final int id = R.drawable.buy_package_default_icon;
+            Glide.with(mContext).clear(holder.cover_imageView);
             holder.cover_imageView.setImageResource(id);
         }
 

@@ -97,6 +97,7 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<MyOrderListAdapter.
 
         } else {
             final int id = R.drawable.book_cover;
+            Glide.with(mContext).clear(holder.cover_imageView);
             holder.cover_imageView.setImageResource(id);
         }
         // A match sets the cart colour and stops the loop. Each earlier mismatch sets white. With
