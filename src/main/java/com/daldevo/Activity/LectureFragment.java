@@ -199,6 +199,13 @@ public class LectureFragment extends ParentFragment implements FilterListItemSel
     }
 
     @Override
+    public void onDestroy() {
+        if (MainApplication.getInstance().getUpdateTimeOnServerListener() == this)
+            MainApplication.getInstance().setUpdateTimeOnServerListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void updateTimeOnServer(VideoLimitModel videoLimitModel) {
         // Null if the application calls back before setVideoLimitContentApiCall has run.
         if (videoLimitContentTimeApiCall != null) {

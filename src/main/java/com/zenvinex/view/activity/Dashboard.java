@@ -782,6 +782,13 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
     }
 
     @Override
+    public void onDestroy() {
+        if (MainApplication.getInstance().getUpdateTimeOnServerListener() == this)
+            MainApplication.getInstance().setUpdateTimeOnServerListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void updateTimeOnServer(VideoLimitModel videoLimitModel) {
         // The API call object exists only after the study list has arrived, so updates before then
         // are dropped.
