@@ -957,7 +957,7 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
     }
 
     private String replaceSpecialCharacter(String data) {
-        return data.replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ").replaceAll("&amp;", " ");
+        return data.replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ");
     }
 
     @Override

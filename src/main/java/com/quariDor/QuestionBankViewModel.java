@@ -864,9 +864,9 @@ public class QuestionBankViewModel extends AndroidViewModel {
             // is longer than 5 characters.
             SuperAwesomeCardFragment.isTextInHindiSupported = question.getBodyTextHindi() != null && !question.getBodyTextHindi().equalsIgnoreCase("null") && question.getBodyTextHindi().length() > 5;
             boolean isBookMarked = question.isQuestionMarked == 1;
-            // A rough plain-text version of the body, with &nbsp; and &amp; turned into spaces.
-            // The linear version keeps the markup.
-            String full_html = (SuperAwesomeCardFragment.isTextInHindi ? question.getBodyTextHindi() : question.getBodyText()).replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ").replaceAll("&amp;", " ");
+            // A rough plain-text version of the body, with &nbsp; turned into a space and &amp;
+            // into '&'. The linear version keeps the markup.
+            String full_html = (SuperAwesomeCardFragment.isTextInHindi ? question.getBodyTextHindi() : question.getBodyText()).replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ").replaceAll("&amp;", "&");
             String full_html_linear = (SuperAwesomeCardFragment.isTextInHindi ? question.getBodyTextHindi() : question.getBodyText());
             String url = CommonUtils.getTestFileContentPath(getApplication(), "/" + testId).getAbsolutePath();
             // Points the test's remote base URL at the test's local folder, so embedded files load

@@ -326,7 +326,6 @@ public class DashQodFragment extends Fragment{
         outputValue = replaceValue.replaceAll("<(.*?)\n", " ");
         outputValue = outputValue.replaceFirst("(.*?)>", " ");
         outputValue = outputValue.replaceAll("&nbsp;", " ");
-        outputValue = outputValue.replaceAll("&amp;", " ");
         return outputValue;
     }
 }

@@ -167,10 +167,10 @@ public class PreviousQODOptionAdapter extends RecyclerView.Adapter<PreviousQODOp
 
     /**
      * First, each span from a '<' up to the next newline becomes a space. Then everything up to
-     * the first remaining '>' becomes a space. Finally, &nbsp; and &amp; each become a space.
+     * the first remaining '>' becomes a space. Finally, &nbsp; becomes a space.
      */
     private String replaceSpecialCharacter(final String optionText) {
-        return optionText.replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ").replaceAll("&amp;", " ");
+        return optionText.replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ");
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -143,9 +143,9 @@ public class Previous_Question extends ParentActivity implements Html.ImageGette
         questionDate.setText(questionList_db_bean.date);
         String html_str = "Q). " + questionList_db_bean.BodyText;
         // The first pattern removes text from each '<' to the end of its line. The second removes
-        // everything up to the first '>', including the "Q). " prefix whenever a '>' exists. Both
-        // &nbsp; and &amp; become a space.
-        html_str = html_str.replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ").replaceAll("&amp;", " ");
+        // everything up to the first '>', including the "Q). " prefix whenever a '>' exists.
+        // &nbsp; becomes a space.
+        html_str = html_str.replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ");
         setWebViewData(html_str, txt_question);
 
         //group text is here
@@ -154,7 +154,6 @@ public class Previous_Question extends ParentActivity implements Html.ImageGette
             groupText.setVisibility(View.VISIBLE);
             groupstr = groupstr.replaceFirst("(.*?)>", " ");
             groupstr = groupstr.replaceAll("&nbsp;", " ");
-            groupstr = groupstr.replaceAll("&amp;", " ");
             String finalGroupstr = groupstr;
             runOnUiThread(() -> {
                 // Html.fromHtml calls getDrawable on this activity once for each img tag.
@@ -334,14 +333,15 @@ public class Previous_Question extends ParentActivity implements Html.ImageGette
                 conn.setConnectTimeout(30000);
                 conn.setReadTimeout(30000);
                 conn.setInstanceFollowRedirects(true);
-                InputStream is = conn.getInputStream();
                 // The response is written to the cache file and decoded from there, so the next
                 // request for this url and question is served from the cache. Any failure,
                 // including the 30 s connect or read timeout, returns null.
-                OutputStream os = new FileOutputStream(f);
-                Utils.CopyStream(is, os);
-                os.close();
-                conn.disconnect();
+                try (InputStream is = conn.getInputStream();
+                     OutputStream os = new FileOutputStream(f)) {
+                    Utils.CopyStream(is, os);
+                } finally {
+                    conn.disconnect();
+                }
                 bitmap = decodeFile(f);
                 return bitmap;
             } catch (Throwable ex) {

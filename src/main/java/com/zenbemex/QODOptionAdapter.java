@@ -264,13 +264,12 @@ public class QODOptionAdapter extends RecyclerView.Adapter<QODOptionAdapter.MyVi
     private String replaceSpecialCharacter(String webData)
     {
         // Each '<' up to the end of its line becomes a space. Then everything up to the first '>'
-        // becomes a space, and &nbsp; and &amp; become spaces. For example, "<p>Hi&amp;you"
-        // becomes " Hi you".
+        // becomes a space, as does each &nbsp;. For example, "<p>Hi&amp;you" becomes
+        // " Hi&amp;you".
         String styledHtml = webData
                 .replaceAll("<(.*?)\n"," ")
                 .replaceFirst("(.*?)>", " ")
-                .replaceAll("&nbsp;", " ")
-                .replaceAll("&amp;", " ");
+                .replaceAll("&nbsp;", " ");
         return styledHtml;
     }
     private void setWebViewSetting(WebView view)

@@ -388,8 +388,8 @@ public class QuestionListFragment extends Fragment {
   }
  }
 
- // Drops broken leading tag fragments and the entities &nbsp; and &amp; from the text
+ // Drops broken leading tag fragments and the entity &nbsp; from the text
  private String replaceSpecialCharacter(String str) {
-  return str.replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ").replaceAll("&amp;", " ");
+  return str.replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ");
  }
 }

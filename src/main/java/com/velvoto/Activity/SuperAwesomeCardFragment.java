@@ -646,11 +646,11 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
             count_text_view.setText(optionsItems.get(i).getMarker());
             multiQuestionTextView.setText(Html.fromHtml(optionsItems.get(i).getOptionText()));
             matrixOptionLayout.addView(v);
-            createDynamicSpinner(optionsItems.get(i).matrixOptionItems,optionsItems.get(i).getOptId(),webView,questionId);
+            createDynamicSpinner(optionsItems.get(i).matrixOptionItems,optionsItems.get(i).getOptId(),webView,questionId,i);
         }
     }
 
-    private void createDynamicSpinner(List<MatrixOptionItem> matrixOptions,int optionId, LinearLayout rightColumn, int questionIndex) {
+    private void createDynamicSpinner(List<MatrixOptionItem> matrixOptions,int optionId, LinearLayout rightColumn, int questionIndex, int rowPosition) {
         // matrixSeq holds only the placeholder, so the loop adds one selector row per option. Its
         // label and choices come from the database through getSpinnerMatrixQuestions.
         ArrayList<MatrixOptionItem> matrixSeq = new ArrayList<>();
@@ -661,7 +661,7 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
         for (int i = 0; i < matrixSeq.size(); i++) {
             View v = vi.inflate(R.layout.matrix_spinner_text_view, null);
             TextView spinnerTextView = v.findViewById(R.id.matrix_spinner_text_view);
-            int index=i;
+            int index=rowPosition;
             TextView tv=spinnerTextView;
             // The first task only fills the label. A tap reloads the choices and opens the
             // selection dialog.
@@ -811,14 +811,13 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
 
     /**
      * Input must not be null. "<(.*?)\n" removes everything from a '<' to the end of its line, and
-     * replaceFirst removes up to the first '>'. For example, "a<b>c" gives " c". &nbsp; and &amp;
-     * both become spaces.
+     * replaceFirst removes up to the first '>'. For example, "a<b>c" gives " c". &nbsp; becomes a
+     * space.
      */
     private String replaceSpecialCharacter(String replaceText) {
         replaceText = replaceText.replaceAll("<(.*?)\n", " ");
         replaceText = replaceText.replaceFirst("(.*?)>", " ");
         replaceText = replaceText.replaceAll("&nbsp;", " ");
-        replaceText = replaceText.replaceAll("&amp;", " ");
         return replaceText;
     }
 

@@ -51,11 +51,10 @@ public class QuestionFilterRecyclerViewAdapter extends RecyclerView.Adapter<Ques
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         final int pos = holder.getAdapterPosition();
         // Each "<" through the end of its line becomes a space. Then everything up to the first
-        // ">" is dropped, and the two entities become spaces.
+        // ">" is dropped, and &nbsp; becomes a space.
         String mergeString = this.filterList.get(pos).getBodyText().replaceAll("<(.*?)\n", " ");
         mergeString = mergeString.replaceFirst("(.*?)>", " ");
         mergeString = mergeString.replaceAll("&nbsp;", " ");
-        mergeString = mergeString.replaceAll("&amp;", " ");
         // Removing img tags keeps Html.fromHtml from inserting an image placeholder character into
         // the preview.
         mergeString = mergeString.replaceAll("<img.+?>", "");

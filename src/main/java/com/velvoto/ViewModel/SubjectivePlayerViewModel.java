@@ -1,7 +1,6 @@
 package com.velvoto.ViewModel;
 
 import android.app.Application;
-import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
@@ -51,6 +50,7 @@ public class SubjectivePlayerViewModel extends AndroidViewModel {
     private ArrayList<Question> questions = new ArrayList<>();
     private ArrayList<TestSectionBean> sectionBeans = new ArrayList<>();
     private int totalDownloaded;
+    private int sectionResponses;
     private int currentSectionIndex = 0;
     private String testId;
     private MutableLiveData<SubjectivePlayerViewData> playerViewDataMutableLiveData;
@@ -132,6 +132,7 @@ public class SubjectivePlayerViewModel extends AndroidViewModel {
 
         if (arrayListSection.size() > 0 && Connection.getInstance(getApplication()).isOnline()) {
             imageList.clear();
+            sectionResponses = 0;
             if (isFetchImages)
                 for (int i = 0; i < arrayListSection.size(); i++) {
                     getImagesURLBySectionID(arrayListSection.get(i).getID(), testId, i, arrayListSection);
@@ -174,9 +175,9 @@ public class SubjectivePlayerViewModel extends AndroidViewModel {
 
     /**
      * Sends one request per section, and every response appends to the shared imageList. Image
-     * downloading, or publishing when no URLs were collected, starts only in the response for the
-     * section at the last index (pos == size - 1). Each request sends its own show-progress event
-     * and hides it in either callback.
+     * downloading, or publishing when no URLs were collected, starts only in the last response to
+     * arrive, success or error. Each request sends its own show-progress event and hides it in
+     * either callback.
      */
     private void getImagesURLBySectionID(String sectionID, String testID, int pos, ArrayList<TestSectionBean> arrayList) {
         RestApiController objController = RestApiController.getInstance(getApplication());
@@ -193,7 +194,7 @@ public class SubjectivePlayerViewModel extends AndroidViewModel {
                             imageList.add(jsonsection.getString("ImgUrl"));
                         }
                     }
-                    if (pos == arrayList.size() - 1) {
+                    if (++sectionResponses == arrayList.size()) {
                         if (imageList.size() > 0) {
                             (new downloadImages(testID, arrayList)).execute();
                         } else {
@@ -209,6 +210,13 @@ public class SubjectivePlayerViewModel extends AndroidViewModel {
             @Override
             public void onErrorResponse(String error) {
                 showHideProgress(false);
+                if (++sectionResponses == arrayList.size()) {
+                    if (imageList.size() > 0) {
+                        (new downloadImages(testID, arrayList)).execute();
+                    } else {
+                        setObserver(true, arrayList);
+                    }
+                }
             }
         });
     }
@@ -493,7 +501,7 @@ public class SubjectivePlayerViewModel extends AndroidViewModel {
     }
 
     /**
-     * Downloads every collected URL in imageList, then dismisses the dialog and publishes the
+     * Downloads every collected URL in imageList, then hides the progress and publishes the
      * sections.
      */
     private class downloadImages extends AsyncTask<Void, Void, String> {
@@ -508,12 +516,9 @@ public class SubjectivePlayerViewModel extends AndroidViewModel {
             this.arrayList = arrayList;
         }
 
-        private ProgressDialog dialog;
-
         protected void onPreExecute() {
-            dialog = new ProgressDialog(getApplication());
-            dialog.setMessage(getApplication().getString(R.string.please_wait));
-            dialog.show();
+            totalDownloaded = 0;
+            showHideProgress(true);
         }
 
         protected String doInBackground(Void... params) {
@@ -528,11 +533,9 @@ public class SubjectivePlayerViewModel extends AndroidViewModel {
                 public void loadedComplete(String response) {
                     totalDownloaded++;
                     // Completion is reached when the count of finished callbacks equals the number
-                    // of sections. Example: with 3 sections, the third callback publishes.
-                    // totalDownloaded is a field and keeps counting across runs.
-                    if (totalDownloaded == arrayList.size()) {
-                        if (dialog != null && dialog.isShowing())
-                            dialog.dismiss();
+                    // of images. Example: with 3 images, the third callback publishes.
+                    if (totalDownloaded == imageList.size()) {
+                        showHideProgress(false);
                         setObserver(true, arrayList);
                     }
                 }

@@ -642,9 +642,9 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
             boolean isMarked = question.isQuestionMarked == 1;
             String bodyTextWithoutHtmlTag = SuperAwesomeCardFragment.isTextInHindi ? question.getBodyTextHindi() : question.getBodyText();
             // Plain-text version of the body. Text from each '<' up to a newline becomes a space,
-            // then the first run up to '>' becomes a space. &nbsp; and &amp; become spaces. For
-            // example, "<p>\nA&amp;B" gives " A B".
-            bodyTextWithoutHtmlTag = bodyTextWithoutHtmlTag.replaceAll("<(.*?)\n"," ").replaceFirst("(.*?)>"," ").replaceAll("&nbsp;"," ").replaceAll("&amp;"," ");
+            // then the first run up to '>' becomes a space. &nbsp; becomes a space and &amp; an
+            // '&'. For example, "<p>\nA&amp;B" gives " A&B".
+            bodyTextWithoutHtmlTag = bodyTextWithoutHtmlTag.replaceAll("<(.*?)\n"," ").replaceFirst("(.*?)>"," ").replaceAll("&nbsp;"," ").replaceAll("&amp;","&");
             String bodyText = SuperAwesomeCardFragment.isTextInHindi ? question.getBodyTextHindi() : question.getBodyText();
             String absolutePath = CommonUtils.getTestFileContentPath((getApplication()),"/" + testId).getAbsolutePath();
             // Media URLs under the test base URL are redirected to the per-test folder on the

@@ -65,13 +65,12 @@ public class NewFilterRecyclerViewAdapter extends RecyclerView.Adapter<NewFilter
         final int pos = holder.getAdapterPosition();
         Spanned filterQuestion;
         // The cleanup runs in this order before HTML parsing. Text from a "<" up to the next line
-        // break becomes a space. Then everything up to the first ">" becomes one space, and both
-        // entities become spaces. Img tags go last. Example: "<p>Q&amp;A</p>" becomes " Q A</p>",
-        // which renders as " Q A".
+        // break becomes a space. Then everything up to the first ">" becomes one space, and &nbsp;
+        // becomes a space. Img tags go last. Example: "<p>Q&amp;A</p>" becomes " Q&amp;A</p>",
+        // which renders as " Q&A".
         String question = filterList.get(pos).getBodyText().replaceAll("<(.*?)\n", " ");
         question = question.replaceFirst("(.*?)>", " ");
         question = question.replaceAll("&nbsp;", " ");
-        question = question.replaceAll("&amp;", " ");
         question = question.replaceAll("<img.+?>", "");
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
