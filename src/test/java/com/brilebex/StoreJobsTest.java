@@ -142,6 +142,23 @@ public class StoreJobsTest extends PayUTestBase {
     }
 
     @Test
+    public void anotherExamAfterACourseShowsAllOfItsCourses() {
+        BottomNavigationActivity home = home("1001");
+        BuyPackageFragment buy = buyTab(home, 5);
+        buy.getView().findViewById(R.id.filer_icon).performClick();
+        AlertDialog filter = (AlertDialog) ShadowDialog.getLatestDialog();
+        choose(filter.findViewById(R.id.exam), 1);
+        choose(filter.findViewById(R.id.course_name), 2);
+        choose(filter.findViewById(R.id.exam), 2);
+        layOut(filter.getWindow().getDecorView()); // the course spinner reports its new selection
+        shadowOf(Looper.getMainLooper()).idle();
+        filter.findViewById(R.id.buttonSubmit).performClick();
+        assertEquals("NEET", ((TextView) buy.getView().findViewById(R.id.exam_name)).getText().toString());
+        assertEquals("All Courses", ((TextView) buy.getView().findViewById(R.id.course_name)).getText().toString());
+        assertEquals(List.of("NEET Biology Complete"), names(buy));
+    }
+
+    @Test
     public void buyAPackageWithPayUAndItLeavesTheStoreForMyPackage() {
         BottomNavigationActivity home = home("1001");
         Activity description = describe(home, buyTab(home, 5), "JEE Physics Crash Course");

@@ -85,6 +85,16 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
+    public void anotherAccountLogsInOnceTheStudentContinues() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("newUser", 0).edit().putString("user", "ravi").commit();
+        logIn("asha", "asha@123");
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForNotice().findViewById(R.id.ok_button).performClick();
+        assertEquals("1001", SessionManager.getInstance(RuntimeEnvironment.getApplication()).getStudentId());
+    }
+
+    @Test
     public void blankFieldsAndAWrongPasswordAreRefused() {
         logIn("", "x");
         waitUntil(() -> "User Id Cannot be left blank.".equals(ShadowToast.getTextOfLatestToast()));

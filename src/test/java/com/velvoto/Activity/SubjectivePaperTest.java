@@ -1,6 +1,7 @@
 package com.velvoto.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,7 @@ public class SubjectivePaperTest extends AppTestBase {
         waitUntil(() -> instructions.findViewById(R.id.btn_start).isEnabled());
         instructions.findViewById(R.id.btn_start).performClick();
         SubjectiveTestPaperActivity paper = (SubjectiveTestPaperActivity) TestCenterJobsTest.whenOpened(instructions);
+        assertFalse(instructions.isFinishing()); // it stays to hand the paper's result on
         waitUntil(() -> questions(paper).getChildCount() == 2);
         return paper;
     }

@@ -335,6 +335,22 @@ public class TestCenterJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aNoonSlotShowsItsTimeAfterNoon() {
+        synchronized (apiTables()) {
+            apiTables().get("testSlots").add(new java.util.HashMap<>(Map.of("SlotId", 73L, "TestID", 9004L,
+                    "SlotName", "Noon slot", "StartDateTime", "2099-06-01T12:30:00", "EndDateTime", "2099-06-01T12:45:00")));
+        }
+        RecyclerView tests = myTests(testCenter("1001"));
+        tapStart(tests, 2);
+        waitUntil(() -> ShadowDialog.getLatestDialog() instanceof PickSlotDialog);
+        PickSlotDialog picker = (PickSlotDialog) ShadowDialog.getLatestDialog();
+        ((Spinner) picker.findViewById(R.id.sp_slots)).setSelection(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Start Date Time : 01-Jun-99 12:30 PM",
+                ((TextView) picker.findViewById(R.id.tv_start_date_time)).getText().toString());
+    }
+
+    @Test
     public void startASlotTestPicksASlotThenDownloadsTheTest() {
         BottomNavigationActivity home = testCenter("1001");
         RecyclerView tests = myTests(home);

@@ -140,6 +140,12 @@ public class ForumJobsTest extends AppTestBase {
         sheet.findViewById(R.id.search_button).performClick();
         // Asha's thread has no reply yet
         settle(() -> !texts(page(adda, MyThreadsFragment.class)).contains("How do I factor"));
+        // and a pull to refresh keeps the filter
+        View threads = page(adda, MyThreadsFragment.class);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers
+                .getField(threads.findViewById(R.id.swipeToRefresh), "mListener")).onRefresh();
+        settle(() -> threads.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        assertFalse(texts(threads).contains("How do I factor"));
     }
 
     private static Fragment sheet(DiscussionAddaFragment adda) {
