@@ -216,10 +216,8 @@ public class AllNotificationFragment extends ParentFragment implements SwipeRefr
             arrayList.get(i).viewType = 2;
             dateNotifications.add(publishBean);
         }
-        // An empty page leaves the adapter and the empty-state text as they were.
-        if (dateNotifications.size() > 0) {
-            setAdapter(dateNotifications);
-        }
+        // An empty input clears the adapter and shows the empty text.
+        setAdapter(dateNotifications);
     }
 
 }

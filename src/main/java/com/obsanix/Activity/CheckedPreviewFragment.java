@@ -38,6 +38,8 @@ public class CheckedPreviewFragment extends ParentFragment {
         if (files.size() == 0) {
             noPreviewTextView.setVisibility(View.VISIBLE);
             noPreviewTextView.setText("Result in Progress...");
+        } else {
+            noPreviewTextView.setVisibility(View.GONE);
         }
         DisplayMetrics metrics = new DisplayMetrics();
         requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);

@@ -76,6 +76,7 @@ public class DashNotificationAdapter extends RecyclerView.Adapter<DashNotificati
             holder.attach_btn.setVisibility(View.VISIBLE);
         }
 
+        holder.type_status.setText(holder.defaultTypeText);
         setNotificationTypeText(holder.type_status, bean.NotificationTypeID);
         // If either formatting call throws, both fields show "NA".
         try {
@@ -171,6 +172,7 @@ public class DashNotificationAdapter extends RecyclerView.Adapter<DashNotificati
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         TextView noticeText, tv_is_new, type_status, date_tv, month_tv;
+        CharSequence defaultTypeText;
         ImageView attach_btn;
         RelativeLayout notificationCardView;
 
@@ -180,6 +182,7 @@ public class DashNotificationAdapter extends RecyclerView.Adapter<DashNotificati
             attach_btn = (ImageView) itemView.findViewById(R.id.attach);
             notificationCardView = (RelativeLayout) itemView.findViewById(R.id.notificationCardView);
             type_status = (TextView) itemView.findViewById(R.id.type_status);
+            defaultTypeText = type_status.getText();
             tv_is_new = (TextView) itemView.findViewById(R.id.tv_is_new);
             date_tv = (TextView) itemView.findViewById(R.id.date_tv);
             month_tv = (TextView) itemView.findViewById(R.id.month_tv);
