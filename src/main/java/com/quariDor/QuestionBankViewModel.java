@@ -309,6 +309,10 @@ public class QuestionBankViewModel extends AndroidViewModel {
     public class SetBookmark extends AsyncTask<Void, Void, Void> {
         String testId;
         boolean isMarked;
+        // Taken when the task is created, so a move to another question before it runs does not
+        // change the row written.
+        private final Question question = questions.size() != 0 ? questions.get(currentQuesIndex) : null;
+        private final int unmarkedStatus = questStatFroMark;
 
         public SetBookmark(boolean isMarked, String testId) {
             this.testId = testId;
@@ -317,19 +321,19 @@ public class QuestionBankViewModel extends AndroidViewModel {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            if (questions.size() != 0) {
+            if (question != null) {
                 // Marking sets status 2. Unmarking restores questStatFroMark, the last status
                 // given through setQuestionOption or setCurrentQuestionStatus. Both the list and
                 // the database are updated.
                 if (isMarked) {
-                    questions.get(currentQuesIndex).questionStatus = 2;
-                    mainDatabase.questionListDao().updateQuestionStatus(2, questions.get(currentQuesIndex).getQuestionId(), testId);
+                    question.questionStatus = 2;
+                    mainDatabase.questionListDao().updateQuestionStatus(2, question.getQuestionId(), testId);
                 } else {
-                    questions.get(currentQuesIndex).questionStatus = questStatFroMark;
-                    mainDatabase.questionListDao().updateQuestionStatus(questStatFroMark, questions.get(currentQuesIndex).getQuestionId(), testId);
+                    question.questionStatus = unmarkedStatus;
+                    mainDatabase.questionListDao().updateQuestionStatus(unmarkedStatus, question.getQuestionId(), testId);
                 }
-                questions.get(currentQuesIndex).isQuestionMarked = isMarked ? 1 : 0;
-                mainDatabase.questionListDao().updateBookmark(testId, questions.get(currentQuesIndex).getQuestionId(), isMarked ? 1 : 0);
+                question.isQuestionMarked = isMarked ? 1 : 0;
+                mainDatabase.questionListDao().updateBookmark(testId, question.getQuestionId(), isMarked ? 1 : 0);
             }
 
             return null;

@@ -211,7 +211,7 @@ public class ThreadListNewAdapter extends RecyclerView.Adapter<ThreadListNewAdap
             } else {
                 createdTime = simpleDateFormat.parse(mBeans.get(position).CreatedDate).getTime();
             }
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 

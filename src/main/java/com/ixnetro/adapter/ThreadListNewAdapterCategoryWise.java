@@ -192,7 +192,7 @@ public class ThreadListNewAdapterCategoryWise extends RecyclerView.Adapter<Threa
         long currentDate = 0L;
         try {
             currentDate = mBeans.get(position).CreatedDate.contains(".") ? f.parse(mBeans.get(position).CreatedDate.split("\\.")[0]).getTime() : f.parse(mBeans.get(position).CreatedDate).getTime();
-        } catch (ParseException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
 

@@ -534,6 +534,9 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
     public class SetBookmark extends AsyncTask<Void, Void, Void> {
         String testId;
         boolean isMarked;
+        // Taken when the task is created, so a move to another question before it runs does not
+        // change the row written.
+        private final Question question = SuperAwesomeViewModel.this.questions.size() != 0 ? questions.get(currentQuesIndex) : null;
 
         public SetBookmark(boolean isMarked, String testId) {
             this.testId = testId;
@@ -542,9 +545,9 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            if (SuperAwesomeViewModel.this.questions.size() != 0) {
-                questions.get(currentQuesIndex).isQuestionMarked = isMarked ? 1:0;
-                mainDatabase.questionListDao().updateBookmark(testId, questions.get(currentQuesIndex).getQuestionId(), isMarked?1:0);
+            if (question != null) {
+                question.isQuestionMarked = isMarked ? 1:0;
+                mainDatabase.questionListDao().updateBookmark(testId, question.getQuestionId(), isMarked?1:0);
             }
             return null;
         }
