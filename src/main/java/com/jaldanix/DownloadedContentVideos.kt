@@ -392,6 +392,13 @@ class DownloadedContentVideos : ParentActivity(),
 
     }
 
+    override fun onDestroy() {
+        val application = application as DemoApplication
+        if (application.updateTimeOnServerListener === this)
+            application.setUpdateTimeOnServerListener(null)
+        super.onDestroy()
+    }
+
     /**
      * The application calls this because init registered the activity as its listener. It sends
      * the limit together with the current student id.

@@ -379,6 +379,13 @@ public class BookletChapterContent extends ParentActivity implements FilterListI
     }
 
     @Override
+    protected void onDestroy() {
+        if (MainApplication.getInstance().getUpdateTimeOnServerListener() == this)
+            MainApplication.getInstance().setUpdateTimeOnServerListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void updateTimeOnServer(VideoLimitModel videoLimitModel) {
         if (videoLimitContentTimeApiCall != null) {
             videoLimitContentTimeApiCall.updateVideoLimitTime(videoLimitModel, SessionManager.getInstance(this).getStudentId());

@@ -569,6 +569,13 @@ public class BookletChapterContentForReadable extends ParentActivity implements 
 
 
 	@Override
+	protected void onDestroy() {
+		if (MainApplication.getInstance().getUpdateTimeOnServerListener() == this)
+			MainApplication.getInstance().setUpdateTimeOnServerListener(null);
+		super.onDestroy();
+	}
+
+	@Override
 	public void updateTimeOnServer(VideoLimitModel videoLimitModel) {
 		// The listener is registered before this field is assigned, so a callback can arrive while
 		// it is still null.

@@ -159,10 +159,10 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
         // Tapping the end drawable toggles the related videos between list and grid
         otherVideoTextView.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                // A touch counts as a tap on the icon only when its raw X is at or past where the
-                // end padding starts, which is the end-drawable area. Returning true consumes
-                // every touch on this view.
-                if (event.getRawX() >= (otherVideoTextView.getRight() - otherVideoTextView.getTotalPaddingRight())) {
+                // A touch counts as a tap on the icon only when its X in the view is at or past
+                // where the end padding starts, which is the end-drawable area. Returning true
+                // consumes every touch on this view.
+                if (event.getX() >= (otherVideoTextView.getWidth() - otherVideoTextView.getTotalPaddingRight())) {
                     RecyclerView.LayoutManager layoutManager = video_list_related.getLayoutManager();
                     // GridLayoutManager extends LinearLayoutManager, so the grid check must come
                     // first or the grid branch would never run.
@@ -690,6 +690,13 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
             toast.show();
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (MainApplication.getInstance().getUpdateTimeOnServerListener() == this)
+            MainApplication.getInstance().setUpdateTimeOnServerListener(null);
+        super.onDestroy();
     }
 
     @Override

@@ -328,6 +328,13 @@ private VideoLimitContentTimeApiCall videoLimitContentTimeApiCall;
     }
 
     @Override
+    public void onDestroy() {
+        if (MainApplication.getInstance().getUpdateTimeOnServerListener() == this)
+            MainApplication.getInstance().setUpdateTimeOnServerListener(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void updateTimeOnServer(VideoLimitModel data) {
         if (videoLimitContentTimeApiCall != null) {
             videoLimitContentTimeApiCall.updateVideoLimitTime(data, SessionManager.getInstance(getActivity()).getStudentId());
