@@ -217,6 +217,25 @@ public class ResultsTest extends AppTestBase {
         assertEquals(": 3/8", text(row(cached, "JEE Maths Test"), R.id.score_data).trim());
     }
 
+    @Test
+    public void aFailedRefreshKeepsTheCachedResults() throws Exception {
+        results("1001", 4);
+        waitUntil(() -> cachedRows() == 4);
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        System.setProperty("http.proxyPort", String.valueOf(closed)); // the request reaches no server
+        try {
+            RecyclerView list = results("1001", 4);
+            afterTheAppsRequests();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(4, list.getAdapter().getItemCount());
+        } finally {
+            apiPort();
+        }
+    }
+
     private static int cachedRows() {
         List<?> rows = com.zalvitec.prefrence.DatabaseManager.getInstance(RuntimeEnvironment.getApplication())
                 .getMainDatabase().resultListDao().fetchAllResultList();
