@@ -124,7 +124,7 @@ public class AssignmentResultAdapter extends RecyclerView.Adapter<AssignmentResu
                 } else {
                     // When offline, saved section data is looked up in the background, and the
                     // same page opens only if a record exists.
-                    new GetSummaryData(adapterPosition).execute(new Void[0]);
+                    new GetSummaryData(testPackageProductWiseBean).execute(new Void[0]);
                 }
             }
         });
@@ -147,12 +147,10 @@ public class AssignmentResultAdapter extends RecyclerView.Adapter<AssignmentResu
     }
 
     private class GetSummaryData extends AsyncTask<Void, Void, SectionWise_bean> {
-        int position;
         final TestPackageProductWiseBean item;
 
-        GetSummaryData(int i) {
-            this.position = i;
-            this.item = AssignmentResultAdapter.this.resultItems.get(i);
+        GetSummaryData(TestPackageProductWiseBean item) {
+            this.item = item;
         }
 
         @Override

@@ -47,8 +47,7 @@ public class LatestTestListAdapter extends RecyclerView.Adapter<LatestTestListAd
     private boolean isAdapter;
     private ProgressDialog Dialog;
     private final String studentID;
-    // Serial of the latest test click across all adapters, and the serial of this adapter's own.
-    private static int lastClickSerial;
+    // Serial of this adapter's latest test click; the view model holds the latest of all lists.
     private int ownClickSerial;
 
 
@@ -76,7 +75,7 @@ public class LatestTestListAdapter extends RecyclerView.Adapter<LatestTestListAd
         testAdapterViewModel = ViewModelProviders.of((FragmentActivity) context).get(LatestTestAdapterViewModel.class);
         testAdapterDataModelObserver = model -> {
             // ignore updates unless the latest test click was on a test of this adapter
-            if (this.isAdapter || ownClickSerial != lastClickSerial) {
+            if (this.isAdapter || ownClickSerial != testAdapterViewModel.lastClickSerial) {
                 return;
             }
             if (model != null) {
@@ -264,7 +263,7 @@ public class LatestTestListAdapter extends RecyclerView.Adapter<LatestTestListAd
                     // click triggers. The new dialog is only shown once a valueType 3 update
                     // arrives.
                     isAdapter = false;
-                    ownClickSerial = ++lastClickSerial;
+                    ownClickSerial = ++testAdapterViewModel.lastClickSerial;
                     Dialog = new ProgressDialog(context);
                     testAdapterViewModel.onClick(testItems.get(position).getTestId(), testItems.get(position), studentID, "");
 
@@ -284,7 +283,7 @@ public class LatestTestListAdapter extends RecyclerView.Adapter<LatestTestListAd
                         Dialog.dismiss();
                         String TestTime = jsonObject.optString("dateTime");
                         isAdapter = false;
-                        ownClickSerial = ++lastClickSerial;
+                        ownClickSerial = ++testAdapterViewModel.lastClickSerial;
                         Dialog = new ProgressDialog(context);
                         testAdapterViewModel.onClick(testItems.get(position).getTestId(), testItems.get(position), studentID, TestTime);
                     }

@@ -6,6 +6,7 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -45,7 +46,7 @@ public class BougtPackageAdapter extends RecyclerView.Adapter<BougtPackageAdapte
         int pos = holder.getAdapterPosition();
         holder.order_name.setText(mBeans.get(pos).Name);
         holder.desc.setText(Html.fromHtml(mBeans.get(pos).Description));
-        if (mBeans.get(pos).File != null && (mBeans.get(pos).File.toLowerCase().startsWith("http://") || mBeans.get(pos).File.toLowerCase().startsWith("https://")))
+        if (URLUtil.isNetworkUrl(mBeans.get(pos).File))
             Glide.with(mContext)
                     .load(mBeans.get(pos).File)
                     .into(holder.cover_imageView);

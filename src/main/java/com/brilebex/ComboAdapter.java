@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -72,7 +73,7 @@ public class ComboAdapter extends RecyclerView.Adapter<ComboAdapter.ViewHolder> 
         String price = mBeans.get(position).Price - discount + "";
         holder.afterDiscount.setText(price);
 
-        if (mBeans.get(position).File != null && (mBeans.get(position).File.toLowerCase().startsWith("http://") || mBeans.get(position).File.toLowerCase().startsWith("https://"))) {
+        if (URLUtil.isNetworkUrl(mBeans.get(position).File)) {
             // The remote image is decoded at 250 by 200 px.
             Glide.with(mContext)
                     .load(mBeans.get(position).File)

@@ -8,6 +8,7 @@ import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.URLUtil;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -87,8 +88,7 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<MyOrderListAdapter.
 
         }
 
-        if (mBeans.get(pos).File != null && (mBeans.get(pos).File.toLowerCase().startsWith("http://")
-                || mBeans.get(pos).File.toLowerCase().startsWith("https://"))) {
+        if (URLUtil.isNetworkUrl(mBeans.get(pos).File)) {
             Glide.with(mContext)
                     .load(mBeans.get(pos).File)
                     .override(180, 180)

@@ -137,8 +137,6 @@ class DownloadedContentVideos : ParentActivity(),
     }
 
     private fun getDownloadedData() {
-        items.clear()
-        downloadedContentList.clear()
         // Assigned here rather than in init, so init, updateTimeOnServer and the online click path
         // all depend on this having run once.
         videoLimitContentTimeApiCall = VideoLimitContentTimeApiCall.getInstance(RestApiController.getInstance(this), databaseManager)
@@ -393,9 +391,7 @@ class DownloadedContentVideos : ParentActivity(),
     }
 
     override fun onDestroy() {
-        val application = application as DemoApplication
-        if (application.updateTimeOnServerListener === this)
-            application.setUpdateTimeOnServerListener(null)
+        (application as DemoApplication).clearUpdateTimeOnServerListener(this)
         super.onDestroy()
     }
 

@@ -304,8 +304,8 @@ public class ExoPlayerActivity extends AppCompatActivity {
                     // depends on that.
                     qualityArray = new String[formatsToShowList.size()];
                     qualityArray = quality.toArray(qualityArray);
-                    // An empty list throws here and ends in the catch's toast.
                     selectedPlayQuality = 0;
+                    // An empty list throws here and ends in the catch's toast.
                     if (formatsToShowList.get(0).audioFile != null) {
                         playVideo(formatsToShowList.get(0).videoFile.getUrl(), 0, formatsToShowList.get(0).audioFile.getUrl());
                     } else

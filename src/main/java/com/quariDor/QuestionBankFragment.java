@@ -801,11 +801,10 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
         for(int j=0;j<matrixOpsList.size();j++) {
             @SuppressLint("InflateParams") View v = vi.inflate(R.layout.matrix_spinner_text_view, null);
             TextView spinnerTextView = v.findViewById(R.id.matrix_spinner_text_view);
-            int i = rowPosition;
-            new getSpinnerMatrixQuestions(ques_id, mainColumnId, i, spinnerTextView, false).execute();
+            new getSpinnerMatrixQuestions(ques_id, mainColumnId, rowPosition, spinnerTextView, false).execute();
 
             v.findViewById(R.id.matrix_relative_layout).setOnClickListener(v1 -> {
-                new getSpinnerMatrixQuestions(ques_id, mainColumnId, i, spinnerTextView, true).execute();
+                new getSpinnerMatrixQuestions(ques_id, mainColumnId, rowPosition, spinnerTextView, true).execute();
             });
             optionMainLayout.addView(v);
         }
@@ -984,26 +983,20 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
             }
 
             HttpURLConnection conn = null;
-            InputStream is = null;
-            OutputStream os = null;
             try {
                 conn = (HttpURLConnection) new URL(url).openConnection();
                 conn.setConnectTimeout(30000);
                 conn.setReadTimeout(30000);
                 conn.setInstanceFollowRedirects(true);
-                is = conn.getInputStream();
-                os = new FileOutputStream(f);
-                Utils.CopyStream(is, os);
-                os.close();
-                conn.disconnect();
+                try (InputStream is = conn.getInputStream(); OutputStream os = new FileOutputStream(f)) {
+                    Utils.CopyStream(is, os);
+                }
                 Bitmap bitmap = decodeFile(f);
                 return bitmap;
             } catch (Throwable ex) {
                 ex.printStackTrace();
                 return null;
             } finally {
-                try { if (is != null) is.close(); } catch (IOException ignored) { }
-                try { if (os != null) os.close(); } catch (IOException ignored) { }
                 if (conn != null) conn.disconnect();
             }
         }

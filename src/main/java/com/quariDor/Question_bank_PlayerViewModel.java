@@ -2,13 +2,11 @@ package com.quariDor;
 
 import android.annotation.SuppressLint;
 import android.app.Application;
-import android.app.ProgressDialog;
 import android.os.AsyncTask;
 
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import com.tech.dips.R;
 import com.tech.imageLoder.ImageDownLoader;
 import com.tech.internetconnection.Connection;
 import com.tech.restapi.IResponseListener;
@@ -155,7 +153,7 @@ public class Question_bank_PlayerViewModel extends AndroidViewModel {
             sectionResponses = 0;
             if (isFetchImages) {
                 for (int i = 0; i < arrayList.size(); i++) {
-                    getImagesURLBySectionID(arrayList.get(i).getID(), testId, i, arrayList);
+                    getImagesURLBySectionID(arrayList.get(i).getID(), testId, arrayList);
                 }
             } else {
                 setObserver(true, arrayList);
@@ -170,7 +168,7 @@ public class Question_bank_PlayerViewModel extends AndroidViewModel {
      * Each section's response adds its URLs to imageList. Only the last response to arrive, success
      * or error, starts the download or publishes the sections.
      */
-    private void getImagesURLBySectionID(String sectionID, String testId, int position, final ArrayList<TestSectionBean> arrayList) {
+    private void getImagesURLBySectionID(String sectionID, String testId, final ArrayList<TestSectionBean> arrayList) {
         final RestApiController apiController = RestApiController.getInstance(this.getApplication());
         showHideProgress(true);
         String params = "?PartnerId=" + partnerid.PartnerID + "&" + "SectionId=" + sectionID;
@@ -185,35 +183,32 @@ public class Question_bank_PlayerViewModel extends AndroidViewModel {
                             imageList.add(studentObject.getString("ImgUrl"));
                         }
                     }
-                    // With 3 sections, only the third callback to arrive moves on; the other
-                    // callbacks only collect URLs.
-                    if (++sectionResponses == arrayList.size()) {
-                        if (imageList.size() > 0) {
-                            downloadImages downloadImages = new downloadImages(testId, arrayList);
-                            downloadImages.execute();
-                        } else {
-                            setObserver(true, arrayList);
-                        }
-                    }
-
-
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                onSectionImagesReply(testId, arrayList);
             }
 
             @Override
             public void onErrorResponse(final String error) {
                 showHideProgress(false);
-                if (++sectionResponses == arrayList.size()) {
-                    if (imageList.size() > 0) {
-                        new downloadImages(testId, arrayList).execute();
-                    } else {
-                        setObserver(true, arrayList);
-                    }
-                }
+                onSectionImagesReply(testId, arrayList);
             }
         });
+    }
+
+    /**
+     * Called once per section reply, success or error. With 3 sections only the third reply to
+     * arrive moves on: it starts the download, or publishes the sections when no URLs came back.
+     */
+    private void onSectionImagesReply(String testId, ArrayList<TestSectionBean> arrayList) {
+        if (++sectionResponses == arrayList.size()) {
+            if (imageList.size() > 0) {
+                new downloadImages(testId, arrayList).execute();
+            } else {
+                setObserver(true, arrayList);
+            }
+        }
     }
 
     @SuppressLint("StaticFieldLeak")
@@ -221,7 +216,6 @@ public class Question_bank_PlayerViewModel extends AndroidViewModel {
 
         private final ArrayList<TestSectionBean> arrayList;
         private final String testId;
-        private ProgressDialog progressDialog;
 
         downloadImages(String testId, ArrayList<TestSectionBean> arrayList) {
             this.testId = testId;
@@ -242,9 +236,6 @@ public class Question_bank_PlayerViewModel extends AndroidViewModel {
                 totalDownloaded++;
                 if (totalDownloaded == imageList.size()) {
                     showHideProgress(false);
-                    if (progressDialog != null && progressDialog.isShowing()) {
-                        progressDialog.dismiss();
-                    }
                     setObserver(true, arrayList);
                 }
             }, true, "" + testId);

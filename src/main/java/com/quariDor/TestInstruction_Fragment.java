@@ -366,7 +366,6 @@ public class TestInstruction_Fragment extends Fragment implements CompoundButton
     public void onDestroyView() {
         super.onDestroyView();
         closeProgressDialog();
-        instructionViewModel.getInstructionViewModel().removeObserver(instructionObserver);
     }
 
     @Override

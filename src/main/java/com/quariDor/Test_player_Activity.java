@@ -43,7 +43,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Plays one question-bank test inside a single-page pager and keeps a per-question seconds
@@ -219,10 +218,9 @@ public class Test_player_Activity extends ParentActivity implements OnMenuItemSe
                 else if (data.type == 4){
                     if(data.isSuccess) {
 
-                        // The consumed time counts one second per countdown tick. For example,
-                        // 1200 ticks give 1,200,000 ms, which is sent as 1200 seconds.
-                        long dur=TimeUnit.SECONDS.toMillis(secondsConsumed);
-                        long durationConsumed=dur/1000;
+                        // The consumed time counts one second per countdown tick, so 1200 ticks
+                        // are sent as 1200 seconds.
+                        long durationConsumed=secondsConsumed;
 
                         testResultObjects.submitTest(data.finalOptionId,durationConsumed,data.secondsPerQuestion,startDate,studentId);
 

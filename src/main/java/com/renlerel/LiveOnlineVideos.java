@@ -273,8 +273,7 @@ public class LiveOnlineVideos extends ParentFragment<RenleRelViewModel> implemen
 
     @Override
     public void onDestroy() {
-        if (MainApplication.getInstance().getUpdateTimeOnServerListener() == this)
-            MainApplication.getInstance().setUpdateTimeOnServerListener(null);
+        MainApplication.getInstance().clearUpdateTimeOnServerListener(this);
         super.onDestroy();
     }
 

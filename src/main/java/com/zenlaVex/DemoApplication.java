@@ -257,7 +257,9 @@ public class DemoApplication extends MultiDexApplication {
     this.updateTimeOnServerListener = updateTimeOnServerListener;
   }
 
-  public UpdateTimeOnServerListener getUpdateTimeOnServerListener() {
-    return updateTimeOnServerListener;
+  /** Clears the listener only while it is still the given one, so a newer screen's listener stays. */
+  public void clearUpdateTimeOnServerListener(UpdateTimeOnServerListener listener) {
+    if (updateTimeOnServerListener == listener)
+      updateTimeOnServerListener = null;
   }
 }

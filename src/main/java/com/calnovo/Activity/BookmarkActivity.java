@@ -111,22 +111,27 @@ public class BookmarkActivity extends ParentActivity {
     protected void onResume() {
         super.onResume();
         if (isBookmarkDeleted) {
-            // The adapter was built on this same list object, so clearing it also empties the
-            // adapter's list before the fresh list replaces it.
-            questionAnswerBeanArrayList.clear();
-            if (filter_type == 1)
-                questionAnswerBeanArrayList = (ArrayList<QuestionAnswerBean>) mainDatabase.bookmarkListDao().fetchAllBookmarkList(1);
-            else if (filter_type == 2)
-                questionAnswerBeanArrayList = (ArrayList<QuestionAnswerBean>) mainDatabase.bookmarkListDao().fetchAllBookmarkList(3);
-            else
-                questionAnswerBeanArrayList = (ArrayList<QuestionAnswerBean>) mainDatabase.bookmarkListDao().fetchAllBookmarkList(1, 3);
-
-            Collections.reverse(questionAnswerBeanArrayList);
-            if (videoListAdapter != null && questionAnswerBeanArrayList != null)
-                videoListAdapter.notifyDataset(questionAnswerBeanArrayList);
+            reloadBookmarks();
         }
         // This is cleared on every resume so a later return without a delete does not reload.
         isBookmarkDeleted = false;
+    }
+
+    /** Reloads the list for filter_type: test (1) queries 1, assignment (2) queries 3, all both. */
+    private void reloadBookmarks() {
+        // The adapter was built on this same list object, so clearing it also empties the
+        // adapter's list before the fresh list replaces it.
+        questionAnswerBeanArrayList.clear();
+        if (filter_type == 1)
+            questionAnswerBeanArrayList = (ArrayList<QuestionAnswerBean>) mainDatabase.bookmarkListDao().fetchAllBookmarkList(1);
+        else if (filter_type == 2)
+            questionAnswerBeanArrayList = (ArrayList<QuestionAnswerBean>) mainDatabase.bookmarkListDao().fetchAllBookmarkList(3);
+        else
+            questionAnswerBeanArrayList = (ArrayList<QuestionAnswerBean>) mainDatabase.bookmarkListDao().fetchAllBookmarkList(1, 3);
+
+        Collections.reverse(questionAnswerBeanArrayList);
+        if (videoListAdapter != null && questionAnswerBeanArrayList != null)
+            videoListAdapter.notifyDataset(questionAnswerBeanArrayList);
     }
 
 
@@ -167,37 +172,19 @@ public class BookmarkActivity extends ParentActivity {
                 break;
             case R.id.all:
                 filter_type = -1;
-                questionAnswerBeanArrayList.clear();
-                questionAnswerBeanArrayList = (ArrayList<QuestionAnswerBean>) mainDatabase.bookmarkListDao().fetchAllBookmarkList(1, 3);
-
-                Collections.reverse(questionAnswerBeanArrayList);
-                if (videoListAdapter != null && questionAnswerBeanArrayList != null)
-                    videoListAdapter.notifyDataset(questionAnswerBeanArrayList);
+                reloadBookmarks();
                 // This rebuilds the menu so the highlight follows the new filter_type.
                 supportInvalidateOptionsMenu();
                 break;
             case R.id.filter_by_test:
                 filter_type = 1;
-
-                questionAnswerBeanArrayList.clear();
-                questionAnswerBeanArrayList = (ArrayList<QuestionAnswerBean>) mainDatabase.bookmarkListDao().fetchAllBookmarkList(1);
-
-                Collections.reverse(questionAnswerBeanArrayList);
-                if (videoListAdapter != null && questionAnswerBeanArrayList != null)
-                    videoListAdapter.notifyDataset(questionAnswerBeanArrayList);
+                reloadBookmarks();
                 supportInvalidateOptionsMenu();
                 break;
 
             case R.id.filter_by_assignment:
                 filter_type = 2;
-
-                questionAnswerBeanArrayList.clear();
-                // The assignment filter queries with 3, not with its filter_type value of 2.
-                questionAnswerBeanArrayList = (ArrayList<QuestionAnswerBean>) mainDatabase.bookmarkListDao().fetchAllBookmarkList(3);
-
-                Collections.reverse(questionAnswerBeanArrayList);
-                if (videoListAdapter != null && questionAnswerBeanArrayList != null)
-                    videoListAdapter.notifyDataset(questionAnswerBeanArrayList);
+                reloadBookmarks();
                 supportInvalidateOptionsMenu();
 
 

@@ -131,12 +131,14 @@ public class BookmarkKeysFragment extends ParentActivity {
 
                     })
                     .setNegativeButton("NO", (dialog,id) -> {
-                        markQuestion.setChecked(!markQuestion.isChecked());
                         if (dialog != null) {
                             dialog.cancel();
 
                         }
-                    });
+                    })
+                    // NO (through cancel() above) and back both end here: nothing was deleted, so
+                    // the tap's toggle is undone.
+                    .setOnCancelListener(dialog -> markQuestion.setChecked(!markQuestion.isChecked()));
 
             // create alert dialog
             android.app.AlertDialog alertDialog = alertDialogBuilder.create();

@@ -14,7 +14,6 @@ import com.calnovo.Activity.BookmarkAnalysisCardFragment;
 import com.calnovo.Bean.QuestionAnswerBean;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.obsanix.Activity.ResultAnalysisCardFragment;
 import com.tech.dips.R;
 import com.tech.imageLoder.FileCache;
 import com.velvoto.Bean.OptionsItem;

@@ -38,32 +38,33 @@ object PaymentDialog {
             val ps = etInput.text.toString()
 
             if (toTalAmount > 0.0) {
-                if (ps.toDoubleOrNull() == null) {
+                val amount = ps.toDoubleOrNull()
+                if (amount == null) {
                     etInput.error = "Please enter a valid amount"
                     return@setOnClickListener
                 }
-                if ((amountPaid < 1.0) && (ps.toDouble() < firstTxnAmount)) {
+                if ((amountPaid < 1.0) && (amount < firstTxnAmount)) {
                     etInput.error = "You Need to Pay minimum amount " + (firstTxnAmount).toString()
                     return@setOnClickListener
 
-                } else if ((percentageOfRemainingAmt > othrMinPayment) && (ps.toDouble() < percentageOfRemainingAmt)) {
+                } else if ((percentageOfRemainingAmt > othrMinPayment) && (amount < percentageOfRemainingAmt)) {
                     etInput.error = "You Need to Pay minimum amount " + (percentageOfRemainingAmt).toString()
                     return@setOnClickListener
 
                 } else if (toTalAmount > othrMinPayment) {
-                    if (ps.toDouble() < (othrMinPayment)) {
+                    if (amount < (othrMinPayment)) {
                         etInput.error = "You Need to Pay minimum amount " + (othrMinPayment).toString()
                         return@setOnClickListener
                     }
                 } else {
-                    if (ps.toDouble() < (toTalAmount)) {
+                    if (amount < (toTalAmount)) {
                         etInput.error = "You Need to Pay minimum amount " + (toTalAmount).toString()
                         return@setOnClickListener
                     }
                 }
 
                 // The callback gets the parsed amount only after every check passes.
-                negativeBtnClick?.invoke(ps.toDouble())
+                negativeBtnClick?.invoke(amount)
 
             }
 

@@ -322,16 +322,15 @@ public class BookletChapterContent extends ParentActivity implements FilterListI
             }
 
             ChapterContent_Bean chapterContent_bean = tempList.get(clickPosition);
+            // Clearing clickPosition makes later emissions of the same LiveData return early for
+            // this row.
+            clickPosition = -1;
 
             if (chapterContent_bean.CoaID > 0) {
-                // Clearing clickPosition makes later emissions of the same LiveData return early
-                // for this row.
-                clickPosition = -1;
                 videoLimitModel.contentTitle = chapterContent_bean.ContentTitle;
                 String sessionData = SessionManager.getInstance(this).getData();
                 Sample.UriSample.navigate(BookletChapterContent.this, new DataModel(chapterContent_bean.VimeoId, chapterContent_bean.secret, chapterContent_bean.AuthKey, sessionData, videoLimitModel), false);
             } else {
-                clickPosition = -1;
                 Intent intent = new Intent(BookletChapterContent.this, ExoPlayerActivity.class);
                 intent.putExtra("contenttitle", chapterContent_bean.ContentTitle);
                 intent.putExtra("content", chapterContent_bean.Content);
@@ -380,8 +379,7 @@ public class BookletChapterContent extends ParentActivity implements FilterListI
 
     @Override
     protected void onDestroy() {
-        if (MainApplication.getInstance().getUpdateTimeOnServerListener() == this)
-            MainApplication.getInstance().setUpdateTimeOnServerListener(null);
+        MainApplication.getInstance().clearUpdateTimeOnServerListener(this);
         super.onDestroy();
     }
 

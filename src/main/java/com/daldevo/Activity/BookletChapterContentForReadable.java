@@ -406,14 +406,6 @@ public class BookletChapterContentForReadable extends ParentActivity implements 
 		}
 	}
 
-	private void openHtmlPageActivity(int position) {
-		Intent intent = new Intent(BookletChapterContentForReadable.this, WebViewHtmlContentActivity.class);
-		intent.putExtra("contenttitle", contentList.get(position).ContentTitle);
-		intent.putExtra("contentid", contentList.get(position).ContentID);
-		intent.putExtra("chapterName", contentList.get(position).ChapterName);
-		intent.putExtra("chapterId", chapterId);
-		startActivity(intent);
-	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
@@ -512,15 +504,14 @@ public class BookletChapterContentForReadable extends ParentActivity implements 
 			if (videoLimitModel != null) {
 				if (clickPosition > -1) {
 					ChapterContent_Bean chapterContent_bean = videoContentBeans.get(clickPosition);
+					clickPosition = -1;
 					// CoaID above 0 goes to the custom player with the signed-in user's data;
 					// other items play in ExoPlayerActivity with the limit model attached.
 					if (chapterContent_bean.CoaID > 0) {
-						clickPosition = -1;
 						videoLimitModel.contentTitle = chapterContent_bean.ContentTitle;
 						String userName = SessionManager.getInstance(this).getData();
 						Sample.UriSample.navigate(this, new DataModel(chapterContent_bean.VimeoId, chapterContent_bean.secret, chapterContent_bean.AuthKey, userName, videoLimitModel), false);
 					} else {
-						clickPosition = -1;
 						Intent intent = new Intent(this, ExoPlayerActivity.class);
 						intent.putExtra("contenttitle", chapterContent_bean.ContentTitle);
 						intent.putExtra("content", chapterContent_bean.Content);
@@ -570,8 +561,7 @@ public class BookletChapterContentForReadable extends ParentActivity implements 
 
 	@Override
 	protected void onDestroy() {
-		if (MainApplication.getInstance().getUpdateTimeOnServerListener() == this)
-			MainApplication.getInstance().setUpdateTimeOnServerListener(null);
+		MainApplication.getInstance().clearUpdateTimeOnServerListener(this);
 		super.onDestroy();
 	}
 

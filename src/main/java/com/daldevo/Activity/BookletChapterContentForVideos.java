@@ -259,10 +259,8 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
                         }
                     }
                     if (chapterContentViewData.type == 1) {
-                        if (contentList != null) {
-                            if (bookletAdapter != null)
-                                bookletAdapter.setList(contentList);
-                        }
+                        if (bookletAdapter != null)
+                            bookletAdapter.setList(contentList);
                         // At most one held item is put back, and the video takes priority. Outside
                         // type 1 the held items are dropped.
                         if (contentIdFromNotification != null && !contentIdFromNotification.isEmpty()) {
@@ -273,10 +271,8 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
                             }
                         }
 
-                        if (pdfListContent_beans != null) {
-                            if (pdfContentAdapter != null)
-                                pdfContentAdapter.setList(pdfListContent_beans);
-                        }
+                        if (pdfContentAdapter != null)
+                            pdfContentAdapter.setList(pdfListContent_beans);
                         // The HTML and file section is hidden only when both lists are empty.
                         if (pdfListContent_beans.size() <= 0 && contentList.size() <= 0) {
                             html_ll_layout.setVisibility(View.GONE);
@@ -597,8 +593,8 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
             // A limit result is used only when a tap is waiting, meaning clickPosition is not -1.
             if (clickPosition > -1) {
                 ChapterContent_Bean bean = videoContentBeans.get(clickPosition);
+                clickPosition = -1;
                 if (bean.CoaID > 0) {
-                    clickPosition = -1;
                     data.contentTitle = bean.ContentTitle;
                     String token = SessionManager.getInstance(BookletChapterContentForVideos.this).getData();
                     DataModel dataModel = new DataModel(bean.VimeoId, bean.secret, bean.AuthKey, token, data);
@@ -608,7 +604,6 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
                     databaseManager.getMainDatabase().getVideoLimitDao().insertOnlySingleRecord(data);
 
                 } else {
-                    clickPosition = -1;
                     YoutubePlayerExtra ypr = new YoutubePlayerExtra(bean.ContentTitle,
                             bean.Content, bean.FileNames, bean.ChapterID, data);
                     Intent videoLimitsPlayerIntent = new Intent(BookletChapterContentForVideos.this, ExoPlayerActivity.class);
@@ -694,8 +689,7 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
 
     @Override
     protected void onDestroy() {
-        if (MainApplication.getInstance().getUpdateTimeOnServerListener() == this)
-            MainApplication.getInstance().setUpdateTimeOnServerListener(null);
+        MainApplication.getInstance().clearUpdateTimeOnServerListener(this);
         super.onDestroy();
     }
 

@@ -147,16 +147,15 @@ public class LectureFragment extends ParentFragment implements FilterListItemSel
             // no player.
             if (videoLimitModel != null && clickPosition > -1) {
                 ChapterContent_Bean contentBean = contentList.get(clickPosition);
+                clickPosition = -1;
                 // CoaID > 0 opens the custom player with the Vimeo credentials. Otherwise
                 // ExoPlayer plays the file link.
                 if (contentBean.CoaID > 0) {
-                    clickPosition = -1;
                     videoLimitModel.contentTitle = contentBean.ContentTitle;
                     String stdObj = SessionManager.getInstance(getActivity()).getData();
                     DataModel dataModel = new DataModel(contentBean.VimeoId, contentBean.secret, contentBean.AuthKey, stdObj, videoLimitModel);
                     Sample.UriSample.navigate(getActivity(), dataModel, false);
                 } else {
-                    clickPosition = -1;
                     Intent intent = new Intent(getActivity(), ExoPlayerActivity.class);
                     intent.putExtra("contenttitle", contentBean.ContentTitle);
                     intent.putExtra("content", contentBean.Content);
@@ -200,8 +199,7 @@ public class LectureFragment extends ParentFragment implements FilterListItemSel
 
     @Override
     public void onDestroy() {
-        if (MainApplication.getInstance().getUpdateTimeOnServerListener() == this)
-            MainApplication.getInstance().setUpdateTimeOnServerListener(null);
+        MainApplication.getInstance().clearUpdateTimeOnServerListener(this);
         super.onDestroy();
     }
 

@@ -240,7 +240,6 @@ public class PDFContentAdapterFromVideo extends RecyclerView.Adapter<PDFContentA
                 // checks again when tapped, because the file may have changed since binding.
                 if (direct.exists() && file.exists()) {
                     holder.createdDate.setText(R.string.open_file);
-                    holder.createdDate.setVisibility(View.VISIBLE);
                     holder.info.setImageResource(R.drawable.ic_delete);
                 } else {
                     holder.createdDate.setVisibility(View.INVISIBLE);

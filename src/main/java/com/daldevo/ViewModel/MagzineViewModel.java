@@ -137,16 +137,7 @@ public class MagzineViewModel extends AndroidViewModel {
             imageIndex1++;
             // Once the current batch has finished, start the next batch of up to 30 images
             if(imageIndex == imageIndex1) {
-                for (int i = imageIndex; i < imageList.size(); i++) {
-                    try {
-                        downLoader.downloadImage(imageList.get(imageIndex), parentId + "");
-                        imageIndex++;
-                        if ((imageIndex % 30) == 0)
-                            break;
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
-                }
+                startImageDownloads(parentId);
             }
             if (totalDownloaded == imageList.size()) {
                 setObserver(4,true , url,null);
@@ -178,16 +169,7 @@ public class MagzineViewModel extends AndroidViewModel {
                     // downloads, and the callback above starts the rest.
                     descriptionReady = true;
                     imageIndex = 0;
-                    for (int i = imageIndex; i < imageList.size(); i++) {
-                        try {
-                            downLoader.downloadImage(imageList.get(imageIndex), parentId + "");
-                            imageIndex++;
-                            if ((imageIndex) == 30)
-                                break;
-                        } catch (Exception e) {
-                            System.out.println("1234 Exception = " + e);
-                        }
-                    }
+                    startImageDownloads(parentId);
                     if(response != null) {
                         setObserver(3,true , parentDescription[0],null);
                     }
@@ -201,6 +183,23 @@ public class MagzineViewModel extends AndroidViewModel {
         });
     }
 
+
+    /**
+     * Starts downloads from imageIndex up to the next multiple of 30. The downloader's callback
+     * calls it again for each later batch.
+     */
+    private void startImageDownloads(int parentId) {
+        for (int i = imageIndex; i < imageList.size(); i++) {
+            try {
+                downLoader.downloadImage(imageList.get(imageIndex), parentId + "");
+                imageIndex++;
+                if ((imageIndex % 30) == 0)
+                    break;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
 
     /**
      * Progress is posted as type 20 to show and 21 to hide.
@@ -238,16 +237,7 @@ public class MagzineViewModel extends AndroidViewModel {
                     e.printStackTrace();
                 }
                 if (descriptionReady && imageIndex == 0) {
-                    for (int i = 0; i < imageList.size(); i++) {
-                        try {
-                            downLoader.downloadImage(imageList.get(imageIndex), parentId + "");
-                            imageIndex++;
-                            if ((imageIndex) == 30)
-                                break;
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                    }
+                    startImageDownloads(parentId);
                 }
             }
 

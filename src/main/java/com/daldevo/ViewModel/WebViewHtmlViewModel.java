@@ -95,16 +95,7 @@ public class WebViewHtmlViewModel extends AndroidViewModel {
                 totalDownloaded++;
             imageIndex1 = imageIndex1 + 1;
             if (imageIndex == imageIndex1) {
-                for (int i = imageIndex; i < imageList.size(); i++) {
-                    try {
-                        downLoader.downloadImage(imageList.get(imageIndex), "" + contentId);
-                        imageIndex = imageIndex + 1;
-                        if (imageIndex % 30 == 0)
-                            break;
-                    } catch (Exception ex) {
-                        ex.printStackTrace();
-                    }
-                }
+                startImageDownloads(contentId);
             }
             // Type 4 fires only when every image succeeded. A null or "NA" result advances
             // imageIndex1 but not totalDownloaded.
@@ -136,19 +127,7 @@ public class WebViewHtmlViewModel extends AndroidViewModel {
                 } else {
                     imageIndex = 0;
                     contentReady = true;
-
-                    for (int i = imageIndex; i < imageList.size(); i++) {
-                        try {
-                            downLoader.downloadImage(imageList.get(imageIndex), "" + contentId);
-                            imageIndex = imageIndex + 1;
-                            // Only the first batch of 30 starts here; the downloader callback
-                            // starts later batches.
-                            if (imageIndex == 30)
-                                break;
-                        } catch (Exception ex) {
-                            System.out.println("1234 Exception = " + ex);
-                        }
-                    }
+                    startImageDownloads(contentId);
                     if (response != null) {
                         setObserver(3, true, contentError[0], null);
                     }
@@ -168,7 +147,9 @@ public class WebViewHtmlViewModel extends AndroidViewModel {
             try {
                 downLoader.downloadImage(imageList.get(imageIndex), "" + contentId);
                 imageIndex = imageIndex + 1;
-                if (imageIndex == 30)
+                // Each call starts one batch of up to 30; the downloader callback calls this again
+                // for later batches.
+                if (imageIndex % 30 == 0)
                     break;
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -204,7 +185,7 @@ public class WebViewHtmlViewModel extends AndroidViewModel {
                             imageList.add(obj.getString("ImageUrl"));
                         }
                     }
-                    if (contentReady && downLoader != null && imageIndex == 0) {
+                    if (contentReady && imageIndex == 0) {
                         startImageDownloads(contentId);
                     }
                 } catch (Exception e) {

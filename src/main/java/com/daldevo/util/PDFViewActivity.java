@@ -137,15 +137,13 @@ public class PDFViewActivity extends ParentActivity implements OnPageChangeListe
                 SecretKeySpec sks = new SecretKeySpec(("AES_KEY_16_BYTES").getBytes(), "AES");
                 Cipher cipher = Cipher.getInstance("AES");
                 cipher.init(Cipher.DECRYPT_MODE, sks);
-                CipherInputStream cis = new CipherInputStream(fis, cipher);
-                int b;
-                byte[] d = new byte[1024];
-                while ((b = cis.read(d)) != -1) {
-                    fos.write(d, 0, b);
+                try (CipherInputStream cis = new CipherInputStream(fis, cipher)) {
+                    int b;
+                    byte[] d = new byte[1024];
+                    while ((b = cis.read(d)) != -1) {
+                        fos.write(d, 0, b);
+                    }
                 }
-                fos.flush();
-                fos.close();
-                cis.close();
             }
         }
 
@@ -277,14 +275,13 @@ public class PDFViewActivity extends ParentActivity implements OnPageChangeListe
         Intent intent = new Intent(this, ShareMyScreenShotActivity.class);
         intent.putExtra("extra", shareMyScreenShotExtra);
         startActivity(intent);
-        setResult(Activity.RESULT_OK, new Intent().putExtra("path", uri));
+        setResultOk(uri);
     }
 
     private void setResultOk(Uri imagePath) {
         Intent intent = new Intent();
         intent.putExtra("path", imagePath);
         setResult(Activity.RESULT_OK, intent);
-        finish();
     }
 
     private void setResultCancelled() {

@@ -72,9 +72,7 @@ public class ThreadListAdapterForNewDesign extends RecyclerView.Adapter<ThreadLi
     public void onBindViewHolder(ThreadListAdapterForNewDesign.ViewHolder viewHolder, final int i) {
 
         // Items are read by the bind-time index i, which the reply click below also reports.
-        int Pos = i;
-
-        final Thread_list_Bean thread_list_bean = mBeans.get(Pos);
+        final Thread_list_Bean thread_list_bean = mBeans.get(i);
 
 
         // The group is appended in brackets only when it is non-empty, giving for example "Full

@@ -68,8 +68,6 @@ public class ThreadListNewAdapter extends RecyclerView.Adapter<ThreadListNewAdap
     private final String studentId;
     private final ThreadListItemSelected filterListItemSelected;
     private final int threadType;
-    private Boolean canTag = false;
-    private Boolean canShare = false;
     private final int responseSetting;
     private  String message;
     private final ProgressDialogListener progressDialogListener;
@@ -111,15 +109,12 @@ public class ThreadListNewAdapter extends RecyclerView.Adapter<ThreadListNewAdap
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         final Thread_list_Bean viewThreadModel = mBeans.get(position);
-        if (viewThreadModel.CreatedByUser.equals(SessionManager.getInstance(mContext).getDiscussionAddaStudentId())) {
+        final boolean isOwnThread = viewThreadModel.CreatedByUser.equals(SessionManager.getInstance(mContext).getDiscussionAddaStudentId());
+        if (isOwnThread) {
             holder.forward.setVisibility(View.VISIBLE);
-            canTag = true;
-            canShare = true;
             holder.optionImage.setVisibility(View.VISIBLE);
         } else {
             holder.forward.setVisibility(View.GONE);
-            canTag = false;
-            canShare = false;
             holder.optionImage.setVisibility(View.GONE);
         }
 
@@ -232,9 +227,6 @@ public class ThreadListNewAdapter extends RecyclerView.Adapter<ThreadListNewAdap
             } else {
                 try {
                     holder.total_post.setText(Html.fromHtml(" <medium><b><font color='black'>" + viewThreadModel.lstTagedUsers.size() + "</font></b></medium>"), TextView.BufferType.SPANNABLE);
-
-                    int TagNameLenth = viewThreadModel.lstTagedUsers.get(0).FullName.length();
-
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -366,8 +358,8 @@ public class ThreadListNewAdapter extends RecyclerView.Adapter<ThreadListNewAdap
                     String.valueOf(viewThreadModel.CountLike),
                     viewThreadModel.lstTagedUsers == null ? "0" : String.valueOf(viewThreadModel.lstTagedUsers.size()),
                     String.valueOf(viewThreadModel.TotalPost),
-                    viewThreadModel.CreatedByUser.equals(SessionManager.getInstance(mContext).getDiscussionAddaStudentId()),
-                    viewThreadModel.CreatedByUser.equals(SessionManager.getInstance(mContext).getDiscussionAddaStudentId()),
+                    isOwnThread,
+                    isOwnThread,
                     viewThreadModel.Like == 1,
                     true);
             intent.putExtra("extra", extra);

@@ -239,11 +239,7 @@ public class ThreadListViewModel extends AndroidViewModel {
             @Override
             public void onErrorResponse(String error) {
                 Log.e("error", error);
-                ThreadListViewData threadListViewData = new ThreadListViewData();
-                threadListViewData.type = 6;
-                threadListViewData.isSuccess = false;
-                threadListViewData.message = "Can't delete this thread please try again later";
-                threadListViewModel.setValue(threadListViewData);
+                postDeleteFailure("Can't delete this thread please try again later");
                 refreshData=false;
                 Toast.makeText(getApplication(), error, Toast.LENGTH_SHORT).show();
             }

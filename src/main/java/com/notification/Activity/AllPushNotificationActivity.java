@@ -150,8 +150,7 @@ public class AllPushNotificationActivity extends ParentActivity implements Swipe
     }
 
     /**
-     * Refetches from page 1. An observer is registered on pushNotificationList only when none is
-     * registered yet.
+     * Refetches from page 1. The observer registered in onCreate receives the result.
      */
     @Override
     public void onRefresh() {
@@ -160,19 +159,6 @@ public class AllPushNotificationActivity extends ParentActivity implements Swipe
             noInternetTextView.setVisibility(View.GONE);
             pageNumber = 1;
             notificationListViewModel.getAllPushNotificationFromServer(maxCount, pageNumber);
-            Observer<ArrayList> pushNotificationListObserver = notificationList -> {
-                closeProgressDialog();
-                if (notificationList != null) {
-                    arrayList = new ArrayList<>();
-                    arrayList.addAll(notificationList);
-                    setAdapterData(notificationList);
-
-                } else {
-                    setAdapter(new ArrayList<>());
-                }
-            };
-            if (!notificationListViewModel.pushNotificationList.hasObservers())
-                notificationListViewModel.pushNotificationList.observe(this, pushNotificationListObserver);
 
         } else {
             noInternetTextView.setVisibility(View.VISIBLE);

@@ -24,7 +24,6 @@ import com.daldevo.Activity.BookletChapterContentForVideos;
 import com.tech.dips.R;
 import com.zalvitec.util.CommonUtils;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,6 @@ import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.util.CommonUtils;
 
 import java.text.NumberFormat;
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -242,11 +241,9 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
      * Looks up the stored summary off the main thread, then opens the result on the main thread.
      */
     private class GetSummaryData extends AsyncTask<Void, Void, SectionWise_bean> {
-        int position;
         final Result_db_bean item;
 
         GetSummaryData(int position) {
-            this.position = position;
             this.item = resultItems.get(position);
         }
 

@@ -68,11 +68,11 @@ public class ImageDownLoader {
     }
 
     private void download(String url, File file) throws Exception {
-        File tmp = File.createTempFile("img", ".tmp", file.getParentFile());
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(30000);
         connection.setReadTimeout(30000);
         connection.setInstanceFollowRedirects(true);
+        File tmp = File.createTempFile("img", ".tmp", file.getParentFile());
         try (InputStream is = connection.getInputStream(); OutputStream os = new FileOutputStream(tmp)) {
             byte[] buffer = new byte[8192];
             int count;

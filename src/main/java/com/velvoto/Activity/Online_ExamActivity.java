@@ -515,8 +515,9 @@ public class Online_ExamActivity extends ParentActivity implements SwipeRefreshL
         // resume starts a fresh 300,000 ms window.
         saveTestDataTimeStamp =totalMiliSeconds;
 
-        // mCountDownTimer is reassigned here without cancelling the previous instance. The onPause,
-        // submit-dialog and next-section Yes paths cancel it before this is reached again.
+        // Any previous timer is cancelled first, so only one timer ever ticks.
+        if (mCountDownTimer != null)
+            mCountDownTimer.cancel();
         mCountDownTimer = new CountDownTimer(totalMiliSeconds, 1000) {
             public void onTick(long millisUntilFinished) {
                 totalMiliSeconds = millisUntilFinished;
@@ -571,8 +572,6 @@ public class Online_ExamActivity extends ParentActivity implements SwipeRefreshL
                         alertdialog.setCancelable(false);
                         alertdialog.setMessage(R.string.move_to_next_section);
                         alertdialog.setPositiveButton(R.string.yes_button, (dialog, which) -> {
-                                if (mCountDownTimer != null)
-                                    mCountDownTimer.cancel();
                                 startCountDown();
                                 pager.setCurrentItem(sectionCount);
                                 tabsDropdown.setSelection(sectionCount);

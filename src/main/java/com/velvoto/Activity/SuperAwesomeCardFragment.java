@@ -856,22 +856,11 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
                     conn.setConnectTimeout(30000);
                     conn.setReadTimeout(30000);
                     conn.setInstanceFollowRedirects(true);
-                    InputStream isStream = null;
-                    OutputStream os = null;
-                    try {
-                        isStream = conn.getInputStream();
-                        os = new FileOutputStream(f);
+                    try (InputStream isStream = conn.getInputStream();
+                         OutputStream os = new FileOutputStream(f)) {
                         Utils.CopyStream(isStream, os);
                     } finally {
-                        try {
-                            if (os != null) os.close();
-                        } finally {
-                            try {
-                                if (isStream != null) isStream.close();
-                            } finally {
-                                conn.disconnect();
-                            }
-                        }
+                        conn.disconnect();
                     }
 
                     // Decode Bitmap

@@ -37,6 +37,8 @@ import org.json.JSONObject;
 
 public class LatestTestAdapterViewModel extends AndroidViewModel {
     private MutableLiveData<TestAdapterDataModel> testAdapterViewModel;
+    // Serial of the latest test click on any list that shares this view model.
+    public int lastClickSerial;
     private SharedPreferences mprePreferences;
 
     private static final int GOTOTEST = 0;

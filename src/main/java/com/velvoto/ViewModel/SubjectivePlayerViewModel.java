@@ -135,7 +135,7 @@ public class SubjectivePlayerViewModel extends AndroidViewModel {
             sectionResponses = 0;
             if (isFetchImages)
                 for (int i = 0; i < arrayListSection.size(); i++) {
-                    getImagesURLBySectionID(arrayListSection.get(i).getID(), testId, i, arrayListSection);
+                    getImagesURLBySectionID(arrayListSection.get(i).getID(), testId, arrayListSection);
                 }
             else
                 setObserver(true, arrayListSection);
@@ -179,7 +179,7 @@ public class SubjectivePlayerViewModel extends AndroidViewModel {
      * arrive, success or error. Each request sends its own show-progress event and hides it in
      * either callback.
      */
-    private void getImagesURLBySectionID(String sectionID, String testID, int pos, ArrayList<TestSectionBean> arrayList) {
+    private void getImagesURLBySectionID(String sectionID, String testID, ArrayList<TestSectionBean> arrayList) {
         RestApiController objController = RestApiController.getInstance(getApplication());
         showHideProgress(true);
         String sendJsonUrl = "?PartnerId=" + partnerid.PartnerID + "&SectionId=" + sectionID;
@@ -194,31 +194,29 @@ public class SubjectivePlayerViewModel extends AndroidViewModel {
                             imageList.add(jsonsection.getString("ImgUrl"));
                         }
                     }
-                    if (++sectionResponses == arrayList.size()) {
-                        if (imageList.size() > 0) {
-                            (new downloadImages(testID, arrayList)).execute();
-                        } else {
-                            setObserver(true, arrayList);
-                        }
-                    }
-
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                onSectionImagesReply(testID, arrayList);
             }
 
             @Override
             public void onErrorResponse(String error) {
                 showHideProgress(false);
-                if (++sectionResponses == arrayList.size()) {
-                    if (imageList.size() > 0) {
-                        (new downloadImages(testID, arrayList)).execute();
-                    } else {
-                        setObserver(true, arrayList);
-                    }
-                }
+                onSectionImagesReply(testID, arrayList);
             }
         });
+    }
+
+    /** Called once per section reply, success or error; the last one to arrive moves on. */
+    private void onSectionImagesReply(String testID, ArrayList<TestSectionBean> arrayList) {
+        if (++sectionResponses == arrayList.size()) {
+            if (imageList.size() > 0) {
+                (new downloadImages(testID, arrayList)).execute();
+            } else {
+                setObserver(true, arrayList);
+            }
+        }
     }
 
     /**

@@ -329,8 +329,7 @@ private VideoLimitContentTimeApiCall videoLimitContentTimeApiCall;
 
     @Override
     public void onDestroy() {
-        if (MainApplication.getInstance().getUpdateTimeOnServerListener() == this)
-            MainApplication.getInstance().setUpdateTimeOnServerListener(null);
+        MainApplication.getInstance().clearUpdateTimeOnServerListener(this);
         super.onDestroy();
     }
 

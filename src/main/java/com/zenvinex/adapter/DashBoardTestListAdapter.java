@@ -53,8 +53,7 @@ public class DashBoardTestListAdapter extends RecyclerView.Adapter<DashBoardTest
     private final Observer<TestAdapterDataModel> testAdapterDataModelObserver;
     private ProgressDialog Dialog;
     private boolean isAdapter;
-    // Serial of the latest test click across all adapters, and the serial of this adapter's own.
-    private static int lastClickSerial;
+    // Serial of this adapter's latest test click; the view model holds the latest of all lists.
     private int ownClickSerial;
 
     public static final String QuestionsPrefName = "TestResultQuestions";
@@ -77,7 +76,7 @@ public class DashBoardTestListAdapter extends RecyclerView.Adapter<DashBoardTest
            // While isAdapter is true, every event is ignored. It becomes false only when a test is
            // started from a row of this adapter. Events are also ignored once a later test click
            // was made on another adapter.
-           if (this.isAdapter || ownClickSerial != lastClickSerial) {
+           if (this.isAdapter || ownClickSerial != testAdapterViewModel.lastClickSerial) {
                 return;
             }
             if (testAdapterDataModel != null) {
@@ -243,7 +242,7 @@ public class DashBoardTestListAdapter extends RecyclerView.Adapter<DashBoardTest
                         // The observer is unmuted and a new progress dialog is created before
                         // onClick, so the events it emits are handled.
                         isAdapter = false;
-                        ownClickSerial = ++lastClickSerial;
+                        ownClickSerial = ++testAdapterViewModel.lastClickSerial;
                         Dialog = new ProgressDialog(context);
                         testAdapterViewModel.onClick(testItems.get(pos).getTestId(), testItems.get(pos), studentID, "");
 
@@ -274,7 +273,7 @@ public class DashBoardTestListAdapter extends RecyclerView.Adapter<DashBoardTest
                         // with that value.
                         String strCurrentDate = response.optString("dateTime");
                         isAdapter = false;
-                        ownClickSerial = ++lastClickSerial;
+                        ownClickSerial = ++testAdapterViewModel.lastClickSerial;
                         // A fresh dialog replaces the dismissed time spinner for the load events
                         // that follow.
                         Dialog = new ProgressDialog(context);

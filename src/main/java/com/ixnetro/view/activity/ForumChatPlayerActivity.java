@@ -149,7 +149,7 @@ public class ForumChatPlayerActivity extends Permission {
     private TextView referenceTextUserName;
     /**
      * Index into messagesList of the message being replied to; -1 means no reply. It is set by the
-     * swipe handler and reset by writeNewPost.
+     * swipe handler and reset by hideKeyBoard.
      */
     private int quotedPosition = -1;
     private boolean isFileSharedFromChat = false;
@@ -956,7 +956,7 @@ public class ForumChatPlayerActivity extends Permission {
     }
 
     /**
-     * Clears and hides the quote preview. It does not hide the soft keyboard.
+     * Drops the quoted message and hides its preview. It does not hide the soft keyboard.
      */
     private void hideKeyBoard() {
         quotedPosition = -1;
@@ -981,8 +981,6 @@ public class ForumChatPlayerActivity extends Permission {
         String key = myRef.child(chatUniqueId + contentId).push().getKey();
         Messages messagePost = new Messages(message, time, true, group, student_name, user_id, student_image, filenameurl, filenamedifference, filetype, quoted_user, quoted_message, quoted_userid, quoted_user_chatkey, quotedmessageImage, postimage, false, isFileSharedFromChat);
         Map<String, Object> chatMap = messagePost.toMap();
-        // Cleared before the write so the next message is not also sent as a reply.
-        quotedPosition = -1;
         // Stays visible until the echoed message reaches onChildAdded.
         sending_message.setVisibility(View.VISIBLE);
         hideKeyBoard();
@@ -1169,11 +1167,7 @@ public class ForumChatPlayerActivity extends Permission {
                 // TimerTask runs on the timer's own thread, so the label update and the count
                 // change are posted to the UI thread.
                 runOnUiThread(() -> {
-                    if (count % 60 < 10) {
-                        recording_time.setText(String.format(Locale.US, "%02d:0%d", count / 60, count % 60));
-                    } else {
-                        recording_time.setText(String.format(Locale.US, "%02d:%d", count / 60, count % 60));
-                    }
+                    recording_time.setText(String.format(Locale.US, "%02d:%02d", count / 60, count % 60));
                     count++;
                 });
             }

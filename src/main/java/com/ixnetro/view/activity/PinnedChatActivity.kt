@@ -48,7 +48,6 @@ class PinnedChatActivity : Permission(){
     private var groupChatModes = false
     private var isAdmin=false
     private var contentId: Int = 0
-    private var selectedPos = -1
     private var file: File? = null
     private var chatUniqueId = ""
 
@@ -138,8 +137,6 @@ class PinnedChatActivity : Permission(){
 
             }
 
-
-            this.selectedPos = selectedPos
         }, {
             ActivityCompat.requestPermissions(this@PinnedChatActivity, arrayOf(Manifest.permission.RECORD_AUDIO), MY_PERMISSIONS_REQUEST_RECORD_AUDIO)
         }, object : FilterListItemSelectedForChat {
@@ -164,8 +161,7 @@ class PinnedChatActivity : Permission(){
                 BottomSheetDialogFragmentProfile(userName,imageUrl).show(supportFragmentManager,"BottomSheet");
             }
 
-        },contentId.toString(),{ message, position ->
-            selectedPos = position
+        },contentId.toString(),{ message, _ ->
            if (message.isMessagePinned){
                 // Unpinning deletes the pin copy and clears the flag on the message itself. The
                 // two writes are independent and not atomic.

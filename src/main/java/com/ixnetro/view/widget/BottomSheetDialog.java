@@ -242,14 +242,12 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
             }
         });
 
-        // Outside MY_THREADS the group list holds just the two placeholders and its views are
-        // hidden. chatGroupModels is still filled, so index 0 (GroupID 0) is valid in the search
-        // handler.
+        // The group list starts with the two placeholders, so index 0 (GroupID 0) is valid in the
+        // search handler. Outside MY_THREADS nothing more is fetched and the group views are hidden.
+        setGroupData(new ArrayList<>());
         if (threadType == MyThreadsFragment.MY_THREADS) {
-            setGroupData(new ArrayList<>());
             chatGroupViewModel.getChatGroupList(1);
         } else {
-            setGroupData(new ArrayList<>());
             v.findViewById(R.id.frame_3).setVisibility(View.GONE);
             v.findViewById(R.id.group_filter_text).setVisibility(View.GONE);
         }

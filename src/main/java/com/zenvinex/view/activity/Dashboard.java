@@ -783,8 +783,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
 
     @Override
     public void onDestroy() {
-        if (MainApplication.getInstance().getUpdateTimeOnServerListener() == this)
-            MainApplication.getInstance().setUpdateTimeOnServerListener(null);
+        MainApplication.getInstance().clearUpdateTimeOnServerListener(this);
         super.onDestroy();
     }
 
