@@ -37,10 +37,16 @@ public class TestPackage extends ParentFragment {
     private TextView noPackageTextView;
 
     /**
-     * Group that was tapped last. Type 2 and 3 results carry no position, so the observer applies
+     * Group that was tapped last. Type 2 results carry no position, so the observer applies
      * them to this group.
      */
     private int groupPos;
+
+    /**
+     * Index in testPackageBeansList of the group that was tapped last. Type 3 results are applied
+     * to this package.
+     */
+    private int listPos;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -99,11 +105,12 @@ public class TestPackage extends ParentFragment {
                 } else {
                     if (getActivity() != null) {
                         groupPos = groupPosition;
-                        int packageId = testPackageBeansList.get(groupPosition).TestPackageId;
+                        listPos = testPackageBeansList.indexOf(parent.getExpandableListAdapter().getGroup(groupPosition));
+                        int packageId = testPackageBeansList.get(listPos).TestPackageId;
                         // Children are cleared before the fetch, so tests from an earlier tap are
                         // not shown while the fetch runs.
-                        testPackageBeansList.get(groupPosition).childitems = new ArrayList<>();
-                        testPackageViewModel.new setTestList(groupPosition, packageId, parent, (ArrayList<Testpackage_bean>) testPackageBeansList).execute();
+                        testPackageBeansList.get(listPos).childitems = new ArrayList<>();
+                        testPackageViewModel.new setTestList(listPos, packageId, parent, (ArrayList<Testpackage_bean>) testPackageBeansList).execute();
                     }
                 }
                 return true;
@@ -143,9 +150,9 @@ public class TestPackage extends ParentFragment {
                     }
                 } else if (testPackageData.type == 3) {
                     if (testPackageData.isSuccess) {
-                        testPackageBeansList.get(groupPos).childitems = new ArrayList<>();
-                        testPackageBeansList.get(groupPos).childitems.addAll(testPackageData.tempList);
-                        if (testPackageBeansList.get(groupPos).childitems.size() > 0) {
+                        testPackageBeansList.get(listPos).childitems = new ArrayList<>();
+                        testPackageBeansList.get(listPos).childitems.addAll(testPackageData.tempList);
+                        if (testPackageBeansList.get(listPos).childitems.size() > 0) {
                             // A new adapter is built so the list is rebuilt with the new children.
                             // The expand logic below then sets the group's state.
                             packagelistAdapter = new PackageListAdapter(testPackageBeansList, getActivity(), true, (show) -> {
@@ -163,14 +170,14 @@ public class TestPackage extends ParentFragment {
                             // When isLoaderShown is set, the group is forced open. Otherwise the
                             // tap toggles it.
                             if (testPackageData.isLoaderShown) {
-                                if (!listView.isGroupExpanded(groupPos)) {
-                                    listView.expandGroup(groupPos);
+                                if (!listView.isGroupExpanded(listPos)) {
+                                    listView.expandGroup(listPos);
                                 }
                             } else {
-                                if (listView.isGroupExpanded(groupPos)) {
-                                    listView.collapseGroup(groupPos);
+                                if (listView.isGroupExpanded(listPos)) {
+                                    listView.collapseGroup(listPos);
                                 } else {
-                                    listView.expandGroup(groupPos);
+                                    listView.expandGroup(listPos);
                                 }
                             }
                         } else {
