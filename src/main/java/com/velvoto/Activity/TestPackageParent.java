@@ -33,6 +33,7 @@ public class TestPackageParent extends ParentFragment {
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private ParentPacakgeListAdapter packageListAdapter;
     private List<Testpackage_bean> testPackageBeansList;
+    private List<Testpackage_bean> shownPackageList;
     private TestPackageViewModel testPackageViewModel;
     private TextView noPackageTextView;
 
@@ -43,6 +44,7 @@ public class TestPackageParent extends ParentFragment {
         RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.lvpackageList);
         mSwipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeToRefresh);
         testPackageBeansList = new ArrayList<>();
+        shownPackageList = testPackageBeansList;
         noPackageTextView = view.findViewById(R.id.no_test_package_text_view);
 
         mSwipeRefreshLayout.setColorSchemeResources(R.color.headercolor);
@@ -66,18 +68,18 @@ public class TestPackageParent extends ParentFragment {
             }
             mSwipeRefreshLayout.setRefreshing(false);
         });
-        // position indexes testPackageBeansList as it is read at click time. Type 1 replaces that
-        // field and passes the same list to the adapter, which keeps rows and beans aligned.
+        // position indexes shownPackageList as it is read at click time. Types 1 and 4 set that
+        // field to the same list they pass to the adapter, which keeps rows and beans aligned.
         packageListAdapter = new ParentPacakgeListAdapter(testPackageBeansList, getActivity(), position -> {
             Intent intent = new Intent(getActivity(), TestListByPackageID.class);
-            intent.putExtra("PackageName", testPackageBeansList.get(position).PackageName);
-            intent.putExtra("packageid", testPackageBeansList.get(position).TestPackageId);
-            intent.putExtra("packagedesc", testPackageBeansList.get(position).Description);
+            intent.putExtra("PackageName", shownPackageList.get(position).PackageName);
+            intent.putExtra("packageid", shownPackageList.get(position).TestPackageId);
+            intent.putExtra("packagedesc", shownPackageList.get(position).Description);
             try {
                 // TestList is a comma-separated list of ids, so "5,9,12" gives a totaltest of 3. A
                 // null TestList throws here. totaltest is then left out and the activity still
                 // starts.
-                String[] testIds = testPackageBeansList.get(position).TestList.split(",");
+                String[] testIds = shownPackageList.get(position).TestList.split(",");
                 intent.putExtra("totaltest", testIds.length);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -99,18 +101,22 @@ public class TestPackageParent extends ParentFragment {
         final Observer<TestPackageViewModel.TestPackageData> observer = testPackageData -> {
             if (testPackageData != null) {
                 if (testPackageData.type == 1) {
-                    testPackageBeansList = new ArrayList<>();
                     // An empty or null result skips setData, so the adapter and the empty-state
                     // text keep their previous state. Packages with ExamGroupId 6 are dropped.
                     if (testPackageData.testPackageBeans != null && testPackageData.testPackageBeans.size() > 0) {
+                        testPackageBeansList = new ArrayList<>();
                         for (int i = 0; i < testPackageData.testPackageBeans.size(); i++) {
                             if (testPackageData.testPackageBeans.get(i).ExamGroupId != 6) {
                                 testPackageBeansList.add(testPackageData.testPackageBeans.get(i));
                             }
                         }
+                        shownPackageList = testPackageBeansList;
                         setData(testPackageBeansList, true);
                     }
                 } else if (testPackageData.type == 4) {
+                    if (testPackageData.testPackageBeans != null) {
+                        shownPackageList = testPackageData.testPackageBeans;
+                    }
                     setData(testPackageData.testPackageBeans, false);
                 }
                 if (testPackageData.type == 20) {
