@@ -86,10 +86,10 @@ public class PackageListAdapter extends BaseExpandableListAdapter {
                             TestList.isRunning = false;
                             if (Dialog != null)
                                 Dialog.dismiss();
-                            // testPackage_beans here is the constructor argument, not the field
-                            // copy. grpPosition and clickedPosition come from the last click, so
+                            // The field copy is read, so it matches the latest setList.
+                            // grpPosition and clickedPosition come from the last click, so
                             // the limit flag belongs to the tapped test.
-                            openTestInstruction(packageAdapterDataModel.TestDurationMinutes, packageAdapterDataModel.TestID, packageAdapterDataModel.TestName, packageAdapterDataModel.totalques, packageAdapterDataModel.maxmarks, testPackage_beans.get(grpPosition).childitems.get(clickedPosition).isTestLimitEnable);
+                            openTestInstruction(packageAdapterDataModel.TestDurationMinutes, packageAdapterDataModel.TestID, packageAdapterDataModel.TestName, packageAdapterDataModel.totalques, packageAdapterDataModel.maxmarks, this.testPackage_beans.get(grpPosition).childitems.get(clickedPosition).isTestLimitEnable);
                         } else if (Dialog != null && Dialog.isShowing()) {
                             Dialog.setProgress(packageAdapterDataModel.progress);
                         }
@@ -127,7 +127,7 @@ public class PackageListAdapter extends BaseExpandableListAdapter {
                     if (packageAdapterDataModel.resultType == 1) {
                         // The instructions open whether or not isSuccess is set. A failure only
                         // adds a toast with the message.
-                        openTestInstruction(packageAdapterDataModel.TestDurationMinutes, packageAdapterDataModel.TestID, packageAdapterDataModel.TestName, packageAdapterDataModel.totalques, packageAdapterDataModel.maxmarks, testPackage_beans.get(grpPosition).childitems.get(clickedPosition).isTestLimitEnable);
+                        openTestInstruction(packageAdapterDataModel.TestDurationMinutes, packageAdapterDataModel.TestID, packageAdapterDataModel.TestName, packageAdapterDataModel.totalques, packageAdapterDataModel.maxmarks, this.testPackage_beans.get(grpPosition).childitems.get(clickedPosition).isTestLimitEnable);
                         if (!packageAdapterDataModel.isSuccess) {
                             Toast.makeText(context, packageAdapterDataModel.Message, Toast.LENGTH_SHORT).show();
                         }
