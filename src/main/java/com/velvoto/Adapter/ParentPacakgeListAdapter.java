@@ -70,10 +70,10 @@ public class ParentPacakgeListAdapter extends RecyclerView.Adapter<ParentPacakge
                 holder.description.setVisibility(View.GONE);
             }
             // The count is the number of comma-separated entries, e.g. "3,7,9" gives 3. An empty
-            // string still gives 1, and a null TestList falls to NA.
+            // string gives 0, and a null TestList falls to NA.
             try {
                 String[] testList = chapterList.get(position).TestList.split(",");
-                holder.total_test.setText(Html.fromHtml("Total Test : <font color='#00b5e5'>" + testList.length + "</font>" + ""), TextView.BufferType.SPANNABLE);
+                holder.total_test.setText(Html.fromHtml("Total Test : <font color='#00b5e5'>" + (chapterList.get(position).TestList.isEmpty() ? 0 : testList.length) + "</font>" + ""), TextView.BufferType.SPANNABLE);
             } catch (Exception e) {
                 holder.total_test.setText(Html.fromHtml("Total Test : <font color='#00b5e5'>NA</font>" + ""), TextView.BufferType.SPANNABLE);
             }
