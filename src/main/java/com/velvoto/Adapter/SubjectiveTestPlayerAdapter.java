@@ -81,6 +81,7 @@ public class SubjectiveTestPlayerAdapter extends RecyclerView.Adapter<Subjective
         // Runs 200 ms later on this thread's looper. It reads filePathList when it runs, so files
         // added within that delay are included.
         new Handler().postDelayed(() -> {
+            if (holder.getAdapterPosition() != pos || pos < 0 || pos >= arrayList.size()) return;
             initPreviewLayout(arrayList.get(pos).filePathList, holder.previewLayout, arrayList.get(pos).getQuestionId());
             holder.addPreviewButton.setVisibility(arrayList.get(pos).filePathList.size() == 0? View.VISIBLE: View.GONE);
         }, 200);
