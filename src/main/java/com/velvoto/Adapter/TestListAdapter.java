@@ -174,12 +174,11 @@ public class TestListAdapter extends RecyclerView.Adapter<TestListAdapter.MyView
     }
 
     /**
-     * Rebinds only this row. If the marker was on another row, that row keeps it until it is
-     * rebound.
+     * Rebinds every row, so the marker is cleared from whichever row showed it.
      */
     public void notifyNewTest(int position) {
         test_id = "";
-        notifyItemChanged(position);
+        notifyDataSetChanged();
     }
 
     private void openTestInstruction(String TotalDuration, String testId, String testName, boolean is_paper_subjective, String testques, String marks, boolean isTestLimitEnable) {
