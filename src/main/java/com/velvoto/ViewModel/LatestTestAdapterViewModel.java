@@ -117,6 +117,7 @@ public class LatestTestAdapterViewModel extends AndroidViewModel {
             @Override
             public void onErrorResponse(String error) {
                 showHideProgress(false);
+                setLocalData(eaxm_db_bean, studentID, currentDateTime, getTestVersion(testId));
             }
         });
     }
