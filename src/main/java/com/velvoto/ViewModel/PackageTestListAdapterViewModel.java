@@ -194,6 +194,8 @@ public class PackageTestListAdapterViewModel extends AndroidViewModel {
     private void setData(TestPackageBean eaxm_db_bean, String studentID, String dateTime) {
         if (!Connection.getInstance(getApplication()).isOnline())
             Toast.makeText(getApplication(), "Test not Downloaded. Connect to internet!", Toast.LENGTH_SHORT).show();
+        else if (TestList.isRunning)
+            Toast.makeText(getApplication(), "Test is downloading in background please wait for some moment !", Toast.LENGTH_SHORT).show();
         else {
 
             String testId = eaxm_db_bean.TestId;
@@ -281,7 +283,7 @@ public class PackageTestListAdapterViewModel extends AndroidViewModel {
                 message = " Test will start on " + sdf.format(startTime.getTimeInMillis()) + " and end on " +
                         sdf.format(endTime != null ? endTime.getTimeInMillis() : 0);
                 TestStatus = TIMELEFT;
-            } else if (schedule_type_id != 4 && (endTime == null || (currentTime != null ? currentTime.getTimeInMillis() : 0) > endTime.getTimeInMillis()) && !fromCentre.equalsIgnoreCase("0")) {
+            } else if (schedule_type_id != 4 && (endTime == null || (currentTime != null ? currentTime.getTimeInMillis() : 0) > endTime.getTimeInMillis()) && fromCentre != null && !fromCentre.equalsIgnoreCase("0")) {
                 message = "Test time over ! Contact Your Admin";
                 TestStatus = CONTACTYOURADMIN;
             } else if (schedule_type_id != 4 && (endTime == null || (currentTime != null ? currentTime.getTimeInMillis() : 0) > endTime.getTimeInMillis()) && (fromCentre == null || !fromCentre.equalsIgnoreCase("0"))) {
