@@ -52,8 +52,8 @@ public class QuestionBankListViewModel extends AndroidViewModel {
         mainDatabase = DatabaseManager.getInstance(getApplication()).getMainDatabase();
         //fetch local testPackage data
         getLocalData getLocalData = new getLocalData(eXamGroupId);
-        // Runs on the parallel pool, while saveTestPackage uses execute (the serial executor).
-        getLocalData.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        // Runs on the serial executor, the same one saveTestPackage uses through execute.
+        getLocalData.execute();
         return testPackageList;
     }
 
