@@ -313,18 +313,20 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
     private class updateTimePerQuestion extends AsyncTask<Void, Void, Void> {
         String testId;
         int timePerQuestion;
+        int questionIndex;
         updateTimePerQuestion(String testId, int timePerQuestion) {
             this.testId = testId;
             this.timePerQuestion = timePerQuestion;
+            this.questionIndex = currentQuesIndex;
         }
         @Override
         protected Void doInBackground(Void... voids) {
-            if (questions != null && questions.size() != 0 && currentQuesIndex >=0 && currentQuesIndex < questions.size()) {
+            if (questions != null && questions.size() != 0 && questionIndex >=0 && questionIndex < questions.size()) {
                 // Adds the new time to the time already stored for the question. For example, a
                 // stored 40 plus 15 writes 55.
-                int oldTime = mainDatabase.questionListDao().getPerQuestionTime(testId, questions.get(currentQuesIndex).getQuestionId());
+                int oldTime = mainDatabase.questionListDao().getPerQuestionTime(testId, questions.get(questionIndex).getQuestionId());
                 timePerQuestion = oldTime + timePerQuestion;
-                mainDatabase.questionListDao().updateTimePerQuestion(timePerQuestion, questions.get(currentQuesIndex).getQuestionId(), testId);
+                mainDatabase.questionListDao().updateTimePerQuestion(timePerQuestion, questions.get(questionIndex).getQuestionId(), testId);
             }
             return null;
         }
@@ -518,11 +520,17 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
         @Override
         protected void onPostExecute(Boolean value) {
             // The main option is marked selected only while at least one of its cells is checked.
-            // The question status follows as 3 or 0.
+            // The question status is 3 while any main option is selected, else 0.
             updateOptionValue questionAttemp = new updateOptionValue(true,value?1:0, questionId,mainOptionId);
             questionAttemp.execute();
 
-            questions.get(currentQuesIndex).questionStatus = value ? 3 : 0;
+            questions.get(currentQuesIndex).Options.get(optionPosition).setQuestionSelected(value ? 1 : 0);
+            boolean isAnyOptionSelected = false;
+            for (OptionsItem option : questions.get(currentQuesIndex).Options) {
+                if (option.getQuestionSelected() == 1)
+                    isAnyOptionSelected = true;
+            }
+            questions.get(currentQuesIndex).questionStatus = isAnyOptionSelected ? 3 : 0;
             updateOptionValue updateOptionValue = new updateOptionValue(false,questions.get(currentQuesIndex).questionStatus,questions.get(currentQuesIndex).getQuestionId(),testId);
             updateOptionValue.execute();
         }
@@ -643,19 +651,20 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
                 SuperAwesomeCardFragment.isTextInHindiSupported = true;
             }
             boolean isMarked = question.isQuestionMarked == 1;
-            String bodyTextWithoutHtmlTag = SuperAwesomeCardFragment.isTextInHindi ? question.getBodyTextHindi() : question.getBodyText();
+            boolean isHindi = SuperAwesomeCardFragment.isTextInHindi && SuperAwesomeCardFragment.isTextInHindiSupported;
+            String bodyTextWithoutHtmlTag = isHindi ? question.getBodyTextHindi() : question.getBodyText();
             // Plain-text version of the body. Text from each '<' up to a newline becomes a space,
             // then the first run up to '>' becomes a space. &nbsp; becomes a space and &amp; an
             // '&'. For example, "<p>\nA&amp;B" gives " A&B".
             bodyTextWithoutHtmlTag = bodyTextWithoutHtmlTag.replaceAll("<(.*?)\n"," ").replaceFirst("(.*?)>"," ").replaceAll("&nbsp;"," ").replaceAll("&amp;","&");
-            String bodyText = SuperAwesomeCardFragment.isTextInHindi ? question.getBodyTextHindi() : question.getBodyText();
+            String bodyText = isHindi ? question.getBodyTextHindi() : question.getBodyText();
             String absolutePath = CommonUtils.getTestFileContentPath((getApplication()),"/" + testId).getAbsolutePath();
             // Media URLs under the test base URL are redirected to the per-test folder on the
             // device. replaceAll treats testBaseUrl as a regular expression, so characters such as
             // '.' or '?' in it act as regex syntax.
             bodyText = bodyText.replaceAll(FileCache.testBaseUrl,"file://" + absolutePath + "/");
             String groupText;
-           if (SuperAwesomeCardFragment.isTextInHindi) groupText = question.getGroupTextHindi() != null?question.getGroupTextHindi():"";
+           if (isHindi) groupText = question.getGroupTextHindi() != null?question.getGroupTextHindi():"";
             else groupText = question.getGroupText() != null?question.getGroupText():"";
            groupText = groupText.replaceAll(FileCache.testBaseUrl,"file://"+absolutePath+"/");
 
@@ -674,7 +683,7 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
                 ArrayList<OptionsItem> optionItems = new ArrayList<>();
                 if (question.Options != null) {
                     for (int i = 0; i < question.Options.size(); i++) {
-                        String answerText = SuperAwesomeCardFragment.isTextInHindi ? question.Options.get(i).getOptionTextHindi() : question.Options.get(i).getOptionText();
+                        String answerText = isHindi ? question.Options.get(i).getOptionTextHindi() : question.Options.get(i).getOptionText();
                         String optId = question.Options.get(i).getOptId()+"";
                         answerText = answerText.replaceAll(FileCache.testBaseUrl,"file://"+ absolutePath+"/");
                         boolean isSelected = question.Options.get(i).getQuestionSelected() == 1;
@@ -755,7 +764,7 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
         }
     }
     /**
-     * Fetches a section from the server, shows its first question, and caches the raw response for
+     * Fetches a section from the server, shows the question at the current index, and caches the raw response for
      * that section. Errors only hide the progress event.
      */
     private void getTestQuestions(String sectionId, String testId,int sectionIndex) {
@@ -777,7 +786,8 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
                         Type listType = new TypeToken<List<Question>>() {}.getType();
                         ArrayList<Question> questionsList = new Gson().fromJson(response.toString(),listType);
                         setQuestions(questionsList);
-                        getQuestionData(getQuestions().get(0),testId);
+                        if (currentQuesIndex < questionsList.size())
+                            getQuestionData(getQuestions().get(currentQuesIndex),testId);
                         InsertTestDataInDB insertTestDataInDB = new InsertTestDataInDB(getApplication());
                         insertTestDataInDB.new saveTestQuestion(response.toString(),testId,sectionId).execute();
                     }
@@ -825,12 +835,14 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
                                 setObserver(false, getApplication().getString(R.string.try_again),0,2);
                         }catch (Exception e) {
                             e.printStackTrace();
+                            setObserver(false, getApplication().getString(R.string.try_again),0,2);
                         }
                     }
 
                     @Override
                     public void onErrorResponse(String message) {
                         showHideProgress(false);
+                        setObserver(false, getApplication().getString(R.string.try_again),0,2);
                     }
                 }
         );
