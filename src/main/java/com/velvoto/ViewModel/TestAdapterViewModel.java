@@ -279,7 +279,7 @@ public class TestAdapterViewModel extends AndroidViewModel {
             SimpleDateFormat format = new SimpleDateFormat("dd-MMM-yyyy  hh:mm:ss a", Locale.getDefault());
             message = " Test will start on " + format.format(startDateCalender.getTimeInMillis()) + " and end on " + format.format(endDateCalender != null ? endDateCalender.getTimeInMillis() : 0);
             return TIMELEFT;
-        } else if (typeId != 4 &&(endDateCalender == null || (currentTimeCalender !=null?  currentTimeCalender.getTimeInMillis():0) > endDateCalender.getTimeInMillis()) && !SelectedSlotId.equalsIgnoreCase("0")){
+        } else if (typeId != 4 &&(endDateCalender == null || (currentTimeCalender !=null?  currentTimeCalender.getTimeInMillis():0) > endDateCalender.getTimeInMillis()) && SelectedSlotId != null && !SelectedSlotId.equalsIgnoreCase("0")){
             message = "Test time over ! Contact Your Admin";
              return CONTACTYOURADMIN;
         }else if(typeId != 4 &&(endDateCalender == null || (currentTimeCalender !=null?  currentTimeCalender.getTimeInMillis():0) > endDateCalender.getTimeInMillis()) && (SelectedSlotId==null || !SelectedSlotId.equalsIgnoreCase("0"))) {
