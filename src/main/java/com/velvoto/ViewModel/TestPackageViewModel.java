@@ -194,6 +194,7 @@ public class TestPackageViewModel extends AndroidViewModel {
                     beans.clear();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    setObserver(3,false,new ArrayList<>(),new ArrayList<>(),false);
                 }
             }
 
