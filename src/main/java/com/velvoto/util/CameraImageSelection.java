@@ -115,6 +115,7 @@ public class CameraImageSelection extends Dialog {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Unable to read the image", Toast.LENGTH_SHORT).show();
             return;
         }
         compressImage(copy.getAbsolutePath());
