@@ -92,6 +92,7 @@ public class TestPlayerDialog {
         englishRadioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (!b) return;
                 englishRadioButton.setSelected(true);
                 mPopUpDialog.dismiss();
                 dialogListener.onClick(false);
@@ -101,6 +102,7 @@ public class TestPlayerDialog {
         hindiRadioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (!b) return;
                 hindiRadioButton.setSelected(true);
                 mPopUpDialog.dismiss();
                 dialogListener.onClick(true);
