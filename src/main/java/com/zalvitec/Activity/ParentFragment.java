@@ -19,12 +19,12 @@ public abstract class ParentFragment<T extends ParentViewModel> extends Fragment
     public T viewModel;
 
     /**
-     * Shows only while attached to an activity. The reference is never cleared, so after
-     * hideProgressDialog a later call shows nothing. Exceptions are only printed.
+     * Shows only while attached to an activity. A new dialog is created whenever none is
+     * currently showing. Exceptions are only printed.
      */
     public void showProgressDialog() {
         try {
-            if (getActivity() != null && progressDialog == null) {
+            if (getActivity() != null && (progressDialog == null || !progressDialog.isShowing())) {
                 progressDialog = createProgressDialog();
                 progressDialog.show();
             }
