@@ -218,7 +218,7 @@ private VideoLimitContentTimeApiCall videoLimitContentTimeApiCall;
                             }
                         }
                         else {
-                            no_data.setVisibility(View.GONE);
+                            no_data.setVisibility(View.VISIBLE);
                         }
                         }
                         catch (Exception exception)
@@ -315,7 +315,9 @@ private VideoLimitContentTimeApiCall videoLimitContentTimeApiCall;
             // The "#StudentId#" placeholder is replaced inside the stored item, so later taps
             // reuse the already filled URL. For example, "...?s=#StudentId#" with student id "42"
             // becomes "...?s=42".
-            video.get(pos).eOAURL = video.get(pos).eOAURL.replace("#StudentId#", SessionManager.getInstance(getActivity()).getStudentId());
+            String eoaStudentId = SessionManager.getInstance(getActivity()).getStudentId();
+            if (eoaStudentId != null)
+                video.get(pos).eOAURL = video.get(pos).eOAURL.replace("#StudentId#", eoaStudentId);
             intent.putExtra("filenamelink", video.get(pos).eOAURL);
             intent.putExtra("orienport", true);
             startActivity(intent);
