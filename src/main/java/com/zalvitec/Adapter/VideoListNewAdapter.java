@@ -124,6 +124,8 @@ public class VideoListNewAdapter extends RecyclerView.Adapter<VideoListNewAdapte
             } catch (ParseException | NullPointerException e) {
                 holder.videos_status.setBackground(ContextCompat.getDrawable(mContext, R.drawable.test_button_bg));
                 holder.videoCardView.setOnClickListener(null);
+                holder.videos_status.setVisibility(View.GONE);
+                holder.event_time.setVisibility(View.GONE);
                 e.printStackTrace();
             }
         } else {
