@@ -581,7 +581,7 @@ public class SessionManager {
      */
     public void logoutUser() {
         // Clearing all data from Shared Preferences
-        setFeedbackprompt(getFeedbackprompt());
+        long feedbackPrompt = getFeedbackprompt();
         editor = prefs.edit();
         editor.clear();
         editor.apply();
@@ -608,6 +608,7 @@ public class SessionManager {
         editor = prefs.edit();
         editor.clear();
         editor.apply();
+        setFeedbackprompt(feedbackPrompt);
 
         SharedPreferences spMaterialPrefs = mContext.getSharedPreferences("StudyMaterialData", Context.MODE_PRIVATE);
         editor = spMaterialPrefs.edit();
