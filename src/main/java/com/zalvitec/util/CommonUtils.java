@@ -409,7 +409,7 @@ public class CommonUtils {
                             lineEndIndex = tv.getLayout().getLineEnd(0);
                             text = tv.getText().subSequence(0, lineEndIndex - expandText.length() + 1) + " ";
                         } else if (maxLine > 0 && tv.getLineCount() < maxLine) {
-                            lineEndIndex = tv.getLayout().getLineEnd(maxLine - 1);
+                            lineEndIndex = tv.getLayout().getLineEnd(tv.getLayout().getLineCount() - 1);
                             text = tv.getText().subSequence(0, lineEndIndex) + " ";
                         } else if (maxLine > 0 && tv.getLineCount() >= maxLine) {
                             lineEndIndex = tv.getLayout().getLineEnd(maxLine - 1);
@@ -578,7 +578,7 @@ public class CommonUtils {
     }
 
     public static int dpconvert(float dp, Context context) {
-        if (dp == 1) {
+        if (density == 1) {
             checkDisplaySize(context);
         }
         if (dp == 0) {
@@ -1066,10 +1066,14 @@ public class CommonUtils {
         @SuppressWarnings("deprecation")
         Cursor cursor = context.getContentResolver().query(uri, projection, null, null, null);
         assert cursor != null;
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        cursor.moveToFirst();
-        String path = cursor.getString(column_index);
-        cursor.close();
+        String path;
+        try {
+            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            cursor.moveToFirst();
+            path = cursor.getString(column_index);
+        } finally {
+            cursor.close();
+        }
         return path;
     }
     public static File getResultFilePath(Context context) {
