@@ -49,7 +49,7 @@ public class CropSquareTransformation extends BitmapTransformation {
 
         Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         borderPaint.setColor(Color.parseColor(color));
-        canvas.drawRoundRect(new RectF(0, 0, size, size), radius, radius, borderPaint);
+        canvas.drawRoundRect(new RectF(inset, inset, size - inset, size - inset), radius, radius, borderPaint);
 
         Paint imagePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         imagePaint.setShader(new BitmapShader(square, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
