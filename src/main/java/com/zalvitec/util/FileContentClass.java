@@ -79,6 +79,11 @@ public class FileContentClass {
             }
         } catch (ActivityNotFoundException | NoSuchPaddingException | NoSuchAlgorithmException | IOException | InvalidKeyException e) {
             e.printStackTrace();
+            File partial = new File(direct, "encrypt" + pdfFileName);
+            if (partial.exists()) {
+                partial.delete();
+            }
+            Toast.makeText(context, "Can't save the downloaded file, please try again", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -87,21 +92,19 @@ public class FileContentClass {
             pdfFileName = pdfFileName.replace(".pdf", ".stm");
         }
 
-        FileInputStream fis = new FileInputStream(direct.getAbsolutePath() + "/" + pdfFileName);
-        FileOutputStream fos = new FileOutputStream(direct.getAbsolutePath() + "/encrypt" + pdfFileName);
         SecretKeySpec sks = new SecretKeySpec("AES_KEY_16_BYTES".getBytes(), "AES");
         //key value should be always 16 characters long
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.ENCRYPT_MODE, sks);
-        CipherOutputStream cos = new CipherOutputStream(fos, cipher);
-        int b;
-        byte[] d = new byte[1024];
-        while ((b = fis.read(d)) != -1) {
-            cos.write(d, 0, b);
+        try (FileInputStream fis = new FileInputStream(direct.getAbsolutePath() + "/" + pdfFileName);
+             FileOutputStream fos = new FileOutputStream(direct.getAbsolutePath() + "/encrypt" + pdfFileName);
+             CipherOutputStream cos = new CipherOutputStream(fos, cipher)) {
+            int b;
+            byte[] d = new byte[1024];
+            while ((b = fis.read(d)) != -1) {
+                cos.write(d, 0, b);
+            }
         }
-        cos.flush();
-        cos.close();
-        fis.close();
         File file = new File(direct.getAbsolutePath(), pdfFileName);
         if (file.exists()) {
             file.delete();
@@ -170,7 +173,7 @@ public class FileContentClass {
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 Intent chooserIntent = Intent.createChooser(intent, "Open Image App to view this..");
                 context.startActivity(chooserIntent);
-            } else if (ext.contains("document") && !ext.contains("spreadsheetml")) {
+            } else if (ext.contains("document") && !ext.contains("spreadsheetml") && !ext.contains("presentationml")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setDataAndType(path, "application/msword");
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_CLEAR_TOP);
