@@ -29,6 +29,8 @@ public abstract class Permission extends AppCompatActivity {
         }
         if (grantResults.length > 0 && permissionStatus == PackageManager.PERMISSION_GRANTED) {
             onPermissionsGranted(requestCode, true);
+        } else {
+            onPermissionsGranted(requestCode, false);
         }
     }
 
