@@ -2,6 +2,7 @@ package com.zenbemex;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import com.velvoto.Activity.SuperAwesomeCardFragment;
 import com.zalvitec.util.CommonUtils;
 
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 /**
  * Read-only list of the options for a reviewed question. It marks the correct option and any other
@@ -46,7 +48,7 @@ public class PreviousQODOptionAdapter extends RecyclerView.Adapter<PreviousQODOp
 
 
     /**
-     * answerId stays null until this runs. setWebView calls answerId.contains, so call this before
+     * answerId stays null until this runs. setWebView matches answerId, so call this before
      * binding any row.
      */
     public void notifyData(ArrayList<PreviousQODOptionBean> objects, String answerId) {
@@ -93,6 +95,7 @@ public class PreviousQODOptionAdapter extends RecyclerView.Adapter<PreviousQODOp
             optionCheckBox.setVisibility(View.GONE);
             mainLayout = itemView.findViewById(R.id.option_main_layout);
             countTextView = itemView.findViewById(R.id.count_text_view);
+            countTextView.setTag(R.id.count_text_view, countTextView.getBackground());
         }
     }
 
@@ -114,25 +117,30 @@ public class PreviousQODOptionAdapter extends RecyclerView.Adapter<PreviousQODOp
         }
         int drawable = R.drawable.question_option_bg;
         // The correct option wins, even if the user picked it. Otherwise the option is marked
-        // wrong when answerId's text contains its OptId. A plain option shows its Marker.
+        // wrong when answerId contains its OptId as a whole id. A plain option shows its Marker.
         if (previousQODOptionBean.IsAnswer) {
             countTextView.setBackground(context.getResources().getDrawable(R.drawable.correct_small));
             drawable = R.drawable.correct_shadow_border;
             countTextView.setText("");
-        } else if (answerId.contains(previousQODOptionBean.OptId + "")) {
+        } else if (Pattern.compile("(?<!\\d)" + Pattern.quote(previousQODOptionBean.OptId + "") + "(?!\\d)").matcher(answerId).find()) {
             countTextView.setBackground(context.getResources().getDrawable(R.drawable.wreong_small));
             drawable = R.drawable.wrong_shadow_border;
             countTextView.setText("");
         } else {
             optionCheckBox1.setButtonDrawable(R.drawable.custom_radio_button_selector);
             optionCheckBox1.setChecked(false);
+            countTextView.setBackground((Drawable) countTextView.getTag(R.id.count_text_view));
             countTextView.setText(previousQODOptionBean.Marker);
         }
         optionCheckBox1.setTag(optionId);
 
         // Rows are recycled, so the previous WebView is dropped before a new one is added. Without
         // this, views would stack up in the row.
+        WebView oldWebView = optionLayout.getChildCount() > 0 && optionLayout.getChildAt(0) instanceof WebView ? (WebView) optionLayout.getChildAt(0) : null;
         optionLayout.removeAllViews();
+        if (oldWebView != null) {
+            oldWebView.destroy();
+        }
         WebView webView = new WebView(context);
         setWebViewSetting(webView);
         String text;
