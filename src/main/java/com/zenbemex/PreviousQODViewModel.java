@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 
@@ -143,10 +144,10 @@ public class PreviousQODViewModel extends AndroidViewModel {
             DateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
             DateFormat outputFormat = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
 
-            // One try wraps the whole loop. A date that fails to parse stops the remaining saves,
-            // while rows already inserted stay. The partial list is still posted.
-            try {
-                for (int i = 0; i < arrayList.size(); i++) {
+            // Each row has its own try. A row that fails to save is skipped, while the other rows
+            // are still saved and posted.
+            for (int i = 0; i < arrayList.size(); i++) {
+                try {
                     Date parsed = inputFormat.parse(arrayList.get(i).QodResponseDate);
                     if (parsed != null)
                         arrayList.get(i).date = outputFormat.format(parsed);
@@ -167,17 +168,17 @@ public class PreviousQODViewModel extends AndroidViewModel {
                             optionBean.questionId = arrayList.get(i).QuestionId;
                             mainDatabase.previousqodOptionDao().insertMultipleRecord(optionBean);
                             // The question is flagged correct when AnswerId's text contains a
-                            // correct option's OptId. One match is enough.
-                            if (arrayList.get(i).AnswerId.contains(arrayList.get(i).Options.get(j).OptId + "") && arrayList.get(i).Options.get(j).IsAnswer) {
+                            // correct option's OptId as a whole number. One match is enough.
+                            if (Pattern.compile("(?<!\\d)" + Pattern.quote(arrayList.get(i).Options.get(j).OptId + "") + "(?!\\d)").matcher(arrayList.get(i).AnswerId).find() && arrayList.get(i).Options.get(j).IsAnswer) {
                                 mainDatabase.previousqodOptionDao().updateOption(1, arrayList.get(i).Options.get(j).OptId);
                                 mainDatabase.previousqodQuestionDao().updateQuestionCorrect(1, arrayList.get(i).QuestionId);
                             }
                         }
                     }
 
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
-            } catch (Exception e) {
-                e.printStackTrace();
             }
             return previousList_db_beans;
         }
