@@ -120,9 +120,9 @@ public class PreviousQuestionAdapterNew extends RecyclerView.Adapter<PreviousQue
             // index 0 is the day.
             String [] formateDate= changedateFormate.split("-");
             if(formateDate.length>2){
-                viewHolder.tvDate.setText(formateDate[1]);
+                viewHolder.tvDate.setText(formateDate[0]);
             }
-            viewHolder.tvQues_date_month.setText(formateDate[0]);
+            viewHolder.tvQues_date_month.setText(formateDate[1]);
 
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -215,8 +215,8 @@ public class QodTest extends AppTestBase {
         RecyclerView list = archive(previous);
         assertEquals(15, list.getAdapter().getItemCount());
         View second = list.getChildAt(1);
-        assertEquals("Nov", text(second, R.id.tvques_date));
-        assertEquals("16", text(second, R.id.tvques_date_month));
+        assertEquals("16", text(second, R.id.tvques_date));
+        assertEquals("Nov", text(second, R.id.tvques_date_month));
 
         second.findViewById(R.id.lineartop).performClick();
         Previous_Question answered = (Previous_Question) openNext(previous);
