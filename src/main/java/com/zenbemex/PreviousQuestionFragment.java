@@ -24,6 +24,8 @@ public class PreviousQuestionFragment extends ParentFragment {
     private PreviousQuestionAdapterNew adapter;
     private PreviousQODViewModel previousQODViewModel;
     private int pageNo = 0;
+    private boolean isLoadingPage = false;
+    private boolean isLastPage = false;
     private ArrayList<PreviousList_db_bean> prevQuesList;
 
     public static PreviousQuestionFragment newInstance() {
@@ -47,6 +49,10 @@ public class PreviousQuestionFragment extends ParentFragment {
                 // Type 1 carries a page of questions. Types 20 and 21 show and hide the progress
                 // dialog.
                 if (data.type == 1) {
+                    isLoadingPage = false;
+                    if (data.questionList_db_beans.isEmpty()) {
+                        isLastPage = true;
+                    }
                     // Page 0 starts a new list. Later pages append to the same list object the
                     // adapter already holds.
                     if (pageNo == 0) {
@@ -61,6 +67,7 @@ public class PreviousQuestionFragment extends ParentFragment {
                 } else if (data.type == 20) {
                     showProgressDialog(true);
                 } else if (data.type == 21) {
+                    isLoadingPage = false;
                     hideProgressDialog();
                 }
             }
@@ -71,12 +78,13 @@ public class PreviousQuestionFragment extends ParentFragment {
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                // This runs on every scroll-state change at the bottom, so pageNo advances even
-                // when no request is sent.
-                if (!recyclerView.canScrollVertically(1)) {
-                    pageNo = pageNo + 1;
+                // This runs on every scroll-state change at the bottom; pageNo advances only
+                // when a request is sent and no page request is already pending.
+                if (!recyclerView.canScrollVertically(1) && !isLoadingPage && !isLastPage) {
                     // The next page is requested only while at least 15 items are held.
                     if (prevQuesList.size() >= 15) {
+                        isLoadingPage = true;
+                        pageNo = pageNo + 1;
                         previousQODViewModel.new getPreviousQuestionList(tabIndex, true, pageNo, true).execute();
                     }
                 }

@@ -240,8 +240,7 @@ public class QodTest extends AppTestBase {
         RecyclerView list = archive(previous);
         assertEquals(15, list.getAdapter().getItemCount());
 
-        // the rows laid out first: a scroll of a list not yet laid out is "at the bottom" from its start, and
-        // each scroll state there asks for a page (the second request's number overtakes the first's)
+        // the rows laid out first: a scroll of a list not yet laid out is "at the bottom" from its start
         com.ixnetro.view.fragment.ForumJobsTest.settle(() -> list.getChildCount() > 0);
         // the scroll's frames run on the looper's clock: it moves on until the scroll has ended and the next page came;
         // a scroll that stopped short of the end is swiped on, as a student would
