@@ -38,8 +38,8 @@ public class QODOptionAdapter extends RecyclerView.Adapter<QODOptionAdapter.MyVi
     private final OptionItemSelected optionItemSelected;
     /**
      * One entry per option, added when its WebView first has a nonzero height. manageBackground
-     * reads it by option index for every option in optionList, so it relies on all options having
-     * been laid out.
+     * walks every entry and matches an option by position and checkbox tag, so options that were
+     * never laid out are skipped.
      */
     private ArrayList<CustomOptionBean> customOptionBeans;
     private final boolean isCheckEnable;
@@ -101,7 +101,7 @@ public class QODOptionAdapter extends RecyclerView.Adapter<QODOptionAdapter.MyVi
         holder.countTextView.setText(optionList.get(optionIndex).Marker);
         if (isQuestionAnswered)
         {
-            if ((optionList.get(optionIndex).OptId+"").contains(selectedOptionId))
+            if ((optionList.get(optionIndex).OptId+"").equals(selectedOptionId))
                 optionList.get(optionIndex).questionSelected = 1;
             else
                 optionList.get(optionIndex).questionSelected = 0;
@@ -111,8 +111,9 @@ public class QODOptionAdapter extends RecyclerView.Adapter<QODOptionAdapter.MyVi
         {
             if (isCheckEnable)
             {
-                // isPressed() is false when setChecked() is called from code, so the setChecked
-                // calls in manageBackground and setWebView do not run this block again.
+                // isPressed() is false when setChecked() is called from code on other boxes, and
+                // manageBackground never flips the pressed box, so the setChecked calls in
+                // manageBackground and setWebView do not run this block again.
                 if (compoundButton.isPressed()) {
                     if (!isQuestionMultiSelect)
                     {
@@ -148,28 +149,36 @@ public class QODOptionAdapter extends RecyclerView.Adapter<QODOptionAdapter.MyVi
     }
     private void manageBackground(int optionIndex, RelativeLayout foreground, CheckBox checkBox)
     {
-        // Single select: resets the background and checkbox of every option before the current one
-        // is styled.
+        // Single select: resets the background of every laid-out row, and the checkbox of every
+        // row but the current one, before the current one is styled.
         if (!isQuestionMultiSelect)
         {
-            for (int index = 0; index < optionList.size(); index++)
+            for (CustomOptionBean bean : customOptionBeans)
             {
-                customOptionBeans.get(index).foreground.setBackgroundResource(R.drawable.question_option_bg);
-                customOptionBeans.get(index).checkBox.setChecked(false);
+                bean.foreground.setBackgroundResource(R.drawable.question_option_bg);
+                if (bean.checkBox != checkBox)
+                    bean.checkBox.setChecked(false);
             }
         }
         if ((optionList.get(optionIndex).questionSelected == 1))
         {
-            customOptionBeans.get(optionIndex).checkBox.setChecked(true);
+            setBeanChecked(optionIndex, true);
             checkBox.setChecked(true);
             foreground.setBackgroundResource(R.drawable.shadow_bordertrans);
         }
         else
         {
-            customOptionBeans.get(optionIndex).checkBox.setChecked(false);
+            setBeanChecked(optionIndex, false);
             checkBox.setChecked(false);
             foreground.setBackgroundResource(R.drawable.question_option_bg);
         }
+    }
+    private void setBeanChecked(int optionIndex, boolean checked)
+    {
+        String optionId = optionList.get(optionIndex).OptId + "";
+        for (CustomOptionBean bean : customOptionBeans)
+            if (bean.position == optionIndex && optionId.equals(bean.checkBox.getTag()))
+                bean.checkBox.setChecked(checked);
     }
     private void setWebViewTouch(WebView webView, int optionIndex, RelativeLayout foreground, CheckBox checkBox)
     {
