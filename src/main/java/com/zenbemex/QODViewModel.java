@@ -425,7 +425,7 @@ public class QODViewModel extends AndroidViewModel {
                         qodOptionBean.questionId = arrayListTemp.get(k).QuestionId;
                         mainDatabase.qodOptionDao().insertMultipleRecord(qodOptionBean);
 
-                    } else {
+                    } else if (arrayListTemp.get(k).Options != null) {
                         for (int i = 0; i < arrayListTemp.get(k).Options.size(); i++) {
                             QODOptionBean qodOptionBean = new QODOptionBean();
                             // The option object from the response is inserted itself, with
@@ -436,7 +436,7 @@ public class QODViewModel extends AndroidViewModel {
 
                             // AnswerId is a string and is compared with the option id as text, for
                             // example "42" matches OptId 42.
-                            if (arrayListTemp.get(k).AnswerId.equalsIgnoreCase("" + arrayListTemp.get(k).Options.get(i).OptId)) {
+                            if (("" + arrayListTemp.get(k).Options.get(i).OptId).equalsIgnoreCase(arrayListTemp.get(k).AnswerId)) {
                                 mainDatabase.qodOptionDao().updateOption(1, arrayListTemp.get(k).Options.get(i).OptId);
                             }
                         }
