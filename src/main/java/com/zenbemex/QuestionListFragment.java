@@ -128,7 +128,7 @@ public class QuestionListFragment extends Fragment {
     }
     if (tabList_db_bean0.AnswerDisplayTime.equalsIgnoreCase("2") && tabList_db_bean0.ExplDisplayTime.equalsIgnoreCase(
      "2") && !answerId.equalsIgnoreCase("-1")) {
-     info.setText("You will get the correct answer and solutions after " + endTime2 + "0" + " pm");
+     info.setText("You will get the correct answer and solutions after " + String.format(Locale.US, "%.2f", endTime2 >= 13 ? endTime2 - 12 : endTime2) + " pm");
      if (currentTime >= endTime2) {
       linear_info.setVisibility(View.GONE);
       explanation_layout.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class QuestionListFragment extends Fragment {
      }
     } else if (tabList_db_bean0.AnswerDisplayTime.equalsIgnoreCase("2") && tabList_db_bean0.ExplDisplayTime.equalsIgnoreCase(
      "2") && !answerId.equalsIgnoreCase("")) {
-     info.setText("You will get the correct answer and solutions after " + endTime2 + "0" + " pm");
+     info.setText("You will get the correct answer and solutions after " + String.format(Locale.US, "%.2f", endTime2 >= 13 ? endTime2 - 12 : endTime2) + " pm");
      if (currentTime >= endTime2) {
       linear_info.setVisibility(View.GONE);
       explanation_layout.setVisibility(View.VISIBLE);
@@ -157,12 +157,8 @@ public class QuestionListFragment extends Fragment {
   try {
    if (isSubmitVisible) {
     MainDatabase mainDatabase = DatabaseManager.getInstance(getActivity()).getMainDatabase();
-    ArrayList<QuestionList_db_bean> questionListSearch =
-     (ArrayList<QuestionList_db_bean>) mainDatabase.qodQuestionDao().fetchQuestionList_db_beans(currentDate);
-    QuestionList_db_bean currentQuestionBean =
-     questionListSearch.get(((QuestionOfTheDayActivity) requireActivity()).qod_pager.getCurrentItem());
     mainDatabase.qodOptionDao().updateOptionByQuestionId(0,
-     currentQuestionBean.QuestionId);//update all option value by UnselectOption
+     questionListDbBean.QuestionId);//update all option value by UnselectOption
    }
   } catch (Exception e) {
    e.printStackTrace();
@@ -250,11 +246,11 @@ public class QuestionListFragment extends Fragment {
 
  public void databaseGetValue(QuestionList_db_bean questionListBean, TabList_db_bean tabListDb) {
   questionListDbBean = questionListBean;
-  setOnCreate(tabListDb, questionListBean.AnswerId);
   try {
    String corAns = "";
    String answerId = "";
    endTime2 = Double.parseDouble(tabListDb.EndTime);
+   setOnCreate(tabListDb, questionListBean.AnswerId);
    String bodyTxt = questionListBean.BodyText;
    ArrayList<QODOptionBean> allOptionsName = questionListBean.Options;
    String explaination = questionListBean.Expl;
@@ -323,7 +319,7 @@ public class QuestionListFragment extends Fragment {
     linear_info.setVisibility(View.VISIBLE);
     optionRecyclerView.setEnabled(false);
     isSubmitVisible = false;
-   } else {
+   } else if (questionListBean.AnswerId.equalsIgnoreCase("0") || questionListBean.AnswerId.equalsIgnoreCase("")) {
     linear_info.setVisibility(View.VISIBLE);
     optionRecyclerView.setEnabled(true);
     isSubmitVisible = true;
@@ -376,13 +372,13 @@ public class QuestionListFragment extends Fragment {
     txt_explanation_web.addView(explainationWeview);
    } else {
     txt_explanation_web.removeAllViews();
+    WebView explainationWebation = new WebView(getActivity());
+    setWebViewSettings(explainationWebation);
+    explainationWebation.loadDataWithBaseURL("",
+     String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", replaceSpecialCharacter(explaination)),
+     "text/html", "utf-8", null);
+    txt_explanation_web.addView(explainationWebation);
    }
-   WebView explainationWebation = new WebView(getActivity());
-   setWebViewSettings(explainationWebation);
-   explainationWebation.loadDataWithBaseURL("",
-    String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", replaceSpecialCharacter(explaination)),
-    "text/html", "utf-8", null);
-   txt_explanation_web.addView(explainationWebation);
   } catch (Exception exception) {
    exception.printStackTrace();
   }
