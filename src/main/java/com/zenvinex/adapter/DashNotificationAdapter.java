@@ -69,8 +69,8 @@ public class DashNotificationAdapter extends RecyclerView.Adapter<DashNotificati
         holder.noticeText.setText(bean.Name);
         holder.attach_btn.setTag(position);
 
-        // Attachment icon is hidden only when the file path is empty
-        if (bean.FilePath != null && bean.FilePath.equalsIgnoreCase("")) {
+        // Attachment icon is hidden when the file path is absent or empty
+        if (bean.FilePath == null || bean.FilePath.equalsIgnoreCase("")) {
             holder.attach_btn.setVisibility(View.INVISIBLE);
         } else {
             holder.attach_btn.setVisibility(View.VISIBLE);
