@@ -126,13 +126,15 @@ public class DashboardResultAdapter extends RecyclerView.Adapter<DashboardResult
 
         try {
             // If marks are missing or not numeric, the exception skips both tvScore and
-            // toppers_score, and this bind leaves them unset.
+            // toppers_score, and the catch clears them.
             String status = nf.format(Double.parseDouble(resultItems.get(viewPos).getMarks()));
 
             holder.tvScore.setText(Html.fromHtml("<font color='black'><b>" + " : " + status + "</b></font>" + "/" + resultItems.get(viewPos).MaximumMarks));
             holder.toppers_score.setText(Html.fromHtml("<font color='black'><b>" + " : " + resultItems.get(viewPos).TopperMarks + "</b></font>" + "/" + resultItems.get(viewPos).MaximumMarks));
         } catch (Exception ex) {
             ex.printStackTrace();
+            holder.tvScore.setText("");
+            holder.toppers_score.setText("");
         }
 
 
