@@ -153,6 +153,7 @@ public class DashboardStudyContentAdapter extends RecyclerView.Adapter<Dashboard
             holder.createDate.setText(value);
             try {
                 holder.contentDesc.setText(getDate(contentList.get(position).CreateDate));
+                holder.contentDesc.setVisibility(View.VISIBLE);
             } catch (Exception ex) {
                 // A CreateDate that fails to parse hides the date line.
                 holder.contentDesc.setVisibility(View.GONE);
@@ -175,9 +176,8 @@ public class DashboardStudyContentAdapter extends RecyclerView.Adapter<Dashboard
                 if(Integer.parseInt(contentList.get(position).ContentType)==BookletChapterContent.CONTENTTYPE_FILE){
                     String fileName =contentList.get(position).FileNames;
                     String path1=fileName!=null?fileName.substring(fileName.lastIndexOf('/') + 1):"";
-                    // Only .pdf names are rewritten here; a name already ending in .stm is looked
-                    // up as it stands, with no "encrypt" prefix.
-                    path1=path1.toLowerCase().contains(".pdf")?"encrypt"+path1.toLowerCase().replace(".pdf",".stm"):path1;
+                    // Names are rewritten the same way as in the bind above.
+                    path1=path1.toLowerCase().contains(".pdf") || path1.contains(".stm")?"encrypt"+path1.toLowerCase().replace(".pdf",".stm"):path1;
                     File file2= new File(direct.getAbsolutePath(),path1) ;
 
                     // Asks before downloading only when the folder exists and the file is missing;
@@ -230,7 +230,7 @@ public class DashboardStudyContentAdapter extends RecyclerView.Adapter<Dashboard
      * match throws ParseException.
      */
     private String getDate(String date) throws ParseException {
-        SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.ss", Locale.US);
+        SimpleDateFormat input = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.US);
         Date date1 = input.parse(date);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MMM dd, yyyy", Locale.US);
         return simpleDateFormat.format(date1);
