@@ -57,11 +57,15 @@ public class Feedback {
                     String status = result.optString("Status");
                     String message = result.optString("Message");
                     // Step 1 is sent only when Status is "1"; any other status leaves the caller
-                    // open with no message.
+                    // open and shows the failure message.
                     if (status.equalsIgnoreCase("1")) {
 
                         onSuccessSubmit.OnSuccessSubmit("", 1);
                         Toast toast = Toast.makeText(context, message, Toast.LENGTH_SHORT);
+                        toast.setGravity(Gravity.CENTER, 0, 0);
+                        toast.show();
+                    } else {
+                        Toast toast = Toast.makeText(context, message.isEmpty() ? "Something went wrong ! Please Try again" : message, Toast.LENGTH_SHORT);
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                     }
