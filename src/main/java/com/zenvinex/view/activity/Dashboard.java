@@ -185,8 +185,8 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
                         dialog = new ProgressDialog(getActivity());
                         dialog.setMessage("Fetching Event Status ...");
                         dialog.show();
-                        ((DashboardViewModel) viewModel).checkCurrentDateTime(((LiveEventBean) liveList.get(position)).StartDate, ((LiveEventBean) liveList.get(position)).EndDate, 1);
                         liveEventObj = ((LiveEventBean) liveList.get(position));
+                        ((DashboardViewModel) viewModel).checkCurrentDateTime(((LiveEventBean) liveList.get(position)).StartDate, ((LiveEventBean) liveList.get(position)).EndDate, 1);
                     }
                 });
                 recyclerView.setHasFixedSize(true);
@@ -204,8 +204,11 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
         // The observer is registered before the spinner is shown and the request sent, so the
         // response always finds a listener.
         progressBar.setVisibility(View.VISIBLE);
+        ((DashboardViewModel) viewModel).isReadyForLive.removeObservers(getViewLifecycleOwner());
         ((DashboardViewModel) viewModel).isReadyForLive.observe(getViewLifecycleOwner(), status -> {
-            ((DashboardViewModel) viewModel).isReadyForLive.removeObservers(this);
+            if (liveEventObj == null) {
+                return;
+            }
             if (dialog != null) {
                 if (dialog.isShowing()) {
                     dialog.dismiss();
@@ -231,6 +234,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
+            liveEventObj = null;
         });
         viewModel.getLiveEventVideoList();
     }
@@ -426,6 +430,8 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
         ((DashboardViewModel) viewModel).getRecentStudyListLiveData().observe(getViewLifecycleOwner(), recentlyStudyAndVideoAssigned -> {
             progressBar.setVisibility(View.GONE);
             if (recentlyStudyAndVideoAssigned != null && recentlyStudyAndVideoAssigned.recentlyStudyMaterialAssigneds != null && recentlyStudyAndVideoAssigned.recentlyStudyMaterialAssigneds.size() > 0) {
+                ebooksLayout.setVisibility(View.VISIBLE);
+                txt_notest.setVisibility(View.GONE);
                 ArrayList<RecentlyStudyMaterialAssigned> studyMaterialAssigneds = new ArrayList<>();
                 if (recentlyStudyAndVideoAssigned.recentlyStudyMaterialAssigneds != null) {
                     for (int k = 0; k < recentlyStudyAndVideoAssigned.recentlyStudyMaterialAssigneds.size(); k++) {
@@ -490,6 +496,9 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
             }
         });
         ((DashboardViewModel) viewModel).isReadyForLiveForStudy.observe(getViewLifecycleOwner(), status -> {
+            if (recentVideoAssigned == null) {
+                return;
+            }
             if (dialog != null) {
                 if (dialog.isShowing()) {
                     dialog.dismiss();
@@ -514,6 +523,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
             }
+            recentVideoAssigned = null;
         });
     }
 
