@@ -196,11 +196,15 @@ public class DashboardViewModel extends ParentViewModel {
                     e.printStackTrace();
                 }
 
-                // This is outside the try, so a reply Gson cannot map throws out of this callback.
-                Gson gson = new Gson();
-                Type taskType = new TypeToken<Collection<Notification_db_bean>>() {
-                }.getType();
-                notification_db_beans = gson.fromJson(response.toString(), taskType);
+                // A reply Gson cannot map publishes null.
+                try {
+                    Gson gson = new Gson();
+                    Type taskType = new TypeToken<Collection<Notification_db_bean>>() {
+                    }.getType();
+                    notification_db_beans = gson.fromJson(response.toString(), taskType);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 notificationList.setValue(notification_db_beans);
 
 
