@@ -269,6 +269,11 @@ class StartMeetingUsingCredentials : Activity(), InitAuthSDKCallback, MeetingSer
         Log.e("resume","resume")
     }
 
+    override fun onDestroy() {
+        ZoomSDK.getInstance().meetingService?.removeListener(this)
+        super.onDestroy()
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Every result is forwarded with its request code. MeetingWindowHelper decides whether the
