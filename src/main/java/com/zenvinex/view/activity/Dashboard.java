@@ -162,6 +162,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
         ((DashboardViewModel) viewModel).getLiveEventListLiveData().observe(getViewLifecycleOwner(), eventDataList -> {
             progressBar.setVisibility(View.GONE);
             if (eventDataList != null && eventDataList.size() > 0) {
+                liveLayout.setVisibility(View.VISIBLE);
                 ArrayList liveList = new ArrayList();
                 for (int i = 0; i < eventDataList.size(); i++) {
                     if (eventDataList.get(i).IsForAndroid) {
@@ -286,6 +287,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
                 progressBar.setVisibility(View.GONE);
                 qodLayout.setVisibility(View.GONE);
             } else {
+                qodLayout.setVisibility(View.VISIBLE);
                 // The holder is pointed at the new list; the old list object is emptied first.
                 qodCategories[0].clear();
                 qodCategories[0] = qodCategories1;
@@ -546,6 +548,8 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
         ((DashboardViewModel) viewModel).getNotificationListLiveData().observe(getViewLifecycleOwner(), notificationBeans -> {
             progressBar.setVisibility(View.GONE);
             if (notificationBeans != null && notificationBeans.size() > 0) {
+                notificationLayout.setVisibility(View.VISIBLE);
+                txt_notest.setVisibility(View.GONE);
                 DashNotificationAdapter adapter = new DashNotificationAdapter(getActivity(), notificationBeans);
                 lvDataList.setHasFixedSize(true);
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
@@ -570,6 +574,8 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
         ((DashboardViewModel) viewModel).getRecentTestSummaryLiveData().observe(getViewLifecycleOwner(), recentTestSummaryModel -> {
             progressBar.setVisibility(View.GONE);
             if (recentTestSummaryModel != null && recentTestSummaryModel.recentlyResultsAssigned != null && recentTestSummaryModel.recentlyResultsAssigned.size() > 0) {
+                resultLayout.setVisibility(View.VISIBLE);
+                txt_notest.setVisibility(View.GONE);
                 DashboardResultAdapter adapter = new DashboardResultAdapter(recentTestSummaryModel.recentlyResultsAssigned, getActivity());
                 lvDataList.setHasFixedSize(true);
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
@@ -600,6 +606,8 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
         ((DashboardViewModel) viewModel).getRecentTestSummaryLiveData().observe(getViewLifecycleOwner(), summaryModel -> {
             progressBar.setVisibility(View.GONE);
             if (summaryModel != null && summaryModel.recentAssignTestList != null && summaryModel.recentAssignTestList.size() > 0) {
+                testLayout.setVisibility(View.VISIBLE);
+                txt_notest.setVisibility(View.GONE);
                 DashBoardTestListAdapter adapter =
                         new DashBoardTestListAdapter(summaryModel.recentAssignTestList, getActivity(),
                                 true, visible -> {
