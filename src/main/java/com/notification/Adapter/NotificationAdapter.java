@@ -137,9 +137,9 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                 }
                 ((MyViewHolder) holder).noticeText.setText(notification_db_bean.Name);
                 ((MyViewHolder) holder).attach_btn.setTag(getPosition);
-                // Hidden only for an exactly empty path, so a null FilePath still shows the
-                // button. INVISIBLE keeps the button's space, so the row layout does not shift.
-                if (notification_db_bean.FilePath != null && notification_db_bean.FilePath.equalsIgnoreCase("")) {
+                // Hidden when the path is absent or empty. INVISIBLE keeps the button's space, so
+                // the row layout does not shift.
+                if (notification_db_bean.FilePath == null || notification_db_bean.FilePath.equalsIgnoreCase("")) {
 
                     ((MyViewHolder) holder).attach_btn.setVisibility(View.INVISIBLE);
 
