@@ -305,9 +305,8 @@ public class PDFContentAdapter extends RecyclerView.Adapter<PDFContentAdapter.My
                 }
 
 
-                // Same mapping as above for names containing ".pdf". Any other name is looked up
-                // unchanged.
-                if (substr.toLowerCase().contains(".pdf")) {
+                // Same mapping as above.
+                if (substr.toLowerCase().contains(".pdf") || substr.contains(".stm")) {
                     substr = "encrypt" + substr.toLowerCase().replace(".pdf", ".stm");
                 }
 

@@ -129,7 +129,7 @@ public class FileContentClass {
 
     private void startDownload(fileContentListener listener) {
         String fileName = pdfFileName;
-        if (pdfFileName.toLowerCase().contains("pdf")) {
+        if (pdfFileName.toLowerCase().contains("pdf") || pdfFileName.contains(".stm")) {
             pdfFileName = pdfFileName.replace(".pdf", ".stm");
             fileName = "encrypt" + pdfFileName;
         }
