@@ -2,6 +2,7 @@ package com.zenvinex.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -120,6 +121,8 @@ public class DashboardVideoListAdapter extends RecyclerView.Adapter<DashboardVid
                 }
             } else {
                 holder.event_layout.setVisibility(View.GONE);
+                holder.createDate.setBackground(holder.createDateBackground);
+                holder.createDate.setPadding(holder.createDatePadding[0], holder.createDatePadding[1], holder.createDatePadding[2], holder.createDatePadding[3]);
                 // Items that are not live events are always labelled "Play".
                 value="Play";
 
@@ -130,6 +133,7 @@ public class DashboardVideoListAdapter extends RecyclerView.Adapter<DashboardVid
             Glide.with(context).load(recentlyStudyMaterialAssigned.get(position).ContentCoverImage).placeholder(R.drawable.video_def).error(R.drawable.video_def).into(holder.contentImage);
             try {
                 holder.contentDesc.setText(Html.fromHtml(recentlyStudyMaterialAssigned.get(position).ContentDescription));
+                holder.contentDesc.setVisibility(View.VISIBLE);
             } catch (Exception ex) {
                 // A description that fails to render hides the description line.
                 holder.contentDesc.setVisibility(View.GONE);
@@ -148,12 +152,16 @@ public class DashboardVideoListAdapter extends RecyclerView.Adapter<DashboardVid
         ImageView contentImage;
         RelativeLayout mainLayout;
         LinearLayout event_layout;
+        final Drawable createDateBackground;
+        final int[] createDatePadding;
 
         private MyViewHolder(View itemView) {
             super(itemView);
             contentTitle = itemView.findViewById(R.id.contenttitle);
             contentImage = itemView.findViewById(R.id.imageView1);
             createDate = itemView.findViewById(R.id.tvcreatedate);
+            createDateBackground = createDate.getBackground();
+            createDatePadding = new int[]{createDate.getPaddingLeft(), createDate.getPaddingTop(), createDate.getPaddingRight(), createDate.getPaddingBottom()};
             contentDesc = itemView.findViewById(R.id.descrip);
             mainLayout = itemView.findViewById(R.id.main_layout);
             event_layout =  itemView.findViewById(R.id.event_layout);
