@@ -3,6 +3,7 @@ package com.zenvinex.adapter;
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,6 +133,8 @@ public class DashboardStudyContentAdapter extends RecyclerView.Adapter<Dashboard
                 def=R.drawable.video_def;
             } else {
                 holder.event_layout.setVisibility(View.GONE);
+                holder.createDate.setBackground(holder.createDateBackground);
+                holder.createDate.setPadding(holder.createDatePadding[0], holder.createDatePadding[1], holder.createDatePadding[2], holder.createDatePadding[3]);
                 if(Integer.parseInt(contentList.get(position).ContentType)== BookletChapterContent.CONTENTTYPE_HTML){
                     value="Read Now";
                     def=R.drawable.html_def;
@@ -241,12 +244,16 @@ public class DashboardStudyContentAdapter extends RecyclerView.Adapter<Dashboard
         ImageView contentImage;
         RelativeLayout mainLayout,image_layout;
         LinearLayout event_layout;
+        final Drawable createDateBackground;
+        final int[] createDatePadding;
         TextView book_name;
         private MyViewHolder(View itemView) {
             super(itemView);
             contentTitle = itemView.findViewById(R.id.contenttitle);
             contentImage = itemView.findViewById(R.id.imageView1);
             createDate = itemView.findViewById(R.id.tvcreatedate);
+            createDateBackground = createDate.getBackground();
+            createDatePadding = new int[]{createDate.getPaddingLeft(), createDate.getPaddingTop(), createDate.getPaddingRight(), createDate.getPaddingBottom()};
             contentDesc = itemView.findViewById(R.id.descrip);
             mainLayout = itemView.findViewById(R.id.main_layout);
             event_layout =  itemView.findViewById(R.id.event_layout);
