@@ -76,11 +76,11 @@ public class TestPackageParent extends ParentFragment {
             intent.putExtra("packageid", shownPackageList.get(position).TestPackageId);
             intent.putExtra("packagedesc", shownPackageList.get(position).Description);
             try {
-                // TestList is a comma-separated list of ids, so "5,9,12" gives a totaltest of 3. A
-                // null TestList throws here. totaltest is then left out and the activity still
+                // TestList is a comma-separated list of ids, so "5,9,12" gives a totaltest of 3 and
+                // an empty one 0. A null TestList throws here. totaltest is then left out and the activity still
                 // starts.
                 String[] testIds = shownPackageList.get(position).TestList.split(",");
-                intent.putExtra("totaltest", testIds.length);
+                intent.putExtra("totaltest", shownPackageList.get(position).TestList.isEmpty() ? 0 : testIds.length);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -371,7 +371,7 @@ public class PackageListAdapter extends BaseExpandableListAdapter {
         packageViewHolder.testPackageName.setText(Html.fromHtml(packagelist.PackageName));
         String[] testList = packagelist.TestList.split(",");
         try {
-            packageViewHolder.description.setText("Total test -" + testList.length);
+            packageViewHolder.description.setText("Total test -" + (packagelist.TestList.isEmpty() ? 0 : testList.length));
         } catch (Exception e) {
             packageViewHolder.description.setText("Total test -NA");
         }
