@@ -79,12 +79,11 @@ public class PDFContentAdapterFromVideo extends RecyclerView.Adapter<PDFContentA
     }
 
     /**
-     * Clears the notification id for every row but rebinds only pos. Other rows keep their
-     * new-content badge until they are bound again.
+     * Clears the notification id and rebinds every row, so no row keeps its new-content badge.
      */
     public void notifyIsNewContent(int pos) {
         contentIdFromNotification = "";
-        notifyItemChanged(pos);
+        notifyDataSetChanged();
     }
 
     @Override

@@ -58,12 +58,11 @@ public class VideoContentAdapter extends RecyclerView.Adapter<VideoContentAdapte
         }
     }
     /**
-     * Clears the notification id for all rows but rebinds only pos. Other badges stay until those
-     * rows are rebound.
+     * Clears the notification id and rebinds every row, so no badge stays.
      */
     public void notifyIsNewContent(int pos) {
         contentIdFromNotification = "";
-        notifyItemChanged(pos);
+        notifyDataSetChanged();
     }
 
     @Override

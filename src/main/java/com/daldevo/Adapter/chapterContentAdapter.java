@@ -60,12 +60,11 @@ public class chapterContentAdapter extends RecyclerView.Adapter<chapterContentAd
     }
 
     /**
-     * Clearing the id turns off the highlight for every row on its next bind, but only this
-     * position is redrawn now.
+     * Clearing the id turns off the highlight for every row, and every row is redrawn now.
      */
     public void notifyIsNewContent(int position) {
         contentIdFromNotification = "";
-        notifyItemChanged(position);
+        notifyDataSetChanged();
     }
 
     public chapterContentAdapter(ArrayList<ChapterContent_Bean> contentList, Context context, FilterListItemSelected filterListItemSelected,
