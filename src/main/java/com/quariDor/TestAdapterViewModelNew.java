@@ -122,11 +122,13 @@ public class TestAdapterViewModelNew extends AndroidViewModel {
     }
 
     /**
-     * Without a network only a toast is shown and the schedule is not checked. Unlike the local
-     * path, the schedule message carries blank marks and question count.
+     * While a download runs, or without a network, only a toast is shown and the schedule is not
+     * checked. Unlike the local path, the schedule message carries blank marks and question count.
      */
     private void setData(TestPackageBean testpackagebean, String folderUrl) {
-        if (Connection.getInstance(getApplication()).isOnline()) {
+        if (TestList.isRunning)
+            Toast.makeText(getApplication(), "Test is downloading in background please wait for some moment !", Toast.LENGTH_SHORT).show();
+        else if (Connection.getInstance(getApplication()).isOnline()) {
             String testId = testpackagebean.TestId;
             boolean isSubjective = testpackagebean.IsSubjective;
             int status = getTestCurrentStatus(testpackagebean.ScheduleTypeId, testpackagebean.SelectedSlotId, testpackagebean.ScheduleStartDateTime, testpackagebean.ScheduleEndDateTime, testpackagebean.CreatedDateTime);

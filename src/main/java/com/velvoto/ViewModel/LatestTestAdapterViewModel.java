@@ -174,7 +174,9 @@ public class LatestTestAdapterViewModel extends AndroidViewModel {
     }
     private void setData(TestPackageProductWiseBean eaxm_db_bean, String studentID, String currentDateTime,String version) {
         // Unlike setLocalData, this path always downloads, so it needs a connection.
-        if(Connection.getInstance(getApplication()).isOnline()){
+        if(TestList.isRunning)
+            Toast.makeText(getApplication(),"Test is downloading in background please wait for some moment !",Toast.LENGTH_SHORT).show();
+        else if(Connection.getInstance(getApplication()).isOnline()){
             String testId = eaxm_db_bean.getTestId();
             int status = getTestCurrentStatus(eaxm_db_bean.ScheduleTypeId, eaxm_db_bean.SelectedSlotId,eaxm_db_bean.ScheduleStartDateTime, eaxm_db_bean.ScheduleEndDateTime,currentDateTime,eaxm_db_bean.getSelectedSlotId());
             switch (status) {
