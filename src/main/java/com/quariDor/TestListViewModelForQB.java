@@ -59,7 +59,7 @@ public class TestListViewModelForQB extends AndroidViewModel {
     }
 
     public void getLocalData(int packageId) {
-        new FetchTestList(packageId).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new FetchTestList(packageId).execute();
     }
 
     public void getTestList(boolean isLoader, int packageId) {

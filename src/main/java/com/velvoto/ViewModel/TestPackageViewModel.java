@@ -65,7 +65,7 @@ public class TestPackageViewModel extends AndroidViewModel {
         mainDatabase = DatabaseManager.getInstance(getApplication()).getMainDatabase();
 
         //fetch local data
-        new getLocalData().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new getLocalData().execute();
 
         return testPackageList;
     }
