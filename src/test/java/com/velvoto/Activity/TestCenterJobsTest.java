@@ -153,6 +153,34 @@ public class TestCenterJobsTest extends AppTestBase {
     }
 
     @Test
+    public void aTappedPackageOpensThePackageItsRowShows() throws ReflectiveOperationException {
+        synchronized (apiTables()) {
+            apiRow("testPackages", "TestPackageId", 503).put("Batches", "B-NEET-2,B-JEE-1");
+        }
+        BottomNavigationActivity home = testCenter("1001");
+        RecyclerView packages = list(home, R.id.lvpackageList);
+        waitUntil(() -> packages.getAdapter().getItemCount() == 2);
+
+        // a refresh that finds no packages keeps the shown ones, and they still open
+        synchronized (apiTables()) {
+            for (Map<String, Object> row : apiTables().get("testPackages")) {
+                row.put("Batches", "");
+            }
+        }
+        pull((ViewGroup) packages.getParent());
+        afterTheQueuedTasks();
+        rows(packages).get(1).findViewById(R.id.main_layout).performClick();
+        assertEquals(503, shadowOf(home).getNextStartedActivity().getIntExtra("packageid", -1));
+
+        // a search leaves the NEET package alone in the list: its row opens it
+        android.view.MenuItem search = home.getToolBar().getMenu().findItem(R.id.action_search);
+        search.expandActionView();
+        ((TextView) search.getActionView().findViewById(androidx.appcompat.R.id.search_src_text)).setText("neet");
+        rows(packages).get(0).findViewById(R.id.main_layout).performClick();
+        assertEquals(503, shadowOf(home).getNextStartedActivity().getIntExtra("packageid", -1));
+    }
+
+    @Test
     public void myTestListShowsTheAssignedTestsAndStaysOffline() {
         BottomNavigationActivity home = testCenter("1001");
         home.findViewById(R.id.header_list).performClick();
