@@ -438,6 +438,9 @@ public class TestCenterJobsTest extends AppTestBase {
         exam.findViewById(R.id.markquestion).performClick(); // marked for review
         choose(exam, 1);                                   // 20 m/s: right
         next(exam, "2");
+        // no Hindi text: the English one shows
+        waitUntil(() -> shadowOf((android.webkit.WebView) ((ViewGroup) exam.findViewById(R.id.webView_ques)).getChildAt(0))
+                .getLastLoadDataWithBaseURL().data.contains("vector quantities"));
         choose(exam, 0);                                   // velocity only (force too): wrong
         next(exam, "3");                                   // the matrix, left unanswered
 
