@@ -20,6 +20,7 @@ import com.zalvitec.util.partnerid;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Locale;
 
 import org.json.JSONArray;
 
@@ -224,7 +225,9 @@ public class QODViewModel extends AndroidViewModel {
                             if (getTabList_db_beans().get(position).AnswerDisplayTime.equalsIgnoreCase("1") && getTabList_db_beans().get(position).ExplDisplayTime.equalsIgnoreCase("1")) {
                                 setSubmitObserver(3, "Success", "Thank You for your response.","", finalSelectedOption);
                             } else if (getTabList_db_beans().get(position).AnswerDisplayTime.equalsIgnoreCase("2") && getTabList_db_beans().get(position).ExplDisplayTime.equalsIgnoreCase("2")) {
-                                setSubmitObserver(4, "Success", "Thank You for your response, you will get the correct answer after" + getTabList_db_beans().get(position).EndTime + "0pm", "You will get the correct answer and solutions after " + getTabList_db_beans().get(position).EndTime + "0 pm", finalSelectedOption);
+                                double endTime = Double.parseDouble(getTabList_db_beans().get(position).EndTime);
+                                String endText = String.format(Locale.US, "%.2f", endTime >= 13 ? endTime - 12 : endTime);
+                                setSubmitObserver(4, "Success", "Thank You for your response, you will get the correct answer after " + endText + " pm", "You will get the correct answer and solutions after " + endText + " pm", finalSelectedOption);
                             } else if (getTabList_db_beans().get(position).AnswerDisplayTime.equalsIgnoreCase("1") && getTabList_db_beans().get(position).ExplDisplayTime.equalsIgnoreCase("2")) {
                                 setSubmitObserver(3, "Success", "Thank You for your response.","", finalSelectedOption);
                             }

@@ -179,7 +179,7 @@ public class QuestionListFragment extends Fragment {
       corAns = corAns + "," + questionListDbBean.Options.get(i).Marker;
      }
     }
-    if (("" + questionListDbBean.Options.get(i).OptId).contains(selectedOption)) {
+    if (("" + questionListDbBean.Options.get(i).OptId).equals(selectedOption)) {
      if (answerId.equalsIgnoreCase("")) {
       answerId = questionListDbBean.Options.get(i).Marker;
      } else {
@@ -341,7 +341,12 @@ public class QuestionListFragment extends Fragment {
      }
     }
    }
-   if (questionListBean.AnswerId.equalsIgnoreCase("0")) {
+   if (questionListBean.QuestionType == QUESTIONTYPE_SUBJECTIVE) {
+    btn_submit.setVisibility(View.GONE);
+    if (!questionListBean.AnswerId.equals("")) {
+     linear_info.setVisibility(View.GONE);
+    }
+   } else if (questionListBean.AnswerId.equalsIgnoreCase("0")) {
     urAnswer.setVisibility(View.GONE);
     txt_correctAns.setVisibility(View.GONE);
     explanation_layout.setVisibility(View.GONE);
