@@ -135,7 +135,7 @@ public class DashQodFragment extends Fragment{
                     linear_info.setVisibility(View.GONE);
                 }
                 if (tabListBean.AnswerDisplayTime.equalsIgnoreCase("2") && tabListBean.ExplDisplayTime.equalsIgnoreCase("2") && !ansId.equalsIgnoreCase("-1")) {
-                    info.setText("You will get the correct answer and solutions after " + endTime2 + "0 pm");
+                    info.setText("You will get the correct answer and solutions after " + String.format(Locale.US, "%.2f", endTime2 >= 13 ? endTime2 - 12 : endTime2) + " pm");
                     if (currentTime >= endTime2) {
                         linear_info.setVisibility(View.GONE);
                         explanation_layout.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public class DashQodFragment extends Fragment{
                         linear_info.setVisibility(View.VISIBLE);
                     }
                 } else if (tabListBean.AnswerDisplayTime.equalsIgnoreCase("2") && tabListBean.ExplDisplayTime.equalsIgnoreCase("2") && !ansId.equalsIgnoreCase("")) {
-                    info.setText("You will get the correct answer and solutions after " + endTime2 + "0 pm");
+                    info.setText("You will get the correct answer and solutions after " + String.format(Locale.US, "%.2f", endTime2 >= 13 ? endTime2 - 12 : endTime2) + " pm");
                     if (currentTime >= endTime2) {
                         linear_info.setVisibility(View.GONE);
                         explanation_layout.setVisibility(View.VISIBLE);
@@ -172,11 +172,10 @@ public class DashQodFragment extends Fragment{
     }
 
     public void databaseGetValue(QuestionList_db_bean list, TabList_db_bean tabListBean) {
-        setOnCreate(tabListBean, list.AnswerId);
-
         try {
 
             endTime2 = Double.parseDouble(tabListBean.EndTime);
+            setOnCreate(tabListBean, list.AnswerId);
 
             String bodyText = list.BodyText;
 
@@ -244,7 +243,7 @@ public class DashQodFragment extends Fragment{
                 info.setText("Your Time is Over, You can't Attempt this Question Now");
                 linear_info.setVisibility(View.VISIBLE);
                 optionRecyclerView.setEnabled(false);
-            } else {
+            } else if (list.AnswerId.equalsIgnoreCase("0") || list.AnswerId.equalsIgnoreCase("")) {
                 linear_info.setVisibility(View.VISIBLE);
                 optionRecyclerView.setEnabled(true);
                 info.setText("You have not Attempted this Question Yet");
@@ -272,7 +271,11 @@ public class DashQodFragment extends Fragment{
                 }
             }
 
-            if (list.AnswerId.equalsIgnoreCase("0")) {
+            if (list.QuestionType == 2) {
+                if (!list.AnswerId.equals("")) {
+                    linear_info.setVisibility(View.GONE);
+                }
+            } else if (list.AnswerId.equalsIgnoreCase("0")) {
                 urAnswer.setVisibility(View.GONE);
                 txt_correctAns.setVisibility(View.GONE);
                 explanation_layout.setVisibility(View.GONE);
@@ -299,6 +302,10 @@ public class DashQodFragment extends Fragment{
             }
             if (expl != null && !expl.trim().equalsIgnoreCase("")) {
                 txt_explanation_web.removeAllViews();
+                WebView desc11 = new WebView(getActivity());
+                setWebViewSettings(desc11);
+                desc11.loadDataWithBaseURL("", String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", replaceSpecialCharacter(expl)), "text/html", "utf-8", null);
+                txt_explanation_web.addView(desc11);
 
             } else {
                 txt_explanation_web.removeAllViews();
@@ -309,12 +316,6 @@ public class DashQodFragment extends Fragment{
                 webSettings.setLoadsImagesAutomatically(true);
                 txt_explanation_web.addView(web);
             }
-
-
-            WebView desc11 = new WebView(getActivity());
-            setWebViewSettings(desc11);
-            desc11.loadDataWithBaseURL("", String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", replaceSpecialCharacter(expl)), "text/html", "utf-8", null);
-            txt_explanation_web.addView(desc11);
 
         } catch (Exception e) {
             e.printStackTrace();
