@@ -168,6 +168,7 @@ public class Previous_Question extends ParentActivity implements Html.ImageGette
         if (questionList_db_bean.QuestionType == QuestionListFragment.QUESTIONTYPE_SUBJECTIVE) {
             optionRecyclerView.setVisibility(View.GONE);
             view1.setVisibility(View.GONE);
+            answer_status.setImageDrawable(null);
             // AnswerId "0" marks an unattempted question. A null AnswerId throws here.
             if (questionList_db_bean.AnswerId.equalsIgnoreCase("0")) {
                 Linear_correct_pre.setVisibility(View.GONE);
@@ -189,6 +190,8 @@ public class Previous_Question extends ParentActivity implements Html.ImageGette
                 Linear_correct_pre.setVisibility(View.VISIBLE);
             }
         } else {
+            optionRecyclerView.setVisibility(View.VISIBLE);
+            view1.setVisibility(View.VISIBLE);
             optionAdapter.notifyData(questionList_db_bean.Options, questionList_db_bean.AnswerId);
             lnr_yourAns.setVisibility(View.GONE);
             Linear_correct_pre.setVisibility(View.GONE);
@@ -210,9 +213,9 @@ public class Previous_Question extends ParentActivity implements Html.ImageGette
                 }
             }
         }
-        // This runs for both question types, so for subjective ones it replaces the SubjectiveANS
-        // text set above. It joins the markers of options whose questionSelected is 1, for example
-        // "A,C". Options must not be null.
+        // This runs for both question types, but only objective ones show the result, so the
+        // SubjectiveANS text set above is kept. It joins the markers of options whose
+        // questionSelected is 1, for example "A,C". Options must not be null.
         String correctAns = "";
         for (int i = 0; i < questionList_db_bean.Options.size(); i++) {
             if (questionList_db_bean.Options.get(i).questionSelected == 1) {
@@ -223,13 +226,15 @@ public class Previous_Question extends ParentActivity implements Html.ImageGette
                 }
             }
         }
-        txt_correctAns.setText(correctAns);
+        if (questionList_db_bean.QuestionType != QuestionListFragment.QUESTIONTYPE_SUBJECTIVE) {
+            txt_correctAns.setText(correctAns);
+        }
     }
 
     @Override
     public Drawable getDrawable(String source) {
         LevelListDrawable result = new LevelListDrawable();
-        new LoadImage().execute(source, result);
+        new LoadImage().execute(source, result, QuestionId);
         return result;
     }
 
@@ -277,10 +282,11 @@ public class Previous_Question extends ParentActivity implements Html.ImageGette
         protected Bitmap doInBackground(Object... args) {
             String source = (String) args[0];
             mDrawable = (LevelListDrawable) args[1];
+            String questionId = (String) args[2];
             try {
-                // QuestionId is read when the task runs. The cache file therefore belongs to
-                // whichever question is shown at that moment.
-                return getBitmap(source, QuestionId);
+                // The question id is captured when the image is requested. The cache file
+                // therefore belongs to the question that asked for it.
+                return getBitmap(source, questionId);
             } catch (Exception e) {
                 e.printStackTrace();
                 return null;
@@ -383,6 +389,7 @@ public class Previous_Question extends ParentActivity implements Html.ImageGette
 
                 this.mDrawable.setBounds(0, 0, width, height);
                 mDrawable.setLevel(1);
+                groupText.setText(groupText.getText());
             }
         }
     }
