@@ -83,6 +83,9 @@ public class PreviousQuestionAdapterNew extends RecyclerView.Adapter<PreviousQue
         // Clears the WebView from the previous bind. Without this, recycled holders would stack
         // one WebView per bind.
         viewHolder.tvPrev_question.removeAllViews();
+        if (viewHolder.tvPrev_question_webView != null) {
+            viewHolder.tvPrev_question_webView.destroy();
+        }
 
         viewHolder.tvPrev_question_webView = new WebView(context.get());
         viewHolder.tvPrev_question_webView.setFocusable(false);

@@ -261,9 +261,13 @@ public class QODOptionAdapter extends RecyclerView.Adapter<QODOptionAdapter.MyVi
         checkBox.setChecked(isChecked);
         checkBox.setTag(optionId);
         // Each bind makes a new WebView. removeAllViews drops the one from the previous bind of
-        // this holder.
+        // this holder, which is then destroyed.
         final WebView webView = new WebView(context);
+        WebView oldWebView = linearLayout.getChildCount() > 0 && linearLayout.getChildAt(0) instanceof WebView ? (WebView) linearLayout.getChildAt(0) : null;
         linearLayout.removeAllViews();
+        if (oldWebView != null) {
+            oldWebView.destroy();
+        }
         setWebViewSetting(webView);
         String styledHtml = replaceSpecialCharacter(webData);
         webView.loadDataWithBaseURL("", String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", styledHtml), "text/html", "utf-8", null);
