@@ -808,12 +808,14 @@ public class QuestionBankViewModel extends AndroidViewModel {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    setObserver(false, getApplication().getString(R.string.try_again), 0, 2);
                 }
             }
 
             @Override
             public void onErrorResponse(String error) {
                 showHideProgress(false);
+                setObserver(false, getApplication().getString(R.string.try_again), 0, 2);
             }
         });
     }
@@ -867,16 +869,17 @@ public class QuestionBankViewModel extends AndroidViewModel {
             // Hindi is offered only if the Hindi text is present, is not the literal "null", and
             // is longer than 5 characters.
             SuperAwesomeCardFragment.isTextInHindiSupported = question.getBodyTextHindi() != null && !question.getBodyTextHindi().equalsIgnoreCase("null") && question.getBodyTextHindi().length() > 5;
+            boolean isHindi = SuperAwesomeCardFragment.isTextInHindi && SuperAwesomeCardFragment.isTextInHindiSupported;
             boolean isBookMarked = question.isQuestionMarked == 1;
             // A rough plain-text version of the body, with &nbsp; turned into a space and &amp;
             // into '&'. The linear version keeps the markup.
-            String full_html = (SuperAwesomeCardFragment.isTextInHindi ? question.getBodyTextHindi() : question.getBodyText()).replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ").replaceAll("&amp;", "&");
-            String full_html_linear = (SuperAwesomeCardFragment.isTextInHindi ? question.getBodyTextHindi() : question.getBodyText());
+            String full_html = (isHindi ? question.getBodyTextHindi() : question.getBodyText()).replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ").replaceAll("&amp;", "&");
+            String full_html_linear = (isHindi ? question.getBodyTextHindi() : question.getBodyText());
             String url = CommonUtils.getTestFileContentPath(getApplication(), "/" + testId).getAbsolutePath();
             // Points the test's remote base URL at the test's local folder, so embedded files load
             // from disk.
             full_html_linear = full_html_linear.replaceAll("" + FileCache.testBaseUrl, "file:///" + url + "/");
-            String group_html = (SuperAwesomeCardFragment.isTextInHindi ? question.getGroupTextHindi() != null ? question.getGroupTextHindi() : "" : question.getGroupText() != null ? question.getGroupText() : "").replaceAll("" + FileCache.testBaseUrl, "file:///" + url + "/");
+            String group_html = (isHindi ? question.getGroupTextHindi() != null ? question.getGroupTextHindi() : "" : question.getGroupText() != null ? question.getGroupText() : "").replaceAll("" + FileCache.testBaseUrl, "file:///" + url + "/");
 
             if (question.getQuestionType() == 2) {
                 // Subjective questions (type 2) pass option 0's text as the answer.
@@ -885,7 +888,7 @@ public class QuestionBankViewModel extends AndroidViewModel {
                 ArrayList<OptionsItem> options = new ArrayList<>();
                 if (question.Options != null) {
                     for (int i = 0; i < question.Options.size(); i++) {
-                        String optionHtml = (SuperAwesomeCardFragment.isTextInHindi ? question.Options.get(i).getOptionTextHindi() : question.Options.get(i).getOptionText());
+                        String optionHtml = (isHindi ? question.Options.get(i).getOptionTextHindi() : question.Options.get(i).getOptionText());
                         String optionId = question.Options.get(i).getOptId() + "";
                         optionHtml = optionHtml.replaceAll("" + FileCache.testBaseUrl, "file:///" + url + "/");
                         boolean isSelected = question.Options.get(i).getQuestionSelected() == 1;
