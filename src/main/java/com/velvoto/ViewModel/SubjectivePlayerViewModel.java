@@ -322,7 +322,8 @@ public class SubjectivePlayerViewModel extends AndroidViewModel {
     /**
      * elapsedMiliSec is sent under "elapsedSec" exactly as passed, without conversion. Only Status
      * "1" (compared case-insensitively) counts as success. Only then are the test's cached
-     * questions and file paths deleted. A network error publishes no type-5 event.
+     * questions and file paths deleted. Any other status, a malformed reply or a network error
+     * publishes a type-5 failure.
      */
     public void submitTest(String testID, String studentID, String startTime, String endTime, long elapsedMiliSec) {
         showHideProgress(true);
@@ -353,12 +354,14 @@ public class SubjectivePlayerViewModel extends AndroidViewModel {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    setSubmitObserver(false, getApplication().getString(R.string.try_again));
                 }
             }
 
             @Override
             public void onErrorResponse(String error) {
                 showHideProgress(false);
+                setSubmitObserver(false, getApplication().getString(R.string.try_again));
             }
         });
     }
