@@ -1266,7 +1266,7 @@ public class ForumMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // swallows, leaving the text unchanged.
                         text = tv.getText().subSequence(0, lineEndIndex - expandText.length() + 1) + " ";
                     } else if (maxLine > 0 && tv.getLineCount() < maxLine) {
-                        lineEndIndex = tv.getLayout().getLineEnd(maxLine - 1);
+                        lineEndIndex = tv.getLayout().getLineEnd(tv.getLayout().getLineCount() - 1);
                         text = tv.getText().subSequence(0, lineEndIndex) + " ";
                     } else if (maxLine > 0 && tv.getLineCount() >= maxLine) {
                         lineEndIndex = tv.getLayout().getLineEnd(maxLine - 1);

@@ -40,6 +40,8 @@ public abstract class ParentFragmentForDialog<T extends ParentViewModel> extends
     public void showProgressDialog(boolean show) {
         if (show)
             showProgressDialog();
+        else
+            hideProgressDialog();
     }
 
     public void hideProgressDialog(){
