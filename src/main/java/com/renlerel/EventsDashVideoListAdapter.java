@@ -82,6 +82,7 @@ public class EventsDashVideoListAdapter extends RecyclerView.Adapter<EventsDashV
                     holder.action_button.setText("Yet to Start");
                 }
             } catch (ParseException | NullPointerException e) {
+                holder.action_button.setText("Yet to Start");
                 e.printStackTrace();
             }
 

@@ -94,6 +94,9 @@ public class EventsVideoListAdapter extends RecyclerView.Adapter<EventsVideoList
                     holder.action_button.setText("Yet to Start");
                 }
             } catch (ParseException e) {
+                holder.videos_status.setVisibility(View.GONE);
+                holder.mainLayout.setOnClickListener(null);
+                holder.action_button.setText("Yet to Start");
                 e.printStackTrace();
             }
             // Runs after the window check, so for past events it replaces the text with "View" and

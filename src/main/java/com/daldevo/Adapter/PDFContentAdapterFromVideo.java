@@ -149,6 +149,7 @@ public class PDFContentAdapterFromVideo extends RecyclerView.Adapter<PDFContentA
                     holder.event_date.setText(CommonUtils.getTime(startTimeMillis, "dd-MMM") + " - " + CommonUtils.getTime(endTimeMillis, "dd-MMM"));
                     holder.event_time.setText(CommonUtils.getTime(startTimeMillis, "hh:mm a") + " - " + CommonUtils.getTime(endTimeMillis, "hh:mm a"));
                 } catch (ParseException | NullPointerException e) {
+                    holder.event_layout.setVisibility(View.GONE);
                     status = "Yet to Start";
                     holder.createdDate.setPadding(20, 5, 20, 5);
                     holder.createdDate.setBackground(context.getResources().getDrawable(R.drawable.round_corner_button_25gradient));

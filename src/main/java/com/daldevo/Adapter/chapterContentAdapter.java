@@ -134,6 +134,7 @@ public class chapterContentAdapter extends RecyclerView.Adapter<chapterContentAd
                     holder.event_date.setText(CommonUtils.getTime(startTime, "dd-MMM") + " - " + CommonUtils.getTime(endTime, "dd-MMM"));
                     holder.event_time.setText(CommonUtils.getTime(startTime, "hh:mm a") + " - " + CommonUtils.getTime(endTime, "hh:mm a"));
                 } catch (ParseException | NullPointerException e) {
+                    holder.event_layout.setVisibility(View.GONE);
                     holder.createDate.setPadding(20, 5, 20, 5);
                     holder.createDate.setBackground(context.getResources().getDrawable(R.drawable.round_corner_button_25gradient));
                     e.printStackTrace();

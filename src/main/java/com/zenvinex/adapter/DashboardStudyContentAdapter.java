@@ -125,6 +125,7 @@ public class DashboardStudyContentAdapter extends RecyclerView.Adapter<Dashboard
                     // Times are in 12-hour form with AM/PM; dates show day and month only.
                     holder.event_time.setText(CommonUtils.getTime(startTime, "hh:mm a") + " - " + CommonUtils.getTime(endTime, "hh:mm a"));
                 } catch (ParseException | NullPointerException e) {
+                    holder.event_layout.setVisibility(View.GONE);
                     holder.createDate.setPadding(15, 5, 15, 5);
                     holder.createDate.setBackground(context.getResources().getDrawable(R.drawable.round_corner_button_25gradient));
                     e.printStackTrace();

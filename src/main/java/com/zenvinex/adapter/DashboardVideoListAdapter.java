@@ -115,6 +115,7 @@ public class DashboardVideoListAdapter extends RecyclerView.Adapter<DashboardVid
                     // Times are in 12-hour form with AM/PM; dates show day and month only.
                     holder.event_time.setText(CommonUtils.getTime(startTime, "hh:mm a") + " - " + CommonUtils.getTime(endTime, "hh:mm a"));
                 } catch (ParseException | NullPointerException e) {
+                    holder.event_layout.setVisibility(View.GONE);
                     holder.createDate.setPadding(20, 5, 20, 5);
                     holder.createDate.setBackground(context.getResources().getDrawable(R.drawable.test_button_bg));
                     e.printStackTrace();
