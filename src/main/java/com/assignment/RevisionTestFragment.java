@@ -196,8 +196,8 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 			if(instruction.equalsIgnoreCase("NA") || instruction.equalsIgnoreCase("")){
 				layout_instruction.setVisibility(View.GONE);
 			}else{
-				instruction=instruction.replaceAll("<(.*?)\n"," ");
-				instruction = instruction.replaceFirst("(.*?)>", " ");
+				instruction=instruction.replaceAll("\n"," ");
+				instruction = instruction.replaceFirst("^\\s*<[^>]*>", " ");
 				instruction = instruction.replaceAll("&nbsp;"," ");
 				requireActivity().runOnUiThread(() -> {
                     if(instruction.equalsIgnoreCase("NA") || instruction.equalsIgnoreCase("")){
@@ -495,9 +495,9 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 			}
 			QuestionName = testItems.get(position).getBodytext();
 
-			QuestionName = QuestionName.replaceAll("<(.*?)\n", " ");
+			QuestionName = QuestionName.replaceAll("\n", " ");
 
-			QuestionName = QuestionName.replaceFirst("(.*?)>", " ");
+			QuestionName = QuestionName.replaceFirst("^\\s*<[^>]*>", " ");
 			QuestionName = QuestionName.replaceAll("&nbsp;", " ");
 
 			ViewHolder finalHolder = holder;
@@ -983,10 +983,10 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 			BodyText = qBean.getBodytext();
 		}
 		
-		// The first pattern replaces everything from a '<' to the end of its line. The second
-		// removes text up to the first '>'. "&nbsp;" becomes a plain space before HTML parsing.
-		BodyText=BodyText.replaceAll("<(.*?)\n"," ");
-		BodyText = BodyText.replaceFirst("(.*?)>", " ");
+		// The first pattern turns each line break into a space. The second removes a leading
+		// tag. "&nbsp;" becomes a plain space before HTML parsing.
+		BodyText=BodyText.replaceAll("\n"," ");
+		BodyText = BodyText.replaceFirst("^\\s*<[^>]*>", " ");
 		BodyText = BodyText.replaceAll("&nbsp;"," ");
 
 		getActivity().runOnUiThread(() -> {
@@ -999,8 +999,8 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 			GroupText = qBean.getGroupText();
 		}
 		
-		GroupText=GroupText.replaceAll("<(.*?)\n"," ");
-		GroupText = GroupText.replaceFirst("(.*?)>", " ");
+		GroupText=GroupText.replaceAll("\n"," ");
+		GroupText = GroupText.replaceFirst("^\\s*<[^>]*>", " ");
 		GroupText = GroupText.replaceAll("&nbsp;"," ");
 
 		

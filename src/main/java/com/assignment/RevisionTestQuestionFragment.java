@@ -953,12 +953,12 @@ public class RevisionTestQuestionFragment extends Fragment implements
     }
 
     /**
-     * Drops text from each '<' through the next newline, then everything up to and including the
-     * first '>'. It turns "&nbsp;" into spaces. A null argument throws.
+     * Turns each newline into a space, then drops a leading tag. It turns "&nbsp;" into spaces. A
+     * null argument throws.
      */
     private String replaceSpecialCharacter(String str) {
-        str = str.replaceAll("<(.*?)\n", " ");
-        str = str.replaceFirst("(.*?)>", " ");
+        str = str.replaceAll("\n", " ");
+        str = str.replaceFirst("^\\s*<[^>]*>", " ");
         str = str.replaceAll("&nbsp;", " ");
         return str;
     }

@@ -956,7 +956,7 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
     }
 
     private String replaceSpecialCharacter(String data) {
-        return data.replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ");
+        return data.replaceAll("\n", " ").replaceFirst("^\\s*<[^>]*>", " ").replaceAll("&nbsp;", " ");
     }
 
     @Override

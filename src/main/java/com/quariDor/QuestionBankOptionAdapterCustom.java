@@ -198,12 +198,10 @@ public class QuestionBankOptionAdapterCustom {
     }
 
     private String replaceSpecialCharacter(String html) {
-        // The . does not match a newline, so this removes from each '<' to the end of its line,
-        // newline included. For example, "A<br\nB" becomes "A B".
-        html = html.replaceAll("<(.*?)\n", " ");
-        // This removes everything from the start of the first line that contains '>' up to that
-        // '>'. For example, "2 > 1" becomes "  1".
-        html = html.replaceFirst("(.*?)>", " ");
+        // Each newline becomes a space. For example, "A<br\nB" becomes "A<br B".
+        html = html.replaceAll("\n", " ");
+        // This removes a tag at the start. For example, "<p>2 > 1" becomes " 2 > 1".
+        html = html.replaceFirst("^\\s*<[^>]*>", " ");
         return html;
     }
 

@@ -873,7 +873,7 @@ public class QuestionBankViewModel extends AndroidViewModel {
             boolean isBookMarked = question.isQuestionMarked == 1;
             // A rough plain-text version of the body, with &nbsp; turned into a space and &amp;
             // into '&'. The linear version keeps the markup.
-            String full_html = (isHindi ? question.getBodyTextHindi() : question.getBodyText()).replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ").replaceAll("&amp;", "&");
+            String full_html = (isHindi ? question.getBodyTextHindi() : question.getBodyText()).replaceAll("\n", " ").replaceFirst("^\\s*<[^>]*>", " ").replaceAll("&nbsp;", " ").replaceAll("&amp;", "&");
             String full_html_linear = (isHindi ? question.getBodyTextHindi() : question.getBodyText());
             String url = CommonUtils.getTestFileContentPath(getApplication(), "/" + testId).getAbsolutePath();
             // Points the test's remote base URL at the test's local folder, so embedded files load

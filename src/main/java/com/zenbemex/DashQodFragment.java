@@ -324,8 +324,8 @@ public class DashQodFragment extends Fragment{
     }
     private String replaceSpecialCharacter(String replaceValue) {
         String outputValue;
-        outputValue = replaceValue.replaceAll("<(.*?)\n", " ");
-        outputValue = outputValue.replaceFirst("(.*?)>", " ");
+        outputValue = replaceValue.replaceAll("\n", " ");
+        outputValue = outputValue.replaceFirst("^\\s*<[^>]*>", " ");
         outputValue = outputValue.replaceAll("&nbsp;", " ");
         return outputValue;
     }

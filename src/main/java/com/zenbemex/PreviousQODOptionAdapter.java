@@ -174,11 +174,11 @@ public class PreviousQODOptionAdapter extends RecyclerView.Adapter<PreviousQODOp
     }
 
     /**
-     * First, each span from a '<' up to the next newline becomes a space. Then everything up to
-     * the first remaining '>' becomes a space. Finally, &nbsp; becomes a space.
+     * First, each newline becomes a space. Then a leading tag becomes a space. Finally, &nbsp;
+     * becomes a space.
      */
     private String replaceSpecialCharacter(final String optionText) {
-        return optionText.replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ");
+        return optionText.replaceAll("\n", " ").replaceFirst("^\\s*<[^>]*>", " ").replaceAll("&nbsp;", " ");
     }
 
     @SuppressLint("SetJavaScriptEnabled")

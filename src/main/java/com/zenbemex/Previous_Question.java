@@ -142,17 +142,16 @@ public class Previous_Question extends ParentActivity implements Html.ImageGette
         QuestionId = "" + questionList_db_bean.QuestionId;
         questionDate.setText(questionList_db_bean.date);
         String html_str = "Q). " + questionList_db_bean.BodyText;
-        // The first pattern removes text from each '<' to the end of its line. The second removes
-        // everything up to the first '>', including the "Q). " prefix whenever a '>' exists.
-        // &nbsp; becomes a space.
-        html_str = html_str.replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ");
+        // The first pattern turns each line break into a space. The second removes a tag at the
+        // start, so the "Q). " prefix stays. &nbsp; becomes a space.
+        html_str = html_str.replaceAll("\n", " ").replaceFirst("^\\s*<[^>]*>", " ").replaceAll("&nbsp;", " ");
         setWebViewData(html_str, txt_question);
 
         //group text is here
         if (questionList_db_bean.GroupText != null && questionList_db_bean.GroupText.length() > 9) {
             String groupstr = questionList_db_bean.GroupText;
             groupText.setVisibility(View.VISIBLE);
-            groupstr = groupstr.replaceFirst("(.*?)>", " ");
+            groupstr = groupstr.replaceFirst("^\\s*<[^>]*>", " ");
             groupstr = groupstr.replaceAll("&nbsp;", " ");
             String finalGroupstr = groupstr;
             runOnUiThread(() -> {

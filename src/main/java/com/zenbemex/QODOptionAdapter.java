@@ -276,12 +276,11 @@ public class QODOptionAdapter extends RecyclerView.Adapter<QODOptionAdapter.MyVi
     }
     private String replaceSpecialCharacter(String webData)
     {
-        // Each '<' up to the end of its line becomes a space. Then everything up to the first '>'
-        // becomes a space, as does each &nbsp;. For example, "<p>Hi&amp;you" becomes
-        // " Hi&amp;you".
+        // Each line break becomes a space. Then a leading tag becomes a space, as does each
+        // &nbsp;. For example, "<p>Hi&amp;you" becomes " Hi&amp;you".
         String styledHtml = webData
-                .replaceAll("<(.*?)\n"," ")
-                .replaceFirst("(.*?)>", " ")
+                .replaceAll("\n"," ")
+                .replaceFirst("^\\s*<[^>]*>", " ")
                 .replaceAll("&nbsp;", " ");
         return styledHtml;
     }

@@ -389,8 +389,8 @@ public class QuestionListFragment extends Fragment {
   }
  }
 
- // Drops broken leading tag fragments and the entity &nbsp; from the text
+ // Joins the lines, and drops a leading tag and the entity &nbsp; from the text
  private String replaceSpecialCharacter(String str) {
-  return str.replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ");
+  return str.replaceAll("\n", " ").replaceFirst("^\\s*<[^>]*>", " ").replaceAll("&nbsp;", " ");
  }
 }

@@ -611,14 +611,13 @@ public class BookmarkAnalysisCardFragment extends Fragment implements Html.Image
     }
 
     /**
-     * Each step rewrites the text in sequence. First, every '<' up to and including the next line
-     * break on the same line becomes a space. Then everything from the start of the string to the
-     * first '>' becomes a space. Finally "&nbsp;" becomes a space. For example,
-     * "<p>\nA &amp; B" becomes " A &amp; B", and "x<b>y</b>" becomes " y</b>".
+     * Each step rewrites the text in sequence. First, every line break becomes a space. Then a tag
+     * at the start of the string becomes a space. Finally "&nbsp;" becomes a space. For example,
+     * "<p>\nA &amp; B" becomes "  A &amp; B", and "x<b>y</b>" stays as it is.
      */
     private String replaceSpecialCharacter(String input) {
-        String res = input.replaceAll("<(.*?)\n", " ");
-        res = res.replaceFirst("(.*?)>", " ");
+        String res = input.replaceAll("\n", " ");
+        res = res.replaceFirst("^\\s*<[^>]*>", " ");
         res = res.replaceAll("&nbsp;", " ");
         return res;
     }

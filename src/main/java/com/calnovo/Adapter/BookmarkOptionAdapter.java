@@ -124,8 +124,8 @@ public class BookmarkOptionAdapter extends RecyclerView.Adapter<BookmarkOptionAd
         });
     }
     private String replaceSpecialCharacter(String str) {
-        str = str.replaceAll("<(.*?)\n", " ");
-        str = str.replaceFirst("(.*?)\\>", " ");
+        str = str.replaceAll("\n", " ");
+        str = str.replaceFirst("^\\s*<[^>]*>", " ");
         str = str.replaceAll("&nbsp;", " ");
         return str;
     }

@@ -44,8 +44,8 @@ public class FilterRecyclerViewAdapter extends RecyclerView.Adapter<FilterRecycl
     @Override
     public void onBindViewHolder(@NonNull FilterRecyclerViewAdapter.MyViewHolder holder, int position) {
         final int pos = holder.getAdapterPosition();
-        String str = filterList.get(pos).getBodytext().replaceAll("<(.*?)\n", " ");
-        str = str.replaceFirst("(.*?)\\>", " ");
+        String str = filterList.get(pos).getBodytext().replaceAll("\n", " ");
+        str = str.replaceFirst("^\\s*<[^>]*>", " ");
         str = str.replaceAll("&nbsp;", " ");
         str = str.replaceAll("<img.+?>", "");
         Spanned title = null;

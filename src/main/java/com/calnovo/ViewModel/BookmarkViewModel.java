@@ -121,10 +121,10 @@ public class BookmarkViewModel extends AndroidViewModel {
         }
         QuestionAnswerBean questionAnswerBean = getQuestionAnswerBeans().get(currentQuestionIndex);
         String bodyText = BookmarkAnalysisCardFragment.isTextInHindi ? questionAnswerBean.getHindibodytext() : questionAnswerBean.getBodytext();
-        // This only roughly strips markup. Each '<' through the end of its line becomes a space,
-        // then everything up to the first remaining '>' does. &nbsp; becomes a space.
+        // This only roughly strips markup. Each line break becomes a space, then a leading tag
+        // does. &nbsp; becomes a space.
         // The chosen body text must be non-null.
-        bodyText = bodyText.replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ");
+        bodyText = bodyText.replaceAll("\n", " ").replaceFirst("^\\s*<[^>]*>", " ").replaceAll("&nbsp;", " ");
         String testName = questionAnswerBean.testName;
         String exp = "";
         String answerStatusInText;
@@ -133,7 +133,7 @@ public class BookmarkViewModel extends AndroidViewModel {
         // then be non-null.
         if (questionAnswerBean.explanation != null && !questionAnswerBean.explanation.equalsIgnoreCase("null") && !questionAnswerBean.explanation.isEmpty()) {
             exp = BookmarkAnalysisCardFragment.isTextInHindi ? questionAnswerBean.explain_hindi : questionAnswerBean.explanation;
-            exp = exp.replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ");
+            exp = exp.replaceAll("\n", " ").replaceFirst("^\\s*<[^>]*>", " ").replaceAll("&nbsp;", " ");
         }
         // Status 3 (partial) shares the wrong-answer icon. Any unknown status is treated like 0.
         if (questionAnswerBean.status == 0) {
@@ -154,7 +154,7 @@ public class BookmarkViewModel extends AndroidViewModel {
         }
         String GroupText = BookmarkAnalysisCardFragment.isTextInHindi ? questionAnswerBean.getHindiGrouptxt() : questionAnswerBean.getGroupText();
         GroupText = GroupText != null ? GroupText : "";
-        GroupText = GroupText.replaceAll("<(.*?)\n", " ").replaceFirst("(.*?)>", " ").replaceAll("&nbsp;", " ");
+        GroupText = GroupText.replaceAll("\n", " ").replaceFirst("^\\s*<[^>]*>", " ").replaceAll("&nbsp;", " ");
         String urAnswer = "", correctAnswer = "";
         ArrayList<OptionsItem> optionsItems = new ArrayList<>();
         boolean isSubjective = false;

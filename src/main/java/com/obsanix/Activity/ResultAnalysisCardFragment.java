@@ -591,10 +591,10 @@ public static int measuredWidth;
 
 	  private String replaceSpecialCharacter(String htmlData)
 	  {
-		  String regex = "<(.*?)\n";
+		  String regex = "\n";
 		  String replace = " ";
 		  htmlData = htmlData.replaceAll(regex, replace);
-		  String regex2 = "(.*?)>";
+		  String regex2 = "^\\s*<[^>]*>";
 		  String replace2 = " ";
 		  // Replace first occurrence using replaceFirst()
 		  htmlData = htmlData.replaceFirst(regex2, replace2);

@@ -152,10 +152,10 @@ public class ResultOptionAdapter extends RecyclerView.Adapter<ResultOptionAdapte
     }
 
     private String replaceSpecialCharacter(String str) {
-        // Removes each "<" up to the next newline, then everything up to and including the first
-        // ">". For example, "<p>x\ny" gives " y".
-        str = str.replaceAll("<(.*?)\n", " ");
-        str = str.replaceFirst("(.*?)>", " ");
+        // Turns each newline into a space, then removes a leading tag. For example, "<p>x\ny"
+        // gives " x y".
+        str = str.replaceAll("\n", " ");
+        str = str.replaceFirst("^\\s*<[^>]*>", " ");
         str = str.replaceAll("&nbsp;", " ");
         // "&amp;" becomes a space, not "&". For example, "a &amp; b" gives "a   b".
         str = str.replaceAll("&amp;", " ");

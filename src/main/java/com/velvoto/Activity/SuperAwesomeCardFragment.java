@@ -810,13 +810,12 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
     }
 
     /**
-     * Input must not be null. "<(.*?)\n" removes everything from a '<' to the end of its line, and
-     * replaceFirst removes up to the first '>'. For example, "a<b>c" gives " c". &nbsp; becomes a
-     * space.
+     * Input must not be null. Each line break becomes a space, and replaceFirst removes a leading
+     * tag. For example, "<b>c" gives " c". &nbsp; becomes a space.
      */
     private String replaceSpecialCharacter(String replaceText) {
-        replaceText = replaceText.replaceAll("<(.*?)\n", " ");
-        replaceText = replaceText.replaceFirst("(.*?)>", " ");
+        replaceText = replaceText.replaceAll("\n", " ");
+        replaceText = replaceText.replaceFirst("^\\s*<[^>]*>", " ");
         replaceText = replaceText.replaceAll("&nbsp;", " ");
         return replaceText;
     }

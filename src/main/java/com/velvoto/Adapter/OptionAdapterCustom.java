@@ -133,8 +133,8 @@ public class OptionAdapterCustom {
     }
 
     private String replaceSpecialCharacter(String originalData) {
-        String data = originalData.replaceAll("<(.*?)\n", " ");
-        data = data.replaceFirst("(.*?)>", " ");
+        String data = originalData.replaceAll("\n", " ");
+        data = data.replaceFirst("^\\s*<[^>]*>", " ");
         return data;
     }
 

@@ -50,10 +50,10 @@ public class QuestionFilterRecyclerViewAdapter extends RecyclerView.Adapter<Ques
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         final int pos = holder.getAdapterPosition();
-        // Each "<" through the end of its line becomes a space. Then everything up to the first
-        // ">" is dropped, and &nbsp; becomes a space.
-        String mergeString = this.filterList.get(pos).getBodyText().replaceAll("<(.*?)\n", " ");
-        mergeString = mergeString.replaceFirst("(.*?)>", " ");
+        // Each line break becomes a space. Then a leading tag is dropped, and &nbsp; becomes a
+        // space.
+        String mergeString = this.filterList.get(pos).getBodyText().replaceAll("\n", " ");
+        mergeString = mergeString.replaceFirst("^\\s*<[^>]*>", " ");
         mergeString = mergeString.replaceAll("&nbsp;", " ");
         // Removing img tags keeps Html.fromHtml from inserting an image placeholder character into
         // the preview.

@@ -653,10 +653,10 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
             boolean isMarked = question.isQuestionMarked == 1;
             boolean isHindi = SuperAwesomeCardFragment.isTextInHindi && SuperAwesomeCardFragment.isTextInHindiSupported;
             String bodyTextWithoutHtmlTag = isHindi ? question.getBodyTextHindi() : question.getBodyText();
-            // Plain-text version of the body. Text from each '<' up to a newline becomes a space,
-            // then the first run up to '>' becomes a space. &nbsp; becomes a space and &amp; an
-            // '&'. For example, "<p>\nA&amp;B" gives " A&B".
-            bodyTextWithoutHtmlTag = bodyTextWithoutHtmlTag.replaceAll("<(.*?)\n"," ").replaceFirst("(.*?)>"," ").replaceAll("&nbsp;"," ").replaceAll("&amp;","&");
+            // Plain-text version of the body. Each newline becomes a space, then a leading tag
+            // becomes a space. &nbsp; becomes a space and &amp; an '&'. For example,
+            // "<p>\nA&amp;B" gives "  A&B".
+            bodyTextWithoutHtmlTag = bodyTextWithoutHtmlTag.replaceAll("\n"," ").replaceFirst("^\\s*<[^>]*>"," ").replaceAll("&nbsp;"," ").replaceAll("&amp;","&");
             String bodyText = isHindi ? question.getBodyTextHindi() : question.getBodyText();
             String absolutePath = CommonUtils.getTestFileContentPath((getApplication()),"/" + testId).getAbsolutePath();
             // Media URLs under the test base URL are redirected to the per-test folder on the

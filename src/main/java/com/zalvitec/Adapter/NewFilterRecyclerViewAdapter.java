@@ -64,12 +64,12 @@ public class NewFilterRecyclerViewAdapter extends RecyclerView.Adapter<NewFilter
         // The row is looked up by the holder's adapter position rather than the position argument.
         final int pos = holder.getAdapterPosition();
         Spanned filterQuestion;
-        // The cleanup runs in this order before HTML parsing. Text from a "<" up to the next line
-        // break becomes a space. Then everything up to the first ">" becomes one space, and &nbsp;
+        // The cleanup runs in this order before HTML parsing. Each line break becomes a space.
+        // Then a leading tag becomes one space, and &nbsp;
         // becomes a space. Img tags go last. Example: "<p>Q&amp;A</p>" becomes " Q&amp;A</p>",
         // which renders as " Q&A".
-        String question = filterList.get(pos).getBodyText().replaceAll("<(.*?)\n", " ");
-        question = question.replaceFirst("(.*?)>", " ");
+        String question = filterList.get(pos).getBodyText().replaceAll("\n", " ");
+        question = question.replaceFirst("^\\s*<[^>]*>", " ");
         question = question.replaceAll("&nbsp;", " ");
         question = question.replaceAll("<img.+?>", "");
 
