@@ -160,6 +160,23 @@ public class LiveClassesTest extends AppTestBase {
         waitUntil(() -> row(player.findViewById(R.id.chat_list), "Is a mole a count or a mass?") != null);
     }
 
+    /** Home's own live card opens the event once: a refresh of home does not open it again. */
+    @Test
+    public void homesLiveCardOpensTheEventOnce() throws ReflectiveOperationException {
+        window(502, -5, 55);
+        BottomNavigationActivity home = home();
+        View dash = home.getSupportFragmentManager().findFragmentById(R.id.bottom_nav_container).requireView();
+        View live = dash.findViewById(R.id.live_layout).findViewById(R.id.lvDataList);
+        waitUntil(() -> row(live, "Chemistry doubt session") != null);
+        row(live, "Chemistry doubt session").findViewById(R.id.main_layout).performClick();
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        assertEquals(EventPlayerActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        com.velvoto.Activity.TestCenterJobsTest.pull(dash.findViewById(R.id.swipe_refresh));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
     /** Before its window an event is "Yet to Start" and a tap opens nothing; the server's clock has the last word. */
     @Test
     public void eventBeforeItsWindowDoesNotOpen() {
