@@ -117,7 +117,8 @@ public class QuestionVideos extends AppCompatActivity {
             Intent intent = new Intent(QuestionVideos.this, VimeoActivity.class);
             // The "#StudentId#" placeholder in the link is replaced with the session's student id
             // before it is handed on.
-            intent.putExtra("filenamelink", mModel.VideoLink.replace("#StudentId#", SessionManager.getInstance(this).getStudentId()));
+            String studentId = SessionManager.getInstance(this).getStudentId();
+            intent.putExtra("filenamelink", studentId != null ? mModel.VideoLink.replace("#StudentId#", studentId) : mModel.VideoLink);
             intent.putExtra("orienport", true);
             startActivity(intent);
         } else {

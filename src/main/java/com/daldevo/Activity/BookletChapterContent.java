@@ -366,7 +366,9 @@ public class BookletChapterContent extends ParentActivity implements FilterListI
             Intent intent = new Intent(this, VimeoActivity.class);
             // Replaces the placeholder in the bean itself, so later taps on this row see the URL
             // with the id already in it.
-            chapterContent_bean.EOAURL = chapterContent_bean.EOAURL.replace("#StudentId#", SessionManager.getInstance(this).getStudentId());
+            String studentId = SessionManager.getInstance(this).getStudentId();
+            if (studentId != null)
+                chapterContent_bean.EOAURL = chapterContent_bean.EOAURL.replace("#StudentId#", studentId);
             intent.putExtra("filenamelink", chapterContent_bean.EOAURL);
             intent.putExtra("orienport", true);
             startActivity(intent);

@@ -544,7 +544,9 @@ public class BookletChapterContentForReadable extends ParentActivity implements 
 					Intent intent = new Intent(this, VimeoActivity.class);
 					// The substitution overwrites the bean's URL, so later taps see the
 					// already-filled value.
-					chapterContent_bean.EOAURL = chapterContent_bean.EOAURL.replace("#StudentId#", SessionManager.getInstance(this).getStudentId());
+					String studentId = SessionManager.getInstance(this).getStudentId();
+					if (studentId != null)
+						chapterContent_bean.EOAURL = chapterContent_bean.EOAURL.replace("#StudentId#", studentId);
 					intent.putExtra("filenamelink", chapterContent_bean.EOAURL);
 					intent.putExtra("orienport", true);
 					startActivity(intent);

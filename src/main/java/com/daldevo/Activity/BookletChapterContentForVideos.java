@@ -675,7 +675,9 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
             Intent iin = new Intent(this, VimeoActivity.class);
             // This replaces the "#StudentId#" placeholder inside the bean itself, so the changed
             // URL stays on the item.
-            bean.EOAURL = bean.EOAURL.replace("#StudentId#", SessionManager.getInstance(this).getStudentId());
+            String studentId = SessionManager.getInstance(this).getStudentId();
+            if (studentId != null)
+                bean.EOAURL = bean.EOAURL.replace("#StudentId#", studentId);
             iin.putExtra("filenamelink", bean.EOAURL);
             iin.putExtra("orienport", true);
             startActivity(iin);

@@ -185,7 +185,9 @@ public class LectureFragment extends ParentFragment implements FilterListItemSel
             Intent intent = new Intent(getActivity(), VimeoActivity.class);
             // Writes the substituted URL back into the bean in contentList, so later taps see the
             // placeholder already replaced.
-            contentBean.EOAURL = contentBean.EOAURL.replace("#StudentId#", SessionManager.getInstance(getActivity()).getStudentId());
+            String studentId = SessionManager.getInstance(getActivity()).getStudentId();
+            if (studentId != null)
+                contentBean.EOAURL = contentBean.EOAURL.replace("#StudentId#", studentId);
             intent.putExtra("filenamelink", contentBean.EOAURL);
             intent.putExtra("orienport", true);
             startActivity(intent);

@@ -136,7 +136,9 @@ public class CustomPopupStudyContent {
                               ((Activity) context).finish();
                           }else if (contentChapterList.get(i).EOAURL !=null &&  contentChapterList.get(i).EOAURL.contains("http")) {
                               Intent intent = new Intent(context, VimeoActivity.class);
-                              contentChapterList.get(i).EOAURL =contentChapterList.get(i).EOAURL.replace("#StudentId#", SessionManager.getInstance(context).getStudentId());
+                              String studentId = SessionManager.getInstance(context).getStudentId();
+                              if (studentId != null)
+                                  contentChapterList.get(i).EOAURL = contentChapterList.get(i).EOAURL.replace("#StudentId#", studentId);
                               intent.putExtra("filenamelink", contentChapterList.get(i).EOAURL+"&Time="+(System.currentTimeMillis()));
                               intent.putExtra("orienport", true);
                               context.startActivity(intent);

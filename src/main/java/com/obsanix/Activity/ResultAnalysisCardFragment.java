@@ -415,7 +415,8 @@ public static int measuredWidth;
             startActivity(in);
         } else if (questionItem.videoLink != null && questionItem.videoLink.contains("http") && questionItem.videoLink.contains("vimeo")) {
             Intent in = new Intent(getActivity(), VimeoActivity.class);
-            in.putExtra("filenamelink", questionItem.videoLink.replace("#StudentId#", SessionManager.getInstance(getActivity()).getStudentId()));
+            String studentId = SessionManager.getInstance(getActivity()).getStudentId();
+            in.putExtra("filenamelink", studentId != null ? questionItem.videoLink.replace("#StudentId#", studentId) : questionItem.videoLink);
             in.putExtra("orienport", true);
             startActivity(in);
         } else {

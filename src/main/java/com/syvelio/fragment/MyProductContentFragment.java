@@ -148,7 +148,8 @@ public class MyProductContentFragment extends ParentFragment<MyProductContentVie
                             // Replaces "#StudentId#" with the session's student id and appends
                             // "&Time=<current millis>". For "...?v=#StudentId#", student 42 gives
                             // "...?v=42&Time=<millis>", so each launch gets a different URL.
-                            intent.putExtra("filenamelink", beans.getEOAURL().replace("#StudentId#", SessionManager.getInstance(getActivity()).getStudentId()) + "&Time=" + System.currentTimeMillis());
+                            String studentId = SessionManager.getInstance(getActivity()).getStudentId();
+                            intent.putExtra("filenamelink", (studentId != null ? beans.getEOAURL().replace("#StudentId#", studentId) : beans.getEOAURL()) + "&Time=" + System.currentTimeMillis());
                             intent.putExtra("orienport", true);
                             startActivity(intent);
                             isVideoPlayed = true;

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -147,6 +148,7 @@ public class ImagePickerActivity extends AppCompatActivity {
             }
             finishWith(Uri.fromFile(destination));
         } catch (IOException | RuntimeException e) {
+            Toast.makeText(this, "Unable to read the image", Toast.LENGTH_SHORT).show();
             finishWith(null);
         }
     }

@@ -788,7 +788,9 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
             Intent intent = new Intent(getActivity(), VimeoActivity.class);
             // The placeholder is replaced on the bean itself, so later clicks on the same item
             // reuse the already filled URL.
-            videoList_bean.EOAURL = videoList_bean.EOAURL.replace("#StudentId#", SessionManager.getInstance(getActivity()).getStudentId());
+            String studentId = SessionManager.getInstance(getActivity()).getStudentId();
+            if (studentId != null)
+                videoList_bean.EOAURL = videoList_bean.EOAURL.replace("#StudentId#", studentId);
             intent.putExtra("filenamelink", videoList_bean.EOAURL);
             intent.putExtra("orienport", true);
             startActivity(intent);
