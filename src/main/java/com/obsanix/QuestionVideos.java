@@ -117,8 +117,7 @@ public class QuestionVideos extends AppCompatActivity {
             Intent intent = new Intent(QuestionVideos.this, VimeoActivity.class);
             // The "#StudentId#" placeholder in the link is replaced with the session's student id
             // before it is handed on.
-            String studentId = SessionManager.getInstance(this).getStudentId();
-            intent.putExtra("filenamelink", studentId != null ? mModel.VideoLink.replace("#StudentId#", studentId) : mModel.VideoLink);
+            intent.putExtra("filenamelink", SessionManager.getInstance(this).withStudentId(mModel.VideoLink));
             intent.putExtra("orienport", true);
             startActivity(intent);
         } else {

@@ -655,7 +655,7 @@ public class QuestionBankViewModel extends AndroidViewModel {
                 // only one stays selected.
                 if (!questions.get(currentQuesIndex).isIsMultiChoice())
                     item.setQuestionSelected(0);
-                if (ids != null && !ids.trim().equals("") && containsId(ids, item.getOptId())) {
+                if (ids != null && !ids.trim().equals("") && CommonUtils.containsId(ids, item.getOptId())) {
                     item.setQuestionSelected(isChecked ? 1 : 0);
                 }
             }
@@ -667,21 +667,6 @@ public class QuestionBankViewModel extends AndroidViewModel {
             e.printStackTrace();
         }
 
-    }
-
-    /**
-     * True when id appears in ids as a whole number, not as part of a longer one.
-     */
-    private static boolean containsId(String ids, int id) {
-        String s = String.valueOf(id);
-        int at = ids.indexOf(s);
-        while (at >= 0) {
-            int end = at + s.length();
-            if ((at == 0 || !Character.isDigit(ids.charAt(at - 1))) && (end == ids.length() || !Character.isDigit(ids.charAt(end))))
-                return true;
-            at = ids.indexOf(s, at + 1);
-        }
-        return false;
     }
 
     private void setCurrentQuestionStatus(String testId, int questStatFroMark) {
@@ -984,9 +969,9 @@ public class QuestionBankViewModel extends AndroidViewModel {
         for (int i = 0; i < optionsItems.size(); i++) {
             // Chosen options record whether they are correct. Unchosen options are recorded as not
             // correct, even when they are answers.
-            if (containsId(selectedAns, optionsItems.get(i).getOptId()) && optionsItems.get(i).isIsAnswer()) {
+            if (CommonUtils.containsId(selectedAns, optionsItems.get(i).getOptId()) && optionsItems.get(i).isIsAnswer()) {
                 userAnsKeysItems.add(new AnsKeysItems(optionsItems.get(i).getOptId(), true, optionsItems.get(i).getMarker(), true));
-            } else if (containsId(selectedAns, optionsItems.get(i).getOptId()) && !optionsItems.get(i).isIsAnswer()) {
+            } else if (CommonUtils.containsId(selectedAns, optionsItems.get(i).getOptId()) && !optionsItems.get(i).isIsAnswer()) {
                 userAnsKeysItems.add(new AnsKeysItems(optionsItems.get(i).getOptId(), false, optionsItems.get(i).getMarker(), true));
             } else {
                 userAnsKeysItems.add(new AnsKeysItems(optionsItems.get(i).getOptId(), false, optionsItems.get(i).getMarker(), false));

@@ -135,7 +135,7 @@ public class DashQodFragment extends Fragment{
                     linear_info.setVisibility(View.GONE);
                 }
                 if (tabListBean.AnswerDisplayTime.equalsIgnoreCase("2") && tabListBean.ExplDisplayTime.equalsIgnoreCase("2") && !ansId.equalsIgnoreCase("-1")) {
-                    info.setText("You will get the correct answer and solutions after " + String.format(Locale.US, "%.2f", endTime2 >= 13 ? endTime2 - 12 : endTime2) + " pm");
+                    info.setText("You will get the correct answer and solutions after " + QODViewModel.endTimeText(endTime2) + " pm");
                     if (currentTime >= endTime2) {
                         linear_info.setVisibility(View.GONE);
                         explanation_layout.setVisibility(View.VISIBLE);
@@ -144,7 +144,7 @@ public class DashQodFragment extends Fragment{
                         linear_info.setVisibility(View.VISIBLE);
                     }
                 } else if (tabListBean.AnswerDisplayTime.equalsIgnoreCase("2") && tabListBean.ExplDisplayTime.equalsIgnoreCase("2") && !ansId.equalsIgnoreCase("")) {
-                    info.setText("You will get the correct answer and solutions after " + String.format(Locale.US, "%.2f", endTime2 >= 13 ? endTime2 - 12 : endTime2) + " pm");
+                    info.setText("You will get the correct answer and solutions after " + QODViewModel.endTimeText(endTime2) + " pm");
                     if (currentTime >= endTime2) {
                         linear_info.setVisibility(View.GONE);
                         explanation_layout.setVisibility(View.VISIBLE);

@@ -22,7 +22,6 @@ import com.velvoto.Activity.SuperAwesomeCardFragment;
 import com.zalvitec.util.CommonUtils;
 
 import java.util.ArrayList;
-import java.util.regex.Pattern;
 
 /**
  * Read-only list of the options for a reviewed question. It marks the correct option and any other
@@ -122,7 +121,7 @@ public class PreviousQODOptionAdapter extends RecyclerView.Adapter<PreviousQODOp
             countTextView.setBackground(context.getResources().getDrawable(R.drawable.correct_small));
             drawable = R.drawable.correct_shadow_border;
             countTextView.setText("");
-        } else if (Pattern.compile("(?<!\\d)" + Pattern.quote(previousQODOptionBean.OptId + "") + "(?!\\d)").matcher(answerId).find()) {
+        } else if (CommonUtils.containsId(answerId, previousQODOptionBean.OptId)) {
             countTextView.setBackground(context.getResources().getDrawable(R.drawable.wreong_small));
             drawable = R.drawable.wrong_shadow_border;
             countTextView.setText("");

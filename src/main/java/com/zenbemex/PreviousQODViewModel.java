@@ -25,7 +25,6 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
 import java.util.Locale;
-import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 
@@ -169,7 +168,7 @@ public class PreviousQODViewModel extends AndroidViewModel {
                             mainDatabase.previousqodOptionDao().insertMultipleRecord(optionBean);
                             // The question is flagged correct when AnswerId's text contains a
                             // correct option's OptId as a whole number. One match is enough.
-                            if (Pattern.compile("(?<!\\d)" + Pattern.quote(arrayList.get(i).Options.get(j).OptId + "") + "(?!\\d)").matcher(arrayList.get(i).AnswerId).find() && arrayList.get(i).Options.get(j).IsAnswer) {
+                            if (CommonUtils.containsId(arrayList.get(i).AnswerId, arrayList.get(i).Options.get(j).OptId) && arrayList.get(i).Options.get(j).IsAnswer) {
                                 mainDatabase.previousqodOptionDao().updateOption(1, arrayList.get(i).Options.get(j).OptId);
                                 mainDatabase.previousqodQuestionDao().updateQuestionCorrect(1, arrayList.get(i).QuestionId);
                             }

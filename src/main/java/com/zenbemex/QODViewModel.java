@@ -225,8 +225,7 @@ public class QODViewModel extends AndroidViewModel {
                             if (getTabList_db_beans().get(position).AnswerDisplayTime.equalsIgnoreCase("1") && getTabList_db_beans().get(position).ExplDisplayTime.equalsIgnoreCase("1")) {
                                 setSubmitObserver(3, "Success", "Thank You for your response.","", finalSelectedOption);
                             } else if (getTabList_db_beans().get(position).AnswerDisplayTime.equalsIgnoreCase("2") && getTabList_db_beans().get(position).ExplDisplayTime.equalsIgnoreCase("2")) {
-                                double endTime = Double.parseDouble(getTabList_db_beans().get(position).EndTime);
-                                String endText = String.format(Locale.US, "%.2f", endTime >= 13 ? endTime - 12 : endTime);
+                                String endText = endTimeText(Double.parseDouble(getTabList_db_beans().get(position).EndTime));
                                 setSubmitObserver(4, "Success", "Thank You for your response, you will get the correct answer after " + endText + " pm", "You will get the correct answer and solutions after " + endText + " pm", finalSelectedOption);
                             } else if (getTabList_db_beans().get(position).AnswerDisplayTime.equalsIgnoreCase("1") && getTabList_db_beans().get(position).ExplDisplayTime.equalsIgnoreCase("2")) {
                                 setSubmitObserver(3, "Success", "Thank You for your response.","", finalSelectedOption);
@@ -500,5 +499,10 @@ public class QODViewModel extends AndroidViewModel {
             mainDatabase.qodOptionDao().updateOption(value, getQuestionList().get(position).QuestionId, optId);
             return null;
         }
+    }
+
+    /** An end time such as 23.59 as the screens show it before " pm": "11.59". */
+    static String endTimeText(double endTime) {
+        return String.format(Locale.US, "%.2f", endTime >= 13 ? endTime - 12 : endTime);
     }
 }

@@ -128,7 +128,7 @@ public class QuestionListFragment extends Fragment {
     }
     if (tabList_db_bean0.AnswerDisplayTime.equalsIgnoreCase("2") && tabList_db_bean0.ExplDisplayTime.equalsIgnoreCase(
      "2") && !answerId.equalsIgnoreCase("-1")) {
-     info.setText("You will get the correct answer and solutions after " + String.format(Locale.US, "%.2f", endTime2 >= 13 ? endTime2 - 12 : endTime2) + " pm");
+     info.setText("You will get the correct answer and solutions after " + QODViewModel.endTimeText(endTime2) + " pm");
      if (currentTime >= endTime2) {
       linear_info.setVisibility(View.GONE);
       explanation_layout.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class QuestionListFragment extends Fragment {
      }
     } else if (tabList_db_bean0.AnswerDisplayTime.equalsIgnoreCase("2") && tabList_db_bean0.ExplDisplayTime.equalsIgnoreCase(
      "2") && !answerId.equalsIgnoreCase("")) {
-     info.setText("You will get the correct answer and solutions after " + String.format(Locale.US, "%.2f", endTime2 >= 13 ? endTime2 - 12 : endTime2) + " pm");
+     info.setText("You will get the correct answer and solutions after " + QODViewModel.endTimeText(endTime2) + " pm");
      if (currentTime >= endTime2) {
       linear_info.setVisibility(View.GONE);
       explanation_layout.setVisibility(View.VISIBLE);

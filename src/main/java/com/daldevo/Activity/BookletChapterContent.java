@@ -366,9 +366,7 @@ public class BookletChapterContent extends ParentActivity implements FilterListI
             Intent intent = new Intent(this, VimeoActivity.class);
             // Replaces the placeholder in the bean itself, so later taps on this row see the URL
             // with the id already in it.
-            String studentId = SessionManager.getInstance(this).getStudentId();
-            if (studentId != null)
-                chapterContent_bean.EOAURL = chapterContent_bean.EOAURL.replace("#StudentId#", studentId);
+            chapterContent_bean.EOAURL = SessionManager.getInstance(this).withStudentId(chapterContent_bean.EOAURL);
             intent.putExtra("filenamelink", chapterContent_bean.EOAURL);
             intent.putExtra("orienport", true);
             startActivity(intent);

@@ -544,9 +544,7 @@ public class BookletChapterContentForReadable extends ParentActivity implements 
 					Intent intent = new Intent(this, VimeoActivity.class);
 					// The substitution overwrites the bean's URL, so later taps see the
 					// already-filled value.
-					String studentId = SessionManager.getInstance(this).getStudentId();
-					if (studentId != null)
-						chapterContent_bean.EOAURL = chapterContent_bean.EOAURL.replace("#StudentId#", studentId);
+					chapterContent_bean.EOAURL = SessionManager.getInstance(this).withStudentId(chapterContent_bean.EOAURL);
 					intent.putExtra("filenamelink", chapterContent_bean.EOAURL);
 					intent.putExtra("orienport", true);
 					startActivity(intent);

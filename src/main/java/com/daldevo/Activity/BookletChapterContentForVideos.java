@@ -675,9 +675,7 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
             Intent iin = new Intent(this, VimeoActivity.class);
             // This replaces the "#StudentId#" placeholder inside the bean itself, so the changed
             // URL stays on the item.
-            String studentId = SessionManager.getInstance(this).getStudentId();
-            if (studentId != null)
-                bean.EOAURL = bean.EOAURL.replace("#StudentId#", studentId);
+            bean.EOAURL = SessionManager.getInstance(this).withStudentId(bean.EOAURL);
             iin.putExtra("filenamelink", bean.EOAURL);
             iin.putExtra("orienport", true);
             startActivity(iin);

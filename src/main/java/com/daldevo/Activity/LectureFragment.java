@@ -185,9 +185,7 @@ public class LectureFragment extends ParentFragment implements FilterListItemSel
             Intent intent = new Intent(getActivity(), VimeoActivity.class);
             // Writes the substituted URL back into the bean in contentList, so later taps see the
             // placeholder already replaced.
-            String studentId = SessionManager.getInstance(getActivity()).getStudentId();
-            if (studentId != null)
-                contentBean.EOAURL = contentBean.EOAURL.replace("#StudentId#", studentId);
+            contentBean.EOAURL = SessionManager.getInstance(getActivity()).withStudentId(contentBean.EOAURL);
             intent.putExtra("filenamelink", contentBean.EOAURL);
             intent.putExtra("orienport", true);
             startActivity(intent);

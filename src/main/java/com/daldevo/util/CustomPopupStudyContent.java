@@ -136,9 +136,7 @@ public class CustomPopupStudyContent {
                               ((Activity) context).finish();
                           }else if (contentChapterList.get(i).EOAURL !=null &&  contentChapterList.get(i).EOAURL.contains("http")) {
                               Intent intent = new Intent(context, VimeoActivity.class);
-                              String studentId = SessionManager.getInstance(context).getStudentId();
-                              if (studentId != null)
-                                  contentChapterList.get(i).EOAURL = contentChapterList.get(i).EOAURL.replace("#StudentId#", studentId);
+                              contentChapterList.get(i).EOAURL = SessionManager.getInstance(context).withStudentId(contentChapterList.get(i).EOAURL);
                               intent.putExtra("filenamelink", contentChapterList.get(i).EOAURL+"&Time="+(System.currentTimeMillis()));
                               intent.putExtra("orienport", true);
                               context.startActivity(intent);

@@ -415,8 +415,7 @@ public static int measuredWidth;
             startActivity(in);
         } else if (questionItem.videoLink != null && questionItem.videoLink.contains("http") && questionItem.videoLink.contains("vimeo")) {
             Intent in = new Intent(getActivity(), VimeoActivity.class);
-            String studentId = SessionManager.getInstance(getActivity()).getStudentId();
-            in.putExtra("filenamelink", studentId != null ? questionItem.videoLink.replace("#StudentId#", studentId) : questionItem.videoLink);
+            in.putExtra("filenamelink", SessionManager.getInstance(getActivity()).withStudentId(questionItem.videoLink));
             in.putExtra("orienport", true);
             startActivity(in);
         } else {

@@ -148,8 +148,7 @@ public class MyProductContentFragment extends ParentFragment<MyProductContentVie
                             // Replaces "#StudentId#" with the session's student id and appends
                             // "&Time=<current millis>". For "...?v=#StudentId#", student 42 gives
                             // "...?v=42&Time=<millis>", so each launch gets a different URL.
-                            String studentId = SessionManager.getInstance(getActivity()).getStudentId();
-                            intent.putExtra("filenamelink", (studentId != null ? beans.getEOAURL().replace("#StudentId#", studentId) : beans.getEOAURL()) + "&Time=" + System.currentTimeMillis());
+                            intent.putExtra("filenamelink", SessionManager.getInstance(getActivity()).withStudentId(beans.getEOAURL()) + "&Time=" + System.currentTimeMillis());
                             intent.putExtra("orienport", true);
                             startActivity(intent);
                             isVideoPlayed = true;

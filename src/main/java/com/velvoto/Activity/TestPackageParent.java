@@ -77,8 +77,8 @@ public class TestPackageParent extends ParentFragment {
             intent.putExtra("packagedesc", shownPackageList.get(position).Description);
             try {
                 // TestList is a comma-separated list of ids, so "5,9,12" gives a totaltest of 3 and
-                // an empty one 0. A null TestList throws here. totaltest is then left out and the activity still
-                // starts.
+                // an empty one 0. A null TestList throws here. totaltest is then left out and the
+                // activity still starts.
                 String[] testIds = shownPackageList.get(position).TestList.split(",");
                 intent.putExtra("totaltest", shownPackageList.get(position).TestList.isEmpty() ? 0 : testIds.length);
             } catch (Exception e) {

@@ -315,9 +315,7 @@ private VideoLimitContentTimeApiCall videoLimitContentTimeApiCall;
             // The "#StudentId#" placeholder is replaced inside the stored item, so later taps
             // reuse the already filled URL. For example, "...?s=#StudentId#" with student id "42"
             // becomes "...?s=42".
-            String eoaStudentId = SessionManager.getInstance(getActivity()).getStudentId();
-            if (eoaStudentId != null)
-                video.get(pos).eOAURL = video.get(pos).eOAURL.replace("#StudentId#", eoaStudentId);
+            video.get(pos).eOAURL = SessionManager.getInstance(getActivity()).withStudentId(video.get(pos).eOAURL);
             intent.putExtra("filenamelink", video.get(pos).eOAURL);
             intent.putExtra("orienport", true);
             startActivity(intent);

@@ -65,9 +65,8 @@ public class NewFilterRecyclerViewAdapter extends RecyclerView.Adapter<NewFilter
         final int pos = holder.getAdapterPosition();
         Spanned filterQuestion;
         // The cleanup runs in this order before HTML parsing. Each line break becomes a space.
-        // Then a leading tag becomes one space, and &nbsp;
-        // becomes a space. Img tags go last. Example: "<p>Q&amp;A</p>" becomes " Q&amp;A</p>",
-        // which renders as " Q&A".
+        // Then a leading tag becomes one space, and &nbsp; becomes a space. Img tags go last.
+        // Example: "<p>Q&amp;A</p>" becomes " Q&amp;A</p>", which renders as " Q&A".
         String question = filterList.get(pos).getBodyText().replaceAll("\n", " ");
         question = question.replaceFirst("^\\s*<[^>]*>", " ");
         question = question.replaceAll("&nbsp;", " ");

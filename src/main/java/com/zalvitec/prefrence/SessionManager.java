@@ -555,6 +555,12 @@ public class SessionManager {
         return prefs.getString(STUDENTID, null);
     }
 
+    /** url with "#StudentId#" replaced by the stored student id; unchanged while none is stored. */
+    public String withStudentId(String url){
+        String studentId = getStudentId();
+        return studentId != null ? url.replace("#StudentId#", studentId) : url;
+    }
+
     public boolean isOtpPage() {
         return prefs.getBoolean(ISOTPPAGE, false);
     }

@@ -1383,4 +1383,18 @@ public class CommonUtils {
 
     }
 
+    /**
+     * True when id appears in ids as a whole number, not as part of a longer one.
+     */
+    public static boolean containsId(String ids, int id) {
+        String s = String.valueOf(id);
+        int at = ids.indexOf(s);
+        while (at >= 0) {
+            int end = at + s.length();
+            if ((at == 0 || !Character.isDigit(ids.charAt(at - 1))) && (end == ids.length() || !Character.isDigit(ids.charAt(end))))
+                return true;
+            at = ids.indexOf(s, at + 1);
+        }
+        return false;
+    }
 }

@@ -788,9 +788,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
             Intent intent = new Intent(getActivity(), VimeoActivity.class);
             // The placeholder is replaced on the bean itself, so later clicks on the same item
             // reuse the already filled URL.
-            String studentId = SessionManager.getInstance(getActivity()).getStudentId();
-            if (studentId != null)
-                videoList_bean.EOAURL = videoList_bean.EOAURL.replace("#StudentId#", studentId);
+            videoList_bean.EOAURL = SessionManager.getInstance(getActivity()).withStudentId(videoList_bean.EOAURL);
             intent.putExtra("filenamelink", videoList_bean.EOAURL);
             intent.putExtra("orienport", true);
             startActivity(intent);
