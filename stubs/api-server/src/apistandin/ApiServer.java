@@ -41,7 +41,7 @@ public final class ApiServer {
 
     static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
 
-    /** Key "METHOD host/path", host and path lower-cased. Each issue adds its own endpoints here. */
+    /** Key "METHOD host/path", host and path lower-cased. Each endpoint group adds its own endpoints here. */
     private static final Map<String, Endpoint> ENDPOINTS = new HashMap<>();
 
     static {

@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** The store (#37–#39, my orders): packages to buy, a package's description, buying with PayU, the cart. */
+/** The store and my orders: packages to buy, a package's description, buying with PayU, the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest extends PayUTestBase {
 

@@ -68,7 +68,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The study-material jobs (#27–#30, #32–#34) from home, through the real screens, against the stand-in. */
+/** The study-material jobs from home, through the real screens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyJobsTest extends AppTestBase {
 

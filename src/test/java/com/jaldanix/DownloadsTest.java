@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-/** Downloads (N2, #35): a chapter's video kept for offline viewing, my downloads, offline play and its gates. */
+/** Downloads: a chapter's video kept for offline viewing, my downloads, offline play and its gates. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadsTest extends AppTestBase {
 

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Question bank: packages and tests (#22), review and start (#23), practise (#24). */
+/** Question bank: packages and tests, review and start, practise. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionBankJobsTest extends AppTestBase {
 

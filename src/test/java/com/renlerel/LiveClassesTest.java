@@ -41,7 +41,7 @@ import us.zoom.sdk.ZoomSDK;
 import us.zoom.sdksample.inmeetingfunction.customizedmeetingui.MyMeetingActivity;
 import us.zoom.sdksample.startjoinmeeting.StartMeetingUsingCredentials;
 
-/** Live classes (#36): from home's live card to a Zoom class, a YouTube event with its chat, previous classes. */
+/** Live classes: from home's live card to a Zoom class, a YouTube event with its chat, previous classes. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveClassesTest extends AppTestBase {
 

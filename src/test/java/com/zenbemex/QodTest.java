@@ -38,7 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Question of the day (#25, #26): answer today's question from home, review earlier ones, and the rules they rest on. */
+/** Question of the day: answer today's question from home, review earlier ones, and the rules they rest on. */
 /** A phone's screen size, so that all four options of a question are laid out. */
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner.class)

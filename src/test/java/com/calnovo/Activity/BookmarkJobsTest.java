@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Bookmarked questions (#44): one bookmarked in a result's Ques/Ans tab (kind 1) and one stored through ManageBookmark
+ * Bookmarked questions: one bookmarked in a result's Ques/Ans tab (kind 1) and one stored through ManageBookmark
  * as a revision test stores it (kind 3), listed from home's drawer, filtered, viewed and deleted.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** Profile and fees (#41–#43): the profile, its photo and fields, fee details, receipts and paying fees. */
+/** Profile and fees: the profile, its photo and fields, fee details, receipts and paying fees. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFeesTest extends PayUTestBase {
 

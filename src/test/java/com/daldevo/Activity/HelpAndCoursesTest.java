@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** #53 enquiry and Ask Me, #54 the course catalogue, from home's ASKME and COURSES modules. */
+/** Enquiry and Ask Me, and the course catalogue, from home's ASKME and COURSES modules. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpAndCoursesTest extends AppTestBase {
 

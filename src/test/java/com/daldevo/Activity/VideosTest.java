@@ -32,7 +32,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Videos (#31, #55): a chapter's videos in their players, with the student's watermark and view limits. */
+/** Videos: a chapter's videos in their players, with the student's watermark and view limits. */
 @RunWith(RobolectricTestRunner.class)
 public class VideosTest extends AppTestBase {
 

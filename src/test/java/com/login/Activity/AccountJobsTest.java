@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Map;
 
-/** The account jobs (#3–#7, #9, #10) through the real screens, against the backend's stand-in. */
+/** The account jobs through the real screens, against the backend's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends AppTestBase {
 

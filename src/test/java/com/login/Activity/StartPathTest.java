@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBuild;
 
-/** The app's start: the terms gate, the splash's checks and its routing (jobs #1, #2). */
+/** The app's start: the terms gate, the splash's checks and its routing. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest extends AppTestBase {
 

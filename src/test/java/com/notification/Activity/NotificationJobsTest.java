@@ -49,7 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Notifications (#45), the push inbox, receiving a push (N1) and opening it (#46). */
+/** Notifications, the push inbox, receiving a push and opening it. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest extends AppTestBase {
 

@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** The test center's jobs (#12–#16, N3) from home's test tab, against the backend's stand-in. */
+/** The test center's jobs from home's test tab, against the backend's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TestCenterJobsTest extends AppTestBase {
 

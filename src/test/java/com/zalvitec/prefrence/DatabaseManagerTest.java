@@ -25,7 +25,6 @@ import java.util.List;
 
 /** The app's Room database, opened the way the app opens it, and the DAO rules the jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
-// the manifest's MainApplication is still left out of the build (README); the start-path issue drops this
 @Config(application = Application.class)
 public class DatabaseManagerTest {
 

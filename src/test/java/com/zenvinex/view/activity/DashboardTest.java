@@ -36,7 +36,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Home's dashboard (#8): each card filled from the stand-in for the student of the session, its links, its empty and offline states. */
+/** Home's dashboard: each card filled from the stand-in for the student of the session, its links, its empty and offline states. */
 @Config(qualifiers = "w411dp-h4000dp")
 @RunWith(RobolectricTestRunner.class)
 public class DashboardTest extends AppTestBase {

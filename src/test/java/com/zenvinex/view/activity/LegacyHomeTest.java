@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The legacy home (#56), as the question bank's OK after a submitted test opens it: tiles, drawer and toolbar. */
+/** The legacy home, as the question bank's OK after a submitted test opens it: tiles, drawer and toolbar. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyHomeTest extends AppTestBase {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Share the app and the referral coupon (#11): home's drawer opens the coupon, whose image shares the student's coupon text. */
+/** Share the app and the referral coupon: home's drawer opens the coupon, whose image shares the student's coupon text. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareAndRewardTest extends AppTestBase {
 
