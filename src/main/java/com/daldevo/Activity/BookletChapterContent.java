@@ -59,7 +59,7 @@ public class BookletChapterContent extends ParentActivity implements FilterListI
     public static int CONTENT_VIDEO = 3;
 
     private ChapterContentViewModel chapterContentViewModel;
-    private Observer<ChapterContentViewModel.ChapterContentViewData> testListObserver;
+    private Observer<ChapterContentViewModel.ChapterContentViewData> contentListObserver;
     private ProgressDialog dialog;
     private int clickPosition = -1;
     private String contentIdFromNotification;
@@ -90,7 +90,7 @@ public class BookletChapterContent extends ParentActivity implements FilterListI
         swipeRefreshLayout = findViewById(R.id.content_refresh_layout);
         noBookletTextView = findViewById(R.id.no_booklet_text_view);
         swipeRefreshLayout.setColorSchemeResources(R.color.holo_blue_light, android.R.color.transparent, android.R.color.transparent, android.R.color.transparent);
-        // The spinner is stopped at once. Results arrive later through testListObserver.
+        // The spinner is stopped at once. Results arrive later through contentListObserver.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             if (Connection.getInstance(getApplicationContext()).isOnline()) {
                 if (chapterContentViewModel != null)
@@ -111,7 +111,7 @@ public class BookletChapterContent extends ParentActivity implements FilterListI
         chapterContentViewModel = ViewModelProviders.of(this).get(ChapterContentViewModel.class);
         // Receives every list update from the view model. Live-event and live-record rows are kept
         // only when EventshowIn is not 1 and IsForAndroid is set; every other row is kept as is.
-        testListObserver = chapterContentViewData -> {
+        contentListObserver = chapterContentViewData -> {
             ArrayList<ChapterContent_Bean> arrayList = new ArrayList<>();
             if (chapterContentViewData == null || chapterContentViewData.chapterContent_beans == null) {
                 return;
@@ -159,7 +159,7 @@ public class BookletChapterContent extends ParentActivity implements FilterListI
         if (!getIntent().getBooleanExtra("isFromNoti", false)) {
             bookletAdapter = new chapterContentAdapter(new ArrayList<ChapterContent_Bean>(), this, BookletChapterContent.this, contentIdFromNotification);
             bookletRecyclerView.setAdapter(bookletAdapter);
-            chapterContentViewModel.getContentList(chapterId).observe(BookletChapterContent.this, testListObserver);
+            chapterContentViewModel.getContentList(chapterId).observe(BookletChapterContent.this, contentListObserver);
         }
 
         // Answers checkCurrentDateTime from ItemSelected. A null value means the server time could
@@ -232,7 +232,7 @@ public class BookletChapterContent extends ParentActivity implements FilterListI
                 bookletAdapter = new chapterContentAdapter(new ArrayList<>(), this, BookletChapterContent.this, contentIdFromNotification);
                 bookletRecyclerView.setAdapter(bookletAdapter);
                 chapterId = Integer.parseInt(chapterIdFromNoti);
-                chapterContentViewModel.getContentList(chapterId).observe(BookletChapterContent.this, testListObserver);
+                chapterContentViewModel.getContentList(chapterId).observe(BookletChapterContent.this, contentListObserver);
             }
         }
     }

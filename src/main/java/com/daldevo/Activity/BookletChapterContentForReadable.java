@@ -89,7 +89,7 @@ public class BookletChapterContentForReadable extends ParentActivity implements 
 	private String contentIdFromNotification;
 	private ProgressDialog dialog;
 	private ChapterContentViewModel chapterContentViewModel;
-	private Observer<ChapterContentViewModel.ChapterContentViewData> testListObserver;
+	private Observer<ChapterContentViewModel.ChapterContentViewData> contentListObserver;
 	private PDFContentAdapter pdFcontentAdapter;
 	private VideoContentAdapterForReadable videoContentAdapter;
 	private MainDatabase mainDataBase;
@@ -227,7 +227,7 @@ public class BookletChapterContentForReadable extends ParentActivity implements 
 		chapterContentViewModel = ViewModelProviders.of(this).get(ChapterContentViewModel.class);
 		// The lists are rebuilt from scratch on every emission so that repeated emissions don't
 		// add duplicates.
-		testListObserver = data -> {
+		contentListObserver = data -> {
 			if (data != null && data.chapterContent_beans != null) {
 				contentList = new ArrayList<>();
 				pdfListContent_beans = new ArrayList<>();
@@ -330,7 +330,7 @@ public class BookletChapterContentForReadable extends ParentActivity implements 
 					e.printStackTrace();
 				}
 			}, contentIdFromNotification);
-			chapterContentViewModel.getContentList(chapterId).observe(this, testListObserver);
+			chapterContentViewModel.getContentList(chapterId).observe(this, contentListObserver);
 		}
 		// The status dialog is dismissed first in every case. A null result means the server time
 		// could not be read, true means the event is live, and false means it has not started.
@@ -401,7 +401,7 @@ public class BookletChapterContentForReadable extends ParentActivity implements 
 				}, contentIdFromNotification);
 				// parseInt throws NumberFormatException if the extra is not numeric.
 				chapterId = Integer.parseInt(cId);
-				chapterContentViewModel.getContentList(chapterId).observe(BookletChapterContentForReadable.this, testListObserver);
+				chapterContentViewModel.getContentList(chapterId).observe(BookletChapterContentForReadable.this, contentListObserver);
 			}
 		}
 	}

@@ -80,7 +80,7 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
     private DatabaseManager databaseManager;
     private TextView tvHeader, video_title, video_desc, duration, no_video_found;
     private ChapterContentViewModel chapterContentViewModel;
-    private Observer<ChapterContentViewModel.ChapterContentViewData> testListObserver;
+    private Observer<ChapterContentViewModel.ChapterContentViewData> contentListObserver;
     private VideoLimitContentTimeApiCall videoLimitContentTimeApiCall;
     private ImageView video_image;
     /**
@@ -95,7 +95,7 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
     private String finalFilename;
     private DownloadTracker downloadTracker;
     private LinearLayout chapterDesc_layout;
-    private String desc1;
+    private String firstVideoDesc;
     /**
      * This is set only in onResume on a notification launch. The item with this ID is moved to the
      * front of its list.
@@ -216,7 +216,7 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
         // Every emission rebuilds the lists from scratch, so repeated emissions never pile up
         // items. Type 1 carries the full content list, type 2 goes to setData, and types 20 and 21
         // only show or hide the progress dialog.
-        testListObserver = new Observer<ChapterContentViewModel.ChapterContentViewData>() {
+        contentListObserver = new Observer<ChapterContentViewModel.ChapterContentViewData>() {
             @Override
             public void onChanged(@Nullable ChapterContentViewModel.ChapterContentViewData chapterContentViewData) {
                 if (chapterContentViewData != null && chapterContentViewData.chapterContent_beans != null) {
@@ -293,13 +293,13 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
                                 Glide.with(BookletChapterContentForVideos.this).load(videoContentBeans.get(0).ChapterCoverImage).placeholder(R.drawable.login_head_back)
                                         .error(R.drawable.login_head_back).into(video_image);
                             }
-                            desc1 = videoContentBeans.get(0).Content;
+                            firstVideoDesc = videoContentBeans.get(0).Content;
                             // An empty description, or the literal text "null", counts as no
                             // description.
-                            if (desc1 != null && !desc1.equalsIgnoreCase("")
-                                    && !desc1.equalsIgnoreCase("null")) {
+                            if (firstVideoDesc != null && !firstVideoDesc.equalsIgnoreCase("")
+                                    && !firstVideoDesc.equalsIgnoreCase("null")) {
                                 video_desc.setVisibility(View.VISIBLE);
-                                video_desc.setText(Html.fromHtml(desc1));
+                                video_desc.setText(Html.fromHtml(firstVideoDesc));
                                 // The description is cut to 4 lines with a "View More" toggle.
                                 CommonUtils.makeTextViewResizable(video_desc, 4, "View More", true);
 
@@ -378,7 +378,7 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
             video_list_related.setAdapter(videocontentAdapter);
             video_list_related.setLayoutManager(new LinearLayoutManager(BookletChapterContentForVideos.this, RecyclerView.HORIZONTAL, false));
             video_list_related.setHasFixedSize(true);
-            chapterContentViewModel.getContentList(chapterId).observe(this, testListObserver);
+            chapterContentViewModel.getContentList(chapterId).observe(this, contentListObserver);
         }
 
         // null means the server time could not be fetched. true opens the event player for the
@@ -469,7 +469,7 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
                 video_list_related.setLayoutManager(new LinearLayoutManager(BookletChapterContentForVideos.this, RecyclerView.HORIZONTAL, false));
                 video_list_related.setHasFixedSize(true);
                 // parseInt throws NumberFormatException if the chapterid extra is not numeric.
-                chapterContentViewModel.getContentList(Integer.parseInt(chapterId)).observe(this, testListObserver);
+                chapterContentViewModel.getContentList(Integer.parseInt(chapterId)).observe(this, contentListObserver);
             }
         }
     }
@@ -672,13 +672,13 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
             clickPosition = contentPosition;
             videoLimitContentTimeApiCall.getVideoLimitTime(bean.ContentID, SessionManager.getInstance(BookletChapterContentForVideos.this).getStudentId(), bean.CoaID);
         } else if (bean.EOAURL != null && bean.EOAURL.contains("http")) {
-            Intent iin = new Intent(this, VimeoActivity.class);
+            Intent intent = new Intent(this, VimeoActivity.class);
             // This replaces the "#StudentId#" placeholder inside the bean itself, so the changed
             // URL stays on the item.
             bean.EOAURL = SessionManager.getInstance(this).withStudentId(bean.EOAURL);
-            iin.putExtra("filenamelink", bean.EOAURL);
-            iin.putExtra("orienport", true);
-            startActivity(iin);
+            intent.putExtra("filenamelink", bean.EOAURL);
+            intent.putExtra("orienport", true);
+            startActivity(intent);
         } else {
             Toast toast = Toast.makeText(BookletChapterContentForVideos.this, "Something went wrong ! try again", Toast.LENGTH_LONG);
             toast.setGravity(Gravity.CENTER, 0, 0);
@@ -735,12 +735,12 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
         findViewById(R.id.content_toolbar).setVisibility(View.VISIBLE);
         video_title.setVisibility(View.VISIBLE);
         chapterDesc_layout.setVisibility(View.VISIBLE);
-        // desc1 holds the first video's description from the last list load, not the description
+        // firstVideoDesc holds the first video's description from the last list load, not the description
         // of the currently selected video.
-        if (desc1 != null && !desc1.equalsIgnoreCase("")
-                && !desc1.equalsIgnoreCase("null")) {
+        if (firstVideoDesc != null && !firstVideoDesc.equalsIgnoreCase("")
+                && !firstVideoDesc.equalsIgnoreCase("null")) {
             video_desc.setVisibility(View.VISIBLE);
-            video_desc.setText(Html.fromHtml(desc1));
+            video_desc.setText(Html.fromHtml(firstVideoDesc));
             CommonUtils.makeTextViewResizable(video_desc, 4, "View More", true);
 
         } else {

@@ -54,16 +54,16 @@ public class BookletChapterList extends ParentActivity implements FilterListItem
 
         bookletRecyclerView = findViewById(R.id.chapter_listview);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar_actionbar));
-        TextView createdDate = (TextView) findViewById(R.id.tvcreatedate);
+        TextView contentCount = (TextView) findViewById(R.id.tvcreatedate);
         TextView total_assign = (TextView) findViewById(R.id.chaptercount);
         View view = findViewById(R.id.view);
         // The assignment count and its divider stay hidden on this screen, although the count text
         // is still filled in below.
         total_assign.setVisibility(View.GONE);
         view.setVisibility(View.GONE);
-        ResultPagerSlidingTabStrip tab_grading = (ResultPagerSlidingTabStrip) findViewById(R.id.tab_chapter);
-        tab_grading.setVisibility(View.GONE);
-        tab_grading.setTextColor(R.color.login_edit_text);
+        ResultPagerSlidingTabStrip chapterTabs = (ResultPagerSlidingTabStrip) findViewById(R.id.tab_chapter);
+        chapterTabs.setVisibility(View.GONE);
+        chapterTabs.setTextColor(R.color.login_edit_text);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setHomeButtonEnabled(true);
@@ -71,7 +71,7 @@ public class BookletChapterList extends ParentActivity implements FilterListItem
             actionBar.setTitle(getIntent().getStringExtra("headerName"));
             actionBar.setHomeAsUpIndicator(R.drawable.ic_action_white);
         }
-        final ImageView imageView1 = (ImageView) findViewById(R.id.imageView1);
+        final ImageView bookletCover = (ImageView) findViewById(R.id.imageView1);
 
 
         bookletId = getIntent().getStringExtra("bookletId");
@@ -81,8 +81,8 @@ public class BookletChapterList extends ParentActivity implements FilterListItem
 
         // Glide shows the chapter cover icon while loading and also whenever the "image" URL is
         // missing or fails to load.
-        Glide.with(this).load(cover).placeholder(R.drawable.chapter_cover_icon).error(R.drawable.chapter_cover_icon).into(imageView1);
-        createdDate.setText(Html.fromHtml("Contents : " +
+        Glide.with(this).load(cover).placeholder(R.drawable.chapter_cover_icon).error(R.drawable.chapter_cover_icon).into(bookletCover);
+        contentCount.setText(Html.fromHtml("Contents : " +
                         "<font color='#00b5e5'>" + totoalcontent + "</font>"),TextView.BufferType.SPANNABLE);
         total_assign.setText(Html.fromHtml("Assignments : " +
                 "<font color='#00b5e5'>" + totalAssignment + "</font>"),TextView.BufferType.SPANNABLE);
@@ -135,7 +135,7 @@ public class BookletChapterList extends ParentActivity implements FilterListItem
         // Type 1 and type 2 both replace the list. Only type 1 passes isOldData = true, which
         // shows the last-synced toast when offline. Type 4 answers an offline click for the given
         // position. Types 20 and 21 show and hide the progress dialog.
-        Observer<BookletChapterViewModel.ChapterListViewData> productViewDataObserver = chapterListViewData -> {
+        Observer<BookletChapterViewModel.ChapterListViewData> chapterListObserver = chapterListViewData -> {
 
             if (chapterListViewData != null) {
 
@@ -169,7 +169,7 @@ public class BookletChapterList extends ParentActivity implements FilterListItem
         };
         // The observer is registered before the load starts, so no result from getBookletList is
         // missed.
-        bookletChapterViewModel.getLocalChapterList(bookletId).observe(this, productViewDataObserver);
+        bookletChapterViewModel.getLocalChapterList(bookletId).observe(this, chapterListObserver);
         bookletChapterViewModel.new getBookletList().execute();
     }
 

@@ -92,7 +92,7 @@ public class BookletChapterListForUnsolved extends ParentActivity implements Fil
         // Type 1 and type 2 replace the list, and only type 1 counts as old data for the offline
         // toast. Type 4 is the offline-content answer for a clicked position. Types 20 and 21
         // toggle the progress dialog.
-        Observer<BookletChapterViewModel.ChapterListViewData> productViewDataObserver = chapterListViewData -> {
+        Observer<BookletChapterViewModel.ChapterListViewData> chapterListObserver = chapterListViewData -> {
 
             if (chapterListViewData != null) {
 
@@ -124,7 +124,7 @@ public class BookletChapterListForUnsolved extends ParentActivity implements Fil
             }
         };
         // The observer is registered before the load is started.
-        bookletChapterViewModel.getLocalChapterList(bookletId).observe(this, productViewDataObserver);
+        bookletChapterViewModel.getLocalChapterList(bookletId).observe(this, chapterListObserver);
         bookletChapterViewModel.new getBookletList().execute();
     }
 

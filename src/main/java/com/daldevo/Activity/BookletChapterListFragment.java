@@ -102,7 +102,7 @@ public class BookletChapterListFragment extends ParentFragment implements Filter
         // Type 1 builds the list, filtered in assignment mode. Type 2 replaces tempList with the
         // list as given. Type 4 is the offline-content answer for a clicked position. Types 20 and
         // 21 toggle the progress dialog.
-        Observer<BookletChapterViewModel.ChapterListViewData> productViewDataObserver = chapterListViewData -> {
+        Observer<BookletChapterViewModel.ChapterListViewData> chapterListObserver = chapterListViewData -> {
 
             if (chapterListViewData != null) {
 
@@ -153,7 +153,7 @@ public class BookletChapterListFragment extends ParentFragment implements Filter
         };
         // The view lifecycle owner removes the observer when the view is destroyed, so a recreated
         // view does not get two observers.
-        bookletChapterViewModel.getLocalChapterList(bookletId).observe(getViewLifecycleOwner(), productViewDataObserver);
+        bookletChapterViewModel.getLocalChapterList(bookletId).observe(getViewLifecycleOwner(), chapterListObserver);
         bookletChapterViewModel.new getBookletList().execute();
 
         return rootView;

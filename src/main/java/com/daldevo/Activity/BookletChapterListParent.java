@@ -37,8 +37,8 @@ public class BookletChapterListParent extends ParentActivity {
             actionBar.setHomeAsUpIndicator(R.drawable.ic_action_white);
         }
 
-        ImageView imageView1 = findViewById(R.id.imageView1);
-        Glide.with(this).load(getIntent().getStringExtra("image")).placeholder(R.drawable.chapter_cover_icon).error(R.drawable.chapter_cover_icon).into(imageView1);
+        ImageView bookletCover = findViewById(R.id.imageView1);
+        Glide.with(this).load(getIntent().getStringExtra("image")).placeholder(R.drawable.chapter_cover_icon).error(R.drawable.chapter_cover_icon).into(bookletCover);
 
         TextView tvTitle = findViewById(R.id.tvHeader);
         tvTitle.setText(Html.fromHtml(bookletName == null ? "" : bookletName));
@@ -48,8 +48,8 @@ public class BookletChapterListParent extends ParentActivity {
             tvDescription.setText(Html.fromHtml(description));
         }
 
-        TextView createdDate = findViewById(R.id.tvcreatedate);
-        createdDate.setText(Html.fromHtml("Contents : " +
+        TextView contentCount = findViewById(R.id.tvcreatedate);
+        contentCount.setText(Html.fromHtml("Contents : " +
                 "<font color='#00b5e5'>" + getIntent().getIntExtra("totoalcontent", 0) + "</font>"), TextView.BufferType.SPANNABLE);
         total_assign = findViewById(R.id.chaptercount);
         total_assign.setText(Html.fromHtml("Assignments : " +

@@ -72,7 +72,7 @@ import java.util.Random;
 public class EventPlayerActivity extends Permission implements DefaultPlayerUIController.OnProgressChangedTime {
 
     private MessageAdapter mMessageAdapter;
-    private RecyclerView mMessagesList;
+    private RecyclerView chatRecyclerView;
     private DatabaseReference myRef;
     private final List<Messages> messagesList = new ArrayList<>();
     private EditText chatBox;
@@ -100,7 +100,7 @@ public class EventPlayerActivity extends Permission implements DefaultPlayerUICo
      * Base directory for chat audio files. It is set only when chat is enabled and stays null
      * otherwise.
      */
-    private File file;
+    private File chatAudioDir;
     private int selectedPos;
     private CheckBox chatModeToggle;
     private ImageView openChatImage;
@@ -156,17 +156,17 @@ public class EventPlayerActivity extends Permission implements DefaultPlayerUICo
         groupChat = getIntent().getBooleanExtra("groupchat", false);
         groupChatModes = getIntent().getIntExtra("groupchatmodes", -1);
         // The database listener and the audio directory exist only when both chat flags are set.
-        // Otherwise file stays null and the chat panel is hidden.
+        // Otherwise chatAudioDir stays null and the chat panel is hidden.
         if (enableChat && groupChat) {
             myRef.child(chatUniqueId + contentId).addChildEventListener(childEventListener);
-            file = CommonUtils.getChatAudioFilePath(this);
+            chatAudioDir = CommonUtils.getChatAudioFilePath(this);
             activityChat.setVisibility(View.VISIBLE);
         } else {
             activityChat.setVisibility(View.GONE);
         }
 
         playVideo(getIntent().getStringExtra("filenamelink"));
-        mMessagesList = findViewById(R.id.chat_list);
+        chatRecyclerView = findViewById(R.id.chat_list);
         RelativeLayout root = findViewById(R.id.root);
         root.setOnTouchListener(new SwipeDetectorExo(this) {
             @Override
@@ -220,7 +220,7 @@ public class EventPlayerActivity extends Permission implements DefaultPlayerUICo
                 // Type 3 equals FILE_TYPE_MESSAGE, which marks plain text. An empty box sends
                 // nothing.
                 writeNewPost(chatBox.getText().toString(), System.currentTimeMillis(), sessionManager.getBatchId(),
-                        sessionManager.getStudentName(), sessionManager.getUserName(), sessionManager.getStudentImage(), "", "", 3);
+                        sessionManager.getStudentName(), sessionManager.getUserName(), sessionManager.getStudentImage(), "", "", FILE_TYPE_MESSAGE);
                 chatBox.setText("");
             }
         });
@@ -232,9 +232,9 @@ public class EventPlayerActivity extends Permission implements DefaultPlayerUICo
             } else {
                 myRef.child(chatUniqueId + contentId).child(messagesList.get(pos).chatkey)
                         .removeValue();
-                File file1 = resolveChatFile(messagesList.get(pos).FileName);
-                if (file1 != null && file1.exists()) {
-                    file1.delete();
+                File chatFile = resolveChatFile(messagesList.get(pos).FileName);
+                if (chatFile != null && chatFile.exists()) {
+                    chatFile.delete();
                 }
             }
             // Recorded after the action so that onChildRemoved knows which list position to drop.
@@ -242,8 +242,8 @@ public class EventPlayerActivity extends Permission implements DefaultPlayerUICo
         }, v -> ActivityCompat.requestPermissions(EventPlayerActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 9976));
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(EventPlayerActivity.this);
-        mMessagesList.setLayoutManager(mLayoutManager);
-        mMessagesList.setAdapter(mMessageAdapter);
+        chatRecyclerView.setLayoutManager(mLayoutManager);
+        chatRecyclerView.setAdapter(mMessageAdapter);
 
         chatModeToggle.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (buttonView.isChecked()) {
@@ -313,7 +313,7 @@ public class EventPlayerActivity extends Permission implements DefaultPlayerUICo
             if (actionId == EditorInfo.IME_ACTION_SEND) {
                 if (!chatBox.getText().toString().isEmpty()) {
                     writeNewPost(chatBox.getText().toString(), System.currentTimeMillis(), sessionManager.getBatchId(),
-                            sessionManager.getStudentName(), sessionManager.getUserName(), sessionManager.getStudentImage(), "", "", 3);
+                            sessionManager.getStudentName(), sessionManager.getUserName(), sessionManager.getStudentImage(), "", "", FILE_TYPE_MESSAGE);
                     chatBox.setText("");
                 }
                 // A send from the keyboard also re-enters full screen mode, because typing may
@@ -387,7 +387,7 @@ public class EventPlayerActivity extends Permission implements DefaultPlayerUICo
                         // always appended at the end.
                         mMessageAdapter.notifyDataSetChanged();
                         if (messagesList.size() > 0)
-                            mMessagesList.scrollToPosition(messagesList.size() - 1);
+                            chatRecyclerView.scrollToPosition(messagesList.size() - 1);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -682,7 +682,7 @@ public class EventPlayerActivity extends Permission implements DefaultPlayerUICo
         try {
             // When the chat audio directory was never set (chat disabled), the base falls back to
             // the canonical path of an empty relative File.
-            File base = (file != null ? file : new File("")).getCanonicalFile();
+            File base = (chatAudioDir != null ? chatAudioDir : new File("")).getCanonicalFile();
             File target = new File(base, fileName).getCanonicalFile();
             // A name is accepted only if its canonical path lies strictly under the base plus a
             // separator. So "../x" and a name that resolves to the base itself both yield null,
@@ -709,15 +709,13 @@ public class EventPlayerActivity extends Permission implements DefaultPlayerUICo
     private int getScreenWidth() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int width = displayMetrics.widthPixels;
-        return width;
+        return displayMetrics.widthPixels;
     }
 
     private int getScreenHeight() {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int height = displayMetrics.heightPixels;
-        return height;
+        return displayMetrics.heightPixels;
     }
 
 
@@ -753,7 +751,7 @@ public class EventPlayerActivity extends Permission implements DefaultPlayerUICo
     }
 
     private void showWaterMark() {
-        FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
         int minL = 0;
         int diff = 150;
@@ -770,10 +768,10 @@ public class EventPlayerActivity extends Permission implements DefaultPlayerUICo
         // height of zero would make nextInt throw.
         int randomNumHeight = new Random().nextInt((hD - minH)) + minH;
 
-        params1.leftMargin = randomNum;
-        params1.topMargin = randomNumHeight;
-        watermarkTextView.setLayoutParams(params1);
+        params.leftMargin = randomNum;
+        params.topMargin = randomNumHeight;
+        watermarkTextView.setLayoutParams(params);
         waterMarkLayout.removeAllViews();
-        waterMarkLayout.addView(watermarkTextView, params1);
+        waterMarkLayout.addView(watermarkTextView, params);
     }
 }

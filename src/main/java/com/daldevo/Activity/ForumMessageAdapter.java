@@ -145,11 +145,11 @@ public class ForumMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // those four values.
         RecyclerView.ViewHolder viewHolder;
         if (viewType == 2) {//friend message view
-            View v1 = LayoutInflater.from(context).inflate(R.layout.rc_item_message_friend, viewGroup, false);
-            viewHolder = new FriendMessageViewHolder(v1);
+            View friendMessageView = LayoutInflater.from(context).inflate(R.layout.rc_item_message_friend, viewGroup, false);
+            viewHolder = new FriendMessageViewHolder(friendMessageView);
         } else if (viewType == 1) {//user message view
-            View v4 = LayoutInflater.from(context).inflate(R.layout.message__item_type_user, viewGroup, false);
-            viewHolder = new MessageViewHolder(v4);
+            View userMessageView = LayoutInflater.from(context).inflate(R.layout.message__item_type_user, viewGroup, false);
+            viewHolder = new MessageViewHolder(userMessageView);
         } else if (viewType == 3) {//user audio view
             View audioUserView = LayoutInflater.from(context).inflate(R.layout.audio_item_type_user, viewGroup, false);
             viewHolder = new UserAudioViewHolder(audioUserView);
@@ -341,14 +341,12 @@ public class ForumMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 // owned by this app.
                                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                                Intent intents = Intent.createChooser(intent, "Choose PDF viewer App to view this..");
-                                context.startActivity(intents);
+                                context.startActivity(Intent.createChooser(intent, "Choose PDF viewer App to view this.."));
                             } else {
                                 intent.setDataAndType(Uri.parse(mMessage.postimage), "application/msword");
                                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                                Intent intents = Intent.createChooser(intent, "Open Document App to view this..");
-                                context.startActivity(intents);
+                                context.startActivity(Intent.createChooser(intent, "Open Document App to view this.."));
                             }
                         } else {
                             Intent intent = new Intent(context, PDFAndDocViewActivity.class);
@@ -513,14 +511,12 @@ public class ForumMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     intent.setDataAndType(Uri.parse(mMessage.postimage), "application/pdf");
                                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                                    Intent intents = Intent.createChooser(intent, "Choose PDF viewer App to view this..");
-                                    context.startActivity(intents);
+                                    context.startActivity(Intent.createChooser(intent, "Choose PDF viewer App to view this.."));
                                 } else {
                                     intent.setDataAndType(Uri.parse(mMessage.postimage), "application/msword");
                                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-                                    Intent intents = Intent.createChooser(intent, "Open Document App to view this..");
-                                    context.startActivity(intents);
+                                    context.startActivity(Intent.createChooser(intent, "Open Document App to view this.."));
                                 }
                             } else {
                                 Intent intent = new Intent(context, PDFAndDocViewActivity.class);
@@ -1087,13 +1083,13 @@ public class ForumMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private void setTimeTextVisibility(long currentMessageDate, long PreviousMessageDate, TextView timeText) {
         if (PreviousMessageDate == 0) {
             timeText.setVisibility(View.VISIBLE);
-            Calendar c1 = Calendar.getInstance();
-            c1.setTimeInMillis(currentMessageDate);
+            Calendar messageDate = Calendar.getInstance();
+            messageDate.setTimeInMillis(currentMessageDate);
             boolean isCurrent = false;
 
-            Calendar c2 = Calendar.getInstance();
+            Calendar today = Calendar.getInstance();
 
-            if (c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR) && c1.get(Calendar.MONTH) == c2.get(Calendar.MONTH) && c1.get(Calendar.DAY_OF_MONTH) == c2.get(Calendar.DAY_OF_MONTH)) {
+            if (messageDate.get(Calendar.YEAR) == today.get(Calendar.YEAR) && messageDate.get(Calendar.MONTH) == today.get(Calendar.MONTH) && messageDate.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH)) {
                 isCurrent = true;
             }
 
@@ -1103,38 +1099,38 @@ public class ForumMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 timeText.setText(CommonUtils.getTime(currentMessageDate, "MMMM dd, yyyy"));
             }
         } else {
-            boolean isSelected = false;
+            boolean isSameDay = false;
 
-            Calendar c1 = Calendar.getInstance();
-            Calendar c2 = Calendar.getInstance();
-            Calendar c3 = Calendar.getInstance();
+            Calendar messageDate = Calendar.getInstance();
+            Calendar previousDate = Calendar.getInstance();
+            Calendar yesterday = Calendar.getInstance();
 
             // add(DATE, -1) rolls months and years over, e.g. January 1 gives December 31 of the
             // previous year.
-            c3.add(Calendar.DATE, -1);
+            yesterday.add(Calendar.DATE, -1);
 
-            c1.setTimeInMillis(currentMessageDate);
-            c2.setTimeInMillis(PreviousMessageDate);
+            messageDate.setTimeInMillis(currentMessageDate);
+            previousDate.setTimeInMillis(PreviousMessageDate);
 
-            if (c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR) && c1.get(Calendar.MONTH) == c2.get(Calendar.MONTH) && c1.get(Calendar.DAY_OF_MONTH) == c2.get(Calendar.DAY_OF_MONTH)) {
-                isSelected = true;
+            if (messageDate.get(Calendar.YEAR) == previousDate.get(Calendar.YEAR) && messageDate.get(Calendar.MONTH) == previousDate.get(Calendar.MONTH) && messageDate.get(Calendar.DAY_OF_MONTH) == previousDate.get(Calendar.DAY_OF_MONTH)) {
+                isSameDay = true;
             }
 
-            if (isSelected) {
+            if (isSameDay) {
                 // records are matched and so no need to show date
                 timeText.setVisibility(View.GONE);
                 timeText.setText("");
 
             } else {
                 timeText.setVisibility(View.VISIBLE);
-                Calendar c4 = Calendar.getInstance();
+                Calendar today = Calendar.getInstance();
 
                 boolean isCurrent = false;
                 boolean isYesterday = false;
-                if (c1.get(Calendar.YEAR) == c4.get(Calendar.YEAR) && c1.get(Calendar.MONTH) == c4.get(Calendar.MONTH) && c1.get(Calendar.DAY_OF_MONTH) == c4.get(Calendar.DAY_OF_MONTH)) {
+                if (messageDate.get(Calendar.YEAR) == today.get(Calendar.YEAR) && messageDate.get(Calendar.MONTH) == today.get(Calendar.MONTH) && messageDate.get(Calendar.DAY_OF_MONTH) == today.get(Calendar.DAY_OF_MONTH)) {
                     isCurrent = true;
                 }
-                if (c1.get(Calendar.YEAR) == c3.get(Calendar.YEAR) && c1.get(Calendar.MONTH) == c3.get(Calendar.MONTH) && c1.get(Calendar.DAY_OF_MONTH) == c3.get(Calendar.DAY_OF_MONTH)) {
+                if (messageDate.get(Calendar.YEAR) == yesterday.get(Calendar.YEAR) && messageDate.get(Calendar.MONTH) == yesterday.get(Calendar.MONTH) && messageDate.get(Calendar.DAY_OF_MONTH) == yesterday.get(Calendar.DAY_OF_MONTH)) {
                     isYesterday = true;
                 }
 
@@ -1166,8 +1162,7 @@ public class ForumMessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     play_pause_button.setImageResource(R.drawable.ic_playvideo_audio);
                 }
                 if (mp.isPlaying()) {
-                    Runnable notification = () -> startPlayProgressUpdater(bar, mp, play_pause_button, total_time);
-                    handler.postDelayed(notification, 1000);
+                    handler.postDelayed(() -> startPlayProgressUpdater(bar, mp, play_pause_button, total_time), 1000);
 
                 } else {
                     mp.pause();

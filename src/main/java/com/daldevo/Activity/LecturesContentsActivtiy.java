@@ -54,13 +54,13 @@ public class LecturesContentsActivtiy extends ParentActivity implements ViewPage
         tab.setVisibility(View.GONE);
         mViewPager = findViewById(R.id.assign_pager);
         mViewPager.addOnPageChangeListener(this);
-        int intExtra = getIntent().getIntExtra("chapterid", -1);
+        int chapterId = getIntent().getIntExtra("chapterid", -1);
         // Set before any data arrives, so the pager first shows the fragment's empty state.
         mViewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager()));
         ChapterContentViewModel chapterContentViewModel = ViewModelProviders.of(this).get(ChapterContentViewModel.class);
         // type 1 carries the content list, 20 shows the wait dialog and 21 closes it. Other types
         // are ignored.
-        Observer<ChapterContentViewModel.ChapterContentViewData> stringObserver = chapterContentViewData -> {
+        Observer<ChapterContentViewModel.ChapterContentViewData> contentObserver = chapterContentViewData -> {
             if (chapterContentViewData!=null) {
                 if (chapterContentViewData.type == 1) {
                     contentList = new ArrayList<>();
@@ -81,7 +81,7 @@ public class LecturesContentsActivtiy extends ParentActivity implements ViewPage
             }
         };
         // chapterid falls back to -1 when missing and is passed on unchanged.
-        chapterContentViewModel.getContentList(intExtra).observe(this, stringObserver);
+        chapterContentViewModel.getContentList(chapterId).observe(this, contentObserver);
     }
 
     @Override

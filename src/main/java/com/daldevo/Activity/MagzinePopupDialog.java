@@ -30,14 +30,14 @@ import com.tech.dips.R;
 public class MagzinePopupDialog extends DialogFragment {
     private final OnContentSelected onContentSelected;
     public static final String TAG = "magzine_dialog";
-    private ExpandableListView person_list_for_tagging;
+    private ExpandableListView chapterContentList;
     /**
      * Static, so these values outlive the dialog. The last chosen chapter is expanded the next
      * time any instance opens, and chapter 0 is expanded before anything is chosen.
      */
     public static int chapterPos, contentPos;
     private TextView no_data_found;
-    private ProgressBar tag_pb;
+    private ProgressBar progressBar;
 
     public MagzinePopupDialog() {
         this(null);
@@ -65,8 +65,7 @@ public class MagzinePopupDialog extends DialogFragment {
         }
         if (dialog != null) {
             dialog.getWindow().setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-            double v = 0.85;
-            dialog.getWindow().setLayout((int) (width * v), (int) (height * 0.75));
+            dialog.getWindow().setLayout((int) (width * 0.85), (int) (height * 0.75));
             dialog.getWindow().setWindowAnimations(R.style.AppTheme_Slide);
             // Touching outside does not close the dialog; the cross button or a selection does.
             dialog.setCanceledOnTouchOutside(false);
@@ -85,7 +84,7 @@ public class MagzinePopupDialog extends DialogFragment {
         // Any delivered value hides the spinner. A null value then shows nothing, not even the
         // empty message.
         magzineViewModel.magzineListMutableLiveData.observe(getViewLifecycleOwner(), indexList -> {
-            tag_pb.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
             if (indexList != null) {
                 if (indexList.ChildContent != null && indexList.ChildContent.size() > 0) {
                     no_data_found.setVisibility(View.GONE);
@@ -102,8 +101,8 @@ public class MagzinePopupDialog extends DialogFragment {
                                         dismiss();
                                     }
                                 });
-                        person_list_for_tagging.setAdapter(contentNamesListAdapter);
-                        person_list_for_tagging.expandGroup(chapterPos);
+                        chapterContentList.setAdapter(contentNamesListAdapter);
+                        chapterContentList.expandGroup(chapterPos);
                     } catch (Exception e) {
                         try {
                             e.printStackTrace();
@@ -122,7 +121,7 @@ public class MagzinePopupDialog extends DialogFragment {
         if (getArguments() != null) {
             String bookletID = getArguments().getString("bookletId");
             Magzine_Index_List contentList = (Magzine_Index_List) getArguments().getSerializable("dialogdata");
-            tag_pb.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.VISIBLE);
             if (contentList != null) {
                 magzineViewModel.magzineListMutableLiveData.setValue(contentList);
             } else {
@@ -134,9 +133,9 @@ public class MagzinePopupDialog extends DialogFragment {
     }
 
     private void initView(View view) {
-        person_list_for_tagging = view.findViewById(R.id.chapter_content_list);
+        chapterContentList = view.findViewById(R.id.chapter_content_list);
         ImageView cross_button = (ImageView) view.findViewById(R.id.cross);
-        tag_pb = (ProgressBar) view.findViewById(R.id.magzine_pb);
+        progressBar = (ProgressBar) view.findViewById(R.id.magzine_pb);
 
         no_data_found = (TextView) view.findViewById(R.id.no_data_found);
         cross_button.setOnClickListener(v -> dismiss());

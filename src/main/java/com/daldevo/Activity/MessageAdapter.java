@@ -552,8 +552,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         @Override
                         public void run() {
                             if (mp != null) {
-                                int mCurrentPosition = mp.getCurrentPosition() / 1000;
-                                video_seek_bar.setProgress(mCurrentPosition);
+                                video_seek_bar.setProgress(mp.getCurrentPosition() / 1000);
                                 handler.postDelayed(this, 100);
                             }
                         }

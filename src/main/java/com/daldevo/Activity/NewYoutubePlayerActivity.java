@@ -66,7 +66,7 @@ public class NewYoutubePlayerActivity extends YouTubeBaseActivity implements You
         youTubePlayerView = findViewById(R.id.youtube_player_view);
         stopWatch = new StopWatch();
         layoutTimeOver = findViewById(R.id.layout_time_over);
-        TextView preview_textview = findViewById(R.id.watermark_layout);
+        TextView watermarkTextView = findViewById(R.id.watermark_layout);
         myAudioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         mPlayButtonLayout = findViewById(R.id.video_control);
         play_video = findViewById(R.id.play_video);
@@ -86,17 +86,17 @@ public class NewYoutubePlayerActivity extends YouTubeBaseActivity implements You
             }
         });
         SessionManager sm = SessionManager.getInstance(this);
-        String previewaccountname = "";
+        String watermarkName = "";
 
         // The watermark uses the user name first, then the student name. "NA" and "null" count as
         // absent, and the text stays empty when neither name is usable.
         if (!sm.getUserName().isEmpty() && !sm.getUserName().equals("NA")) {
-            previewaccountname = sm.getUserName();
+            watermarkName = sm.getUserName();
         } else if (!sm.getStudentName().equalsIgnoreCase("null") && !sm.getStudentName().isEmpty() && !sm.getStudentName().equals("NA")) {
-            previewaccountname = sm.getStudentName();
+            watermarkName = sm.getStudentName();
         }
 
-        preview_textview.setText(previewaccountname);
+        watermarkTextView.setText(watermarkName);
 
         findViewById(R.id.root).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -138,12 +138,12 @@ public class NewYoutubePlayerActivity extends YouTubeBaseActivity implements You
                 try {
 
                     if (mPlayer != null) {
-                        int fastForward = 10 * 1000; // milliseconds
+                        int seekStep = 10 * 1000; // milliseconds
                         int currentTime = mPlayer.getCurrentTimeMillis();
 
                         // Near the start of the video this goes negative, for example 4000 - 10000
                         // = -6000, and is passed to seekToMillis unchanged.
-                        int newTime = currentTime - fastForward;
+                        int newTime = currentTime - seekStep;
                         mPlayer.seekToMillis(newTime);
                     }
                 } catch (Exception e) {
@@ -157,10 +157,10 @@ public class NewYoutubePlayerActivity extends YouTubeBaseActivity implements You
             public void onClick(View view) {
                 try {
                     if (mPlayer != null) {
-                        int fastForward = 10 * 1000; // milliseconds
+                        int seekStep = 10 * 1000; // milliseconds
                         int currentTime = mPlayer.getCurrentTimeMillis();
 
-                        int newTime = currentTime + fastForward;
+                        int newTime = currentTime + seekStep;
                         mPlayer.seekToMillis(newTime);
                     }
                 } catch (Exception e) {
@@ -408,8 +408,7 @@ public class NewYoutubePlayerActivity extends YouTubeBaseActivity implements You
             // The label shows remaining time, not elapsed time.
             long totalTimeRemainingMillis = totalTimeMillis - currentTimeMillis;
 
-            String formattedTime = formatTime((int) totalTimeRemainingMillis);
-            mPlayTimeTextView.setText(formattedTime);
+            mPlayTimeTextView.setText(formatTime((int) totalTimeRemainingMillis));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -42,7 +42,7 @@ public class PDFAndDocViewActivity extends ParentActivity {
             actionBar.setHomeAsUpIndicator(R.drawable.ic_action_white);
         }
 
-        String updatefilepathweb = getIntent().getStringExtra("link");
+        String documentLink = getIntent().getStringExtra("link");
         WebView mWebView =findViewById(R.id.web_view);
         final ProgressBar progress_store =  findViewById(R.id.progress_store);
         mWebView.getSettings().setJavaScriptEnabled(true);
@@ -101,7 +101,7 @@ public class PDFAndDocViewActivity extends ParentActivity {
         try {
             // The document link is encoded into a single query parameter of the viewer URL. If
             // encoding throws, url stays null.
-            url = "https://docs.google.com/gview?embedded=true" + "&" + "url=" + URLEncoder.encode(updatefilepathweb, "UTF-8");
+            url = "https://docs.google.com/gview?embedded=true" + "&" + "url=" + URLEncoder.encode(documentLink, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

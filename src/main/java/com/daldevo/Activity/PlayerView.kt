@@ -7,8 +7,6 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 
-import androidx.lifecycle.LifecycleObserver
-
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.YouTubePlayerView
 import com.pierfrancescosoffritti.androidyoutubeplayer.player.listeners.AbstractYouTubePlayerListener
@@ -92,7 +90,7 @@ class PlayerView @JvmOverloads constructor(context: Context, attrs: AttributeSet
     }
 
     private fun initYoutubePlayerView(videoId: String) {
-        activity?.lifecycle?.addObserver(youTubePlayerView!! as LifecycleObserver)
+        activity?.lifecycle?.addObserver(youTubePlayerView!!)
         youTubePlayerView?.setOnProgressChangedTime(listener)
         // The video is only loaded from onReady, once the player can accept commands.
         youTubePlayerView!!.initialize({ youTubePlayer ->

@@ -180,9 +180,9 @@ public class SecondYoutubePlayerActivity extends AppCompatActivity implements De
         final String VIDEO_ID =videoId;
 
         LayoutInflater inflater = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View Vview = inflater.inflate(R.layout.youtube_player_view, null);
+        View playerLayout = inflater.inflate(R.layout.youtube_player_view, null);
         ll_yt_player.removeAllViews();
-        youTubePlayerView = Vview.findViewById(R.id.yt_player);
+        youTubePlayerView = playerLayout.findViewById(R.id.yt_player);
         ll_yt_player.addView(youTubePlayerView);
 
         // As a lifecycle observer, the player follows this activity's lifecycle.
@@ -315,10 +315,10 @@ public class SecondYoutubePlayerActivity extends AppCompatActivity implements De
         // Random.nextInt needs a positive bound, so width must be greater than 150 px. The left
         // margin always stays at least 150 px short of the right edge.
         int randomXLeft = new Random().nextInt(width - 150);
-        int randomYLeft = new Random().nextInt(height);
+        int randomYTop = new Random().nextInt(height);
 
         params.leftMargin = randomXLeft;
-        params.topMargin = randomYLeft;
+        params.topMargin = randomYTop;
         watermarkTextView.setLayoutParams(params);
         // The single watermark view is detached before being added again, because addView throws
         // when the child already has a parent.

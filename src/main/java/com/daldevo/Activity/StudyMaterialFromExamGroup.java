@@ -81,34 +81,34 @@ public class StudyMaterialFromExamGroup extends ParentActivity implements SwipeR
         // Dispatches on type. 1 is a full load, 2 is a filter result, 3 opens the chapter list at
         // a position, and 4 means no offline data. Types 20 and 21 are checked separately and show
         // or close the progress dialog.
-        Observer<StudyMaterialExamGroupViewModel.StudyMaterialData> studyMaterialDataObserver = (StudyMaterialExamGroupViewModel.StudyMaterialData practiceModel) -> {
-            if (practiceModel != null) {
+        Observer<StudyMaterialExamGroupViewModel.StudyMaterialData> studyMaterialDataObserver = (StudyMaterialExamGroupViewModel.StudyMaterialData studyMaterialData) -> {
+            if (studyMaterialData != null) {
 
 
-                if (practiceModel.type == 1) {
+                if (studyMaterialData.type == 1) {
                     // bookletList keeps the unfiltered list that filters run against. tempList
                     // mirrors what the grid shows, so grid positions index into it.
                     bookletList = new ArrayList<Booklet_bean>();
                     tempList= new ArrayList<Booklet_bean>() ;
-                    tempList.addAll(practiceModel.booklet_beans);
-                    bookletList.addAll(practiceModel.booklet_beans);
+                    tempList.addAll(studyMaterialData.booklet_beans);
+                    bookletList.addAll(studyMaterialData.booklet_beans);
                     setAdapter(bookletList, true);
-                }else if (practiceModel.type == 2) {
+                }else if (studyMaterialData.type == 2) {
                     // A filter result replaces only tempList, so the next query still searches the
                     // full bookletList.
                     tempList= new ArrayList<Booklet_bean>() ;
-                    tempList.addAll(practiceModel.booklet_beans);
-                    setAdapter(practiceModel.booklet_beans, false);
+                    tempList.addAll(studyMaterialData.booklet_beans);
+                    setAdapter(studyMaterialData.booklet_beans, false);
 
-                } else if (practiceModel.type == 3) {
-                    openChapterListActivity(practiceModel.position);
-                }else if(practiceModel.type == 4){
+                } else if (studyMaterialData.type == 3) {
+                    openChapterListActivity(studyMaterialData.position);
+                }else if(studyMaterialData.type == 4){
                     Toast.makeText(this,"No Offline Data Available!",Toast.LENGTH_SHORT).show();
                 }
 
-                if (practiceModel.type == 20) {
+                if (studyMaterialData.type == 20) {
                     showProgressDialog(true, "Please wait...");
-                } else if (practiceModel.type == 21) {
+                } else if (studyMaterialData.type == 21) {
                     closeProgressDialog();
                 }
             }
@@ -123,7 +123,7 @@ public class StudyMaterialFromExamGroup extends ParentActivity implements SwipeR
     }
 
 
-    private void setAdapter(List<Booklet_bean> bookletList, boolean iff) {
+    private void setAdapter(List<Booklet_bean> bookletList, boolean showOfflineMessage) {
 
         if (bookletAdapter != null) {
             bookletAdapter.setList(bookletList);
@@ -136,7 +136,7 @@ public class StudyMaterialFromExamGroup extends ParentActivity implements SwipeR
             noDataTextView.setVisibility(View.GONE);
         }
         // The offline toast is shown for full loads only, not for filter results.
-        if(!Connection.getInstance(this).isOnline() && iff){
+        if(!Connection.getInstance(this).isOnline() && showOfflineMessage){
             Toast.makeText(this, bookletList.size()>0?"No Internet Connection. Showing Last Synced Data.":"No Internet Connection. Try Again?", Toast.LENGTH_SHORT).show();}
     }
 

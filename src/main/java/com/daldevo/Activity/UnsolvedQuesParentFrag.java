@@ -21,7 +21,7 @@ import com.tech.internetconnection.Connection;
 
 public class UnsolvedQuesParentFrag extends Fragment implements SwipeRefreshLayout.OnRefreshListener {
     public static final String TAG = UnsolvedQuesParentFrag.class.getSimpleName();
-    private TextView header_list, header_result, header_package, all_india_exam;
+    private TextView header_pg_univ, header_ug_univ, header_state_exam, all_india_exam;
     private ViewPager mViewPager;
     private SwipeRefreshLayout swipeRefreshLayout;
 
@@ -30,8 +30,7 @@ public class UnsolvedQuesParentFrag extends Fragment implements SwipeRefreshLayo
      * recreation.
      */
     public static UnsolvedQuesParentFrag newInstance() {
-        UnsolvedQuesParentFrag fragment = new UnsolvedQuesParentFrag();
-        return fragment;
+        return new UnsolvedQuesParentFrag();
     }
 
     public static UnsolvedQuesParentFrag newInstance(Bundle bundle) {
@@ -52,21 +51,21 @@ public class UnsolvedQuesParentFrag extends Fragment implements SwipeRefreshLayo
         // The ViewPager page margin is in pixels, not dp.
         mViewPager.setPageMargin(8);
 
-        header_list = view.findViewById(R.id.header_list);
-        header_result = view.findViewById(R.id.header_result);
-        header_package = view.findViewById(R.id.header_package);
+        header_pg_univ = view.findViewById(R.id.header_list);
+        header_ug_univ = view.findViewById(R.id.header_result);
+        header_state_exam = view.findViewById(R.id.header_package);
         all_india_exam = view.findViewById(R.id.all_india_exam);
         all_india_exam.setVisibility(View.VISIBLE);
 
-        header_package.setText("State Level Ex.");
+        header_state_exam.setText("State Level Ex.");
         // Header text and icon slots map to pager pages as follows: all_india_exam 0,
-        // header_package 1, header_list 2, header_result 3. The click listeners below use the same
+        // header_state_exam 1, header_pg_univ 2, header_ug_univ 3. The click listeners below use the same
         // mapping.
-        header_package.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(requireActivity(), R.drawable.state_exam), null, null);
-        header_result.setText("UG-Univ");
-        header_result.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(requireActivity(), R.drawable.ug_univ), null, null);
-        header_list.setText("PG-Univ");
-        header_list.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(requireActivity(), R.drawable.pg_univ), null, null);
+        header_state_exam.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(requireActivity(), R.drawable.state_exam), null, null);
+        header_ug_univ.setText("UG-Univ");
+        header_ug_univ.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(requireActivity(), R.drawable.ug_univ), null, null);
+        header_pg_univ.setText("PG-Univ");
+        header_pg_univ.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(requireActivity(), R.drawable.pg_univ), null, null);
         // ViewPager does not call onPageSelected for its first page, so page 0's header is
         // highlighted here by hand. This must run after the four headers are bound.
         setDefaultSelection(0);
@@ -113,15 +112,15 @@ public class UnsolvedQuesParentFrag extends Fragment implements SwipeRefreshLayo
 
             // Pull-to-refresh is disabled while the pager is being swiped
             @Override
-            public void onPageScrolled(final int position, float offset, int arg2) {
+            public void onPageScrolled(final int position, float offset, int positionOffsetPixels) {
                 if (offset != 0) {
                     swipeRefreshLayout.setEnabled(false);
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(final int arg0) {
-                swipeRefreshLayout.setEnabled(arg0 == ViewPager.SCROLL_STATE_IDLE);
+            public void onPageScrollStateChanged(final int state) {
+                swipeRefreshLayout.setEnabled(state == ViewPager.SCROLL_STATE_IDLE);
             }
         });
 
@@ -131,19 +130,19 @@ public class UnsolvedQuesParentFrag extends Fragment implements SwipeRefreshLayo
             }
         });
 
-        header_list.setOnClickListener(v -> {
+        header_pg_univ.setOnClickListener(v -> {
             if (mViewPager.getCurrentItem() != 2) {
                 mViewPager.setCurrentItem(2);
             }
         });
 
-        header_package.setOnClickListener(v -> {
+        header_state_exam.setOnClickListener(v -> {
             if (mViewPager.getCurrentItem() != 1) {
                 mViewPager.setCurrentItem(1);
             }
         });
 
-        header_result.setOnClickListener(v -> {
+        header_ug_univ.setOnClickListener(v -> {
             if (mViewPager.getCurrentItem() != 3) {
                 mViewPager.setCurrentItem(3);
             }
@@ -162,41 +161,41 @@ public class UnsolvedQuesParentFrag extends Fragment implements SwipeRefreshLayo
      */
     public void setDefaultSelection(int position) {
         if (position == 0) {
-            header_list.setTextColor(requireActivity().getResources().getColor(R.color.white));
-            header_result.setTextColor(requireActivity().getResources().getColor(R.color.white));
+            header_pg_univ.setTextColor(requireActivity().getResources().getColor(R.color.white));
+            header_ug_univ.setTextColor(requireActivity().getResources().getColor(R.color.white));
             all_india_exam.setTextColor(requireActivity().getResources().getColor(R.color.test_high_light_color));
-            header_package.setTextColor(requireActivity().getResources().getColor(R.color.white));
-            header_package.setTypeface(null, Typeface.NORMAL);
+            header_state_exam.setTextColor(requireActivity().getResources().getColor(R.color.white));
+            header_state_exam.setTypeface(null, Typeface.NORMAL);
             all_india_exam.setTypeface(null, Typeface.BOLD);
-            header_result.setTypeface(null, Typeface.NORMAL);
-            header_list.setTypeface(null, Typeface.NORMAL);
+            header_ug_univ.setTypeface(null, Typeface.NORMAL);
+            header_pg_univ.setTypeface(null, Typeface.NORMAL);
         } else if (position == 1) {
-            header_list.setTextColor(requireActivity().getResources().getColor(R.color.white));
-            header_package.setTextColor(requireActivity().getResources().getColor(R.color.test_high_light_color));
+            header_pg_univ.setTextColor(requireActivity().getResources().getColor(R.color.white));
+            header_state_exam.setTextColor(requireActivity().getResources().getColor(R.color.test_high_light_color));
             all_india_exam.setTextColor(requireActivity().getResources().getColor(R.color.white));
-            header_result.setTextColor(requireActivity().getResources().getColor(R.color.white));
-            header_package.setTypeface(null, Typeface.BOLD);
-            header_list.setTypeface(null, Typeface.NORMAL);
+            header_ug_univ.setTextColor(requireActivity().getResources().getColor(R.color.white));
+            header_state_exam.setTypeface(null, Typeface.BOLD);
+            header_pg_univ.setTypeface(null, Typeface.NORMAL);
             all_india_exam.setTypeface(null, Typeface.NORMAL);
-            header_result.setTypeface(null, Typeface.NORMAL);
+            header_ug_univ.setTypeface(null, Typeface.NORMAL);
         } else if (position == 2) {
-            header_package.setTextColor(requireActivity().getResources().getColor(R.color.white));
-            header_result.setTextColor(requireActivity().getResources().getColor(R.color.white));
-            header_list.setTextColor(requireActivity().getResources().getColor(R.color.test_high_light_color));
+            header_state_exam.setTextColor(requireActivity().getResources().getColor(R.color.white));
+            header_ug_univ.setTextColor(requireActivity().getResources().getColor(R.color.white));
+            header_pg_univ.setTextColor(requireActivity().getResources().getColor(R.color.test_high_light_color));
             all_india_exam.setTextColor(requireActivity().getResources().getColor(R.color.white));
-            header_list.setTypeface(null, Typeface.BOLD);
-            header_package.setTypeface(null, Typeface.NORMAL);
+            header_pg_univ.setTypeface(null, Typeface.BOLD);
+            header_state_exam.setTypeface(null, Typeface.NORMAL);
             all_india_exam.setTypeface(null, Typeface.NORMAL);
-            header_result.setTypeface(null, Typeface.NORMAL);
+            header_ug_univ.setTypeface(null, Typeface.NORMAL);
         } else if (position == 3) {
-            header_package.setTextColor(requireActivity().getResources().getColor(R.color.white));
-            header_list.setTextColor(requireActivity().getResources().getColor(R.color.white));
-            header_result.setTextColor(requireActivity().getResources().getColor(R.color.test_high_light_color));
+            header_state_exam.setTextColor(requireActivity().getResources().getColor(R.color.white));
+            header_pg_univ.setTextColor(requireActivity().getResources().getColor(R.color.white));
+            header_ug_univ.setTextColor(requireActivity().getResources().getColor(R.color.test_high_light_color));
             all_india_exam.setTextColor(requireActivity().getResources().getColor(R.color.white));
-            header_result.setTypeface(null, Typeface.BOLD);
-            header_package.setTypeface(null, Typeface.NORMAL);
+            header_ug_univ.setTypeface(null, Typeface.BOLD);
+            header_state_exam.setTypeface(null, Typeface.NORMAL);
             all_india_exam.setTypeface(null, Typeface.NORMAL);
-            header_list.setTypeface(null, Typeface.NORMAL);
+            header_pg_univ.setTypeface(null, Typeface.NORMAL);
         }
 
     }

@@ -71,12 +71,12 @@ public class VideoEbooks extends ParentActivity {
                         // that exception ends the loop at the catch.
                         String ExamGroupID = jsonObject.optString("ExamGroupID");
 
-                        String bookletId = jsonObject.getString("ExamGroupName");
+                        String examGroupName = jsonObject.getString("ExamGroupName");
 
                         Booklet_bean bean = new Booklet_bean();
 
                         bean.ExamGroupId = ExamGroupID;
-                        bean.ExamGroupName = bookletId;
+                        bean.ExamGroupName = examGroupName;
 
                         bookletList.add(bean);
                     }

@@ -28,36 +28,36 @@ import java.util.List;
  * MagzinePopupDialog.
  */
 public class BookletIndexListAdapter extends BaseExpandableListAdapter {
-    private final List<Magzine_Child_Index_List> testItems;
+    private final List<Magzine_Child_Index_List> chapters;
     private final Context context;
     private final OnPackageItemClickListener onPackageItemClickListener;
 
-    public BookletIndexListAdapter(ArrayList<Magzine_Child_Index_List> testItems, Context context,
+    public BookletIndexListAdapter(ArrayList<Magzine_Child_Index_List> chapters, Context context,
                                    OnPackageItemClickListener onPackageItemClickListener) {
-        this.testItems = testItems;
+        this.chapters = chapters;
         this.context = context;
         this.onPackageItemClickListener = onPackageItemClickListener;
     }
 
     @Override
     public int getGroupCount() {
-        return this.testItems.size();
+        return this.chapters.size();
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
         // Every group's contentList must be non-null here, because its size is read directly.
-        return this.testItems.get(groupPosition).contentList.size();
+        return this.chapters.get(groupPosition).contentList.size();
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return this.testItems.get(groupPosition);
+        return this.chapters.get(groupPosition);
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return this.testItems.get(groupPosition).contentList.get(childPosition);
+        return this.chapters.get(groupPosition).contentList.get(childPosition);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class BookletIndexListAdapter extends BaseExpandableListAdapter {
             LayoutInflater infalInflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = infalInflater.inflate(R.layout.booklet_index_group_item, null);
-            holder.packageName = (TextView) convertView
+            holder.chapterName = (TextView) convertView
                     .findViewById(R.id.packagename);
             holder.expander = (ImageView) convertView
                     .findViewById(R.id.expander);
@@ -97,7 +97,7 @@ public class BookletIndexListAdapter extends BaseExpandableListAdapter {
             holder = (MyViewHolder) convertView.getTag();
         }
         // Numbering starts at 1: group position 0 shows as "1. Name".
-        holder.packageName.setText(((groupPosition + 1) + ". ") + group.Name);
+        holder.chapterName.setText(((groupPosition + 1) + ". ") + group.Name);
         // Expanded rows show the expand-more icon. Collapsed rows show the next arrow tinted with
         // strip_tab_color.
         if (isExpanded)
@@ -119,7 +119,7 @@ public class BookletIndexListAdapter extends BaseExpandableListAdapter {
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = infalInflater.inflate(R.layout.magzine_list_item_exp, null);
             holder = new ChildViewHolder();
-            holder.productName = (TextView) convertView
+            holder.contentName = (TextView) convertView
                     .findViewById(R.id.packagename);
             holder.mainLayout = (RelativeLayout) convertView.findViewById(R.id.parent_layout);
             convertView.setTag(holder);
@@ -128,26 +128,26 @@ public class BookletIndexListAdapter extends BaseExpandableListAdapter {
         }
         // When the group has no contentList, the row is returned without its text or click handler
         // being set.
-        if (testItems != null && testItems.get(groupPosition).contentList != null) {
+        if (chapters != null && chapters.get(groupPosition).contentList != null) {
             // Highlight the currently selected content item
             if ((MagzinePopupDialog.chapterPos == groupPosition && MagzinePopupDialog.contentPos == childPosition)) {
                 // Both branches set typeface and colour, because a recycled row keeps whatever
                 // style it last had.
-                holder.productName.setTypeface(null, Typeface.BOLD);
-                holder.productName.setTextColor(holder.productName.getResources().getColor(R.color.unattemptedcolor));
+                holder.contentName.setTypeface(null, Typeface.BOLD);
+                holder.contentName.setTextColor(holder.contentName.getResources().getColor(R.color.unattemptedcolor));
             } else {
-                holder.productName.setTextColor(holder.productName.getResources().getColor(R.color.magzine_content_color));
-                holder.productName.setTypeface(null, Typeface.NORMAL);
+                holder.contentName.setTextColor(holder.contentName.getResources().getColor(R.color.magzine_content_color));
+                holder.contentName.setTypeface(null, Typeface.NORMAL);
             }
-            holder.productName.setText(testItems.get(groupPosition).contentList.get(childPosition).Name);
+            holder.contentName.setText(chapters.get(groupPosition).contentList.get(childPosition).Name);
             // Only contentPos is updated here. The group position reaches the listener in the
             // bundle as "chapterposition".
             holder.mainLayout.setOnClickListener(v -> {
                 MagzinePopupDialog.contentPos = childPosition;
                 Bundle args = new Bundle();
-                args.putString("contentname", testItems.get(groupPosition).contentList.get(childPosition).Name);
-                args.putInt("contentId", testItems.get(groupPosition).contentList.get(childPosition).ID);
-                args.putInt("chapterid", testItems.get(groupPosition).ID);
+                args.putString("contentname", chapters.get(groupPosition).contentList.get(childPosition).Name);
+                args.putInt("contentId", chapters.get(groupPosition).contentList.get(childPosition).ID);
+                args.putInt("chapterid", chapters.get(groupPosition).ID);
                 args.putInt("chapterposition", groupPosition);
                 args.putInt("contentposition", childPosition);
                 onPackageItemClickListener.onItemClicked(args, childPosition);
@@ -163,12 +163,12 @@ public class BookletIndexListAdapter extends BaseExpandableListAdapter {
     }
 
     public static class MyViewHolder {
-        TextView packageName;
+        TextView chapterName;
         ImageView expander;
     }
 
     public static class ChildViewHolder {
-        TextView productName;
+        TextView contentName;
         RelativeLayout mainLayout;
     }
 }

@@ -99,8 +99,8 @@ public class PDFContentAdapter extends RecyclerView.Adapter<PDFContentAdapter.My
             }
 
             String textBtn = "Yet to Start";
-            int def = R.drawable.video_def;
-            // For live events, def stays video_def, so that is the fallback icon whatever the
+            int defImage = R.drawable.video_def;
+            // For live events, defImage stays video_def, so that is the fallback icon whatever the
             // content type.
             if (contentList.get(position).IsLiveEvent) {
                 Date date1 = null, date2 = null;
@@ -116,20 +116,20 @@ public class PDFContentAdapter extends RecyclerView.Adapter<PDFContentAdapter.My
                     // after end, the row shows "Yet to Start".
                     if (System.currentTimeMillis() >= startTime && (System.currentTimeMillis() <= endTime)) {
                         textBtn = "LIVE";
-                        holder.createDate.setPadding(35, 5, 35, 5);
-                        holder.createDate.setBackground(context.getResources().getDrawable(R.drawable.live_text_bg));
+                        holder.actionLabel.setPadding(35, 5, 35, 5);
+                        holder.actionLabel.setBackground(context.getResources().getDrawable(R.drawable.live_text_bg));
                     } else {
                         textBtn = "Yet to Start";
-                        holder.createDate.setPadding(20, 5, 20, 5);
-                        holder.createDate.setBackground(context.getResources().getDrawable(R.drawable.round_corner_button_25gradient));
+                        holder.actionLabel.setPadding(20, 5, 20, 5);
+                        holder.actionLabel.setBackground(context.getResources().getDrawable(R.drawable.round_corner_button_25gradient));
                     }
                     holder.event_layout.setVisibility(View.VISIBLE);
                     holder.event_date.setText(CommonUtils.getTime(startTime, "dd-MMM") + " - " + CommonUtils.getTime(endTime, "dd-MMM"));
                     holder.event_time.setText(CommonUtils.getTime(startTime, "hh:mm a") + " - " + CommonUtils.getTime(endTime, "hh:mm a"));
                 } catch (ParseException | NullPointerException e) {
                     holder.event_layout.setVisibility(View.GONE);
-                    holder.createDate.setPadding(20, 5, 20, 5);
-                    holder.createDate.setBackground(context.getResources().getDrawable(R.drawable.round_corner_button_25gradient));
+                    holder.actionLabel.setPadding(20, 5, 20, 5);
+                    holder.actionLabel.setBackground(context.getResources().getDrawable(R.drawable.round_corner_button_25gradient));
                     e.printStackTrace();
                 }
             } else {
@@ -138,19 +138,19 @@ public class PDFContentAdapter extends RecyclerView.Adapter<PDFContentAdapter.My
                 // than HTML or FILE is treated as video.
                 if (contentList.get(position).contenttypeid == BookletChapterContent.CONTENTTYPE_HTML) {
                     textBtn = "Read";
-                    holder.createDate.setPadding(35, 5, 35, 5);
-                    def = R.drawable.html_def;
+                    holder.actionLabel.setPadding(35, 5, 35, 5);
+                    defImage = R.drawable.html_def;
                 } else if (contentList.get(position).contenttypeid == BookletChapterContent.CONTENTTYPE_FILE) {
                     textBtn = "Download";
-                    holder.createDate.setPadding(25, 5, 25, 5);
-                    def = R.drawable.pdf_def;
+                    holder.actionLabel.setPadding(25, 5, 25, 5);
+                    defImage = R.drawable.pdf_def;
                 } else {
                     textBtn = "Watch Now";
-                    holder.createDate.setPadding(25, 5, 25, 5);
-                    def = R.drawable.video_def;
+                    holder.actionLabel.setPadding(25, 5, 25, 5);
+                    defImage = R.drawable.video_def;
                 }
             }
-            holder.createDate.setText(textBtn);
+            holder.actionLabel.setText(textBtn);
             // contentIdFromNotification must be null, empty or a decimal integer, because
             // Integer.parseInt throws on anything else. A match shows the status badge on this
             // row.
@@ -160,20 +160,20 @@ public class PDFContentAdapter extends RecyclerView.Adapter<PDFContentAdapter.My
                 holder.videos_status.setVisibility(View.GONE);
             }
 
-            // The anonymous listener can capture only effectively final locals, and def is
+            // The anonymous listener can capture only effectively final locals, and defImage is
             // reassigned above.
-            final int finalDef = def;
+            final int finalDefImage = defImage;
             // Only values containing "http" are loaded through Glide. Otherwise layer_icon shows
             // the type icon instead.
             if (contentList.get(position).ContentCoverImage != null && contentList.get(position).ContentCoverImage.contains("http")) {
                 Glide.with(context)
                         .load(contentList.get(position).ContentCoverImage)
-                        .placeholder(def)
-                        .error(def)
+                        .placeholder(defImage)
+                        .error(defImage)
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                                holder.layer_icon.setImageResource(finalDef);
+                                holder.layer_icon.setImageResource(finalDefImage);
                                 // Returning false lets Glide still apply the error drawable to
                                 // contentImage.
                                 return false;
@@ -186,7 +186,7 @@ public class PDFContentAdapter extends RecyclerView.Adapter<PDFContentAdapter.My
                         })
                         .into(holder.contentImage);
             } else {
-                holder.layer_icon.setImageResource(def);
+                holder.layer_icon.setImageResource(defImage);
             }
 
 
@@ -209,27 +209,27 @@ public class PDFContentAdapter extends RecyclerView.Adapter<PDFContentAdapter.My
 
                 String fileName = contentList.get(position).FileNames;
 
-                String substr = "";
+                String localFileName = "";
                 if (fileName != null) {
                     // Keeps the text after the last '/'. With no slash, lastIndexOf gives -1, so
                     // the whole name is kept: "docs/ch1.PDF" becomes "ch1.PDF".
-                    substr = fileName.substring(fileName.lastIndexOf('/') + 1);
+                    localFileName = fileName.substring(fileName.lastIndexOf('/') + 1);
                 }
 
 
                 // Downloaded PDFs are stored locally under an "encrypt" prefix with a .stm extension
-                if (substr.toLowerCase().contains(".pdf") || substr.contains(".stm")) {
+                if (localFileName.toLowerCase().contains(".pdf") || localFileName.contains(".stm")) {
                     // The whole name is lowercased: "ch1.PDF" becomes "encryptch1.stm".
-                    substr = "encrypt" + substr.toLowerCase().replace(".pdf", ".stm");
+                    localFileName = "encrypt" + localFileName.toLowerCase().replace(".pdf", ".stm");
                 }
 
-                File file = new File(direct.getAbsolutePath(), substr);
+                File file = new File(direct.getAbsolutePath(), localFileName);
                 // A local file means Open plus a delete icon. This branch, including the insert
                 // below, runs on every bind of a downloaded row, not just once after download.
                 if (direct.exists() && file.exists()) {
-                    holder.createDate.setText(R.string.open_file);
+                    holder.actionLabel.setText(R.string.open_file);
                     holder.info.setVisibility(View.VISIBLE);
-                    holder.createDate.setVisibility(View.VISIBLE);
+                    holder.actionLabel.setVisibility(View.VISIBLE);
                     holder.info.setImageResource(R.drawable.ic_delete);
 
                     PdfOfflineContentTable pdfOfflineContentTable = new PdfOfflineContentTable(0,
@@ -246,14 +246,14 @@ public class PDFContentAdapter extends RecyclerView.Adapter<PDFContentAdapter.My
                     holder.info.setImageResource(R.drawable.ic_download_new);
                     // INVISIBLE keeps the label's space in the layout while the download icon is
                     // shown.
-                    holder.createDate.setVisibility(View.INVISIBLE);
+                    holder.actionLabel.setVisibility(View.INVISIBLE);
                     holder.info.setVisibility(View.VISIBLE);
                 }
-                String finalSubstr = substr;
+                String finalLocalFileName = localFileName;
                 holder.info.setOnClickListener(view -> {
                     // Existence is checked again at tap time, because the file may have been
                     // downloaded or deleted since this row was bound.
-                    File localFile = new File(direct.getAbsolutePath(), finalSubstr);
+                    File localFile = new File(direct.getAbsolutePath(), finalLocalFileName);
                     if (direct.exists() && localFile.exists()) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.setMessage("Do you want to delete this downloaded file ?");
@@ -295,23 +295,23 @@ public class PDFContentAdapter extends RecyclerView.Adapter<PDFContentAdapter.My
             }
 
             // Taps on the label go through the same path as taps on the row.
-            holder.createDate.setOnClickListener(v -> holder.mainLayout.performClick());
+            holder.actionLabel.setOnClickListener(v -> holder.mainLayout.performClick());
 
             holder.mainLayout.setOnClickListener(v -> {
                 String fileName = contentList.get(position).FileNames;
 
-                String substr = "";
+                String localFileName = "";
                 if (fileName != null) {
-                    substr = fileName.substring(fileName.lastIndexOf('/') + 1);
+                    localFileName = fileName.substring(fileName.lastIndexOf('/') + 1);
                 }
 
 
                 // Same mapping as above.
-                if (substr.toLowerCase().contains(".pdf") || substr.contains(".stm")) {
-                    substr = "encrypt" + substr.toLowerCase().replace(".pdf", ".stm");
+                if (localFileName.toLowerCase().contains(".pdf") || localFileName.contains(".stm")) {
+                    localFileName = "encrypt" + localFileName.toLowerCase().replace(".pdf", ".stm");
                 }
 
-                File localFile = new File(direct.getAbsolutePath(), substr);
+                File localFile = new File(direct.getAbsolutePath(), localFileName);
                 // Confirmation is asked only when the directory exists and the file is missing. A
                 // present file, or a missing directory, goes straight to ItemSelected.
                 if (direct.exists() && !localFile.exists()) {
@@ -360,7 +360,7 @@ public class PDFContentAdapter extends RecyclerView.Adapter<PDFContentAdapter.My
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         TextView contentTitle;
         ImageView contentImage;
-        TextView createDate;
+        TextView actionLabel;
         TextView contentDesc;
         LinearLayout mainLayout;
         LinearLayout event_layout;
@@ -375,7 +375,7 @@ public class PDFContentAdapter extends RecyclerView.Adapter<PDFContentAdapter.My
             super(itemView);
             contentTitle = itemView.findViewById(R.id.contenttitle);
             contentImage = itemView.findViewById(R.id.imageView1);
-            createDate = itemView.findViewById(R.id.tvcreatedate);
+            actionLabel = itemView.findViewById(R.id.tvcreatedate);
             contentDesc = itemView.findViewById(R.id.descrip);
             mainLayout = itemView.findViewById(R.id.main_layout);
             event_layout = itemView.findViewById(R.id.event_layout);

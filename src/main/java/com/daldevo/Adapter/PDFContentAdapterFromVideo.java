@@ -138,12 +138,12 @@ public class PDFContentAdapterFromVideo extends RecyclerView.Adapter<PDFContentA
                     // gets the "Yet to Start" label.
                     if (System.currentTimeMillis() >= startTimeMillis && System.currentTimeMillis() <= endTimeMillis) {
                         status = "LIVE";
-                        holder.createdDate.setPadding(35, 5, 35, 5);
-                        holder.createdDate.setBackground(context.getResources().getDrawable(R.drawable.live_text_bg));
+                        holder.actionLabel.setPadding(35, 5, 35, 5);
+                        holder.actionLabel.setBackground(context.getResources().getDrawable(R.drawable.live_text_bg));
                     } else {
                         status = "Yet to Start";
-                        holder.createdDate.setPadding(20, 5, 20, 5);
-                        holder.createdDate.setBackground(context.getResources().getDrawable(R.drawable.round_corner_button_25gradient));
+                        holder.actionLabel.setPadding(20, 5, 20, 5);
+                        holder.actionLabel.setBackground(context.getResources().getDrawable(R.drawable.round_corner_button_25gradient));
                     }
                     holder.event_layout.setVisibility(View.VISIBLE);
                     holder.event_date.setText(CommonUtils.getTime(startTimeMillis, "dd-MMM") + " - " + CommonUtils.getTime(endTimeMillis, "dd-MMM"));
@@ -151,8 +151,8 @@ public class PDFContentAdapterFromVideo extends RecyclerView.Adapter<PDFContentA
                 } catch (ParseException | NullPointerException e) {
                     holder.event_layout.setVisibility(View.GONE);
                     status = "Yet to Start";
-                    holder.createdDate.setPadding(20, 5, 20, 5);
-                    holder.createdDate.setBackground(context.getResources().getDrawable(R.drawable.round_corner_button_25gradient));
+                    holder.actionLabel.setPadding(20, 5, 20, 5);
+                    holder.actionLabel.setBackground(context.getResources().getDrawable(R.drawable.round_corner_button_25gradient));
                     e.printStackTrace();
                 }
             } else {
@@ -163,21 +163,21 @@ public class PDFContentAdapterFromVideo extends RecyclerView.Adapter<PDFContentA
                 if (contentList.get(pos).contenttypeid == BookletChapterContent.CONTENTTYPE_HTML) {
                     defImage = R.drawable.html_def;
                     status = "Read";
-                    holder.createdDate.setPadding(35, 5, 35, 5);
+                    holder.actionLabel.setPadding(35, 5, 35, 5);
                 } else if (contentList.get(pos).contenttypeid == BookletChapterContent.CONTENTTYPE_FILE) {
                     defImage = R.drawable.pdf_def;
                     status = "Download";
-                    holder.createdDate.setPadding(25, 5, 25, 5);
+                    holder.actionLabel.setPadding(25, 5, 25, 5);
                 } else {
                     status = "Watch Now";
-                    holder.createdDate.setPadding(25, 5, 25, 5);
+                    holder.actionLabel.setPadding(25, 5, 25, 5);
                     defImage = R.drawable.video_def;
                 }
             }
             // For file rows, this text is replaced below by open_file, or the label is made
             // invisible.
-            holder.createdDate.setText(status);
-            holder.createdDate.setVisibility(View.VISIBLE);
+            holder.actionLabel.setText(status);
+            holder.actionLabel.setVisibility(View.VISIBLE);
 
             /*set new tag for notification*/
             if (contentIdFromNotification != null && !contentIdFromNotification.isEmpty() && Integer.parseInt(contentIdFromNotification) == contentList.get(pos).ContentID) {
@@ -239,10 +239,10 @@ public class PDFContentAdapterFromVideo extends RecyclerView.Adapter<PDFContentA
                 // Existence is read at bind time to choose the label and icon. The icon handler
                 // checks again when tapped, because the file may have changed since binding.
                 if (direct.exists() && file.exists()) {
-                    holder.createdDate.setText(R.string.open_file);
+                    holder.actionLabel.setText(R.string.open_file);
                     holder.info.setImageResource(R.drawable.ic_delete);
                 } else {
-                    holder.createdDate.setVisibility(View.INVISIBLE);
+                    holder.actionLabel.setVisibility(View.INVISIBLE);
                     holder.info.setImageResource(R.drawable.ic_download_new);
                 }
                 // Icon tap: if the file exists, ask before deleting it. Otherwise behave as a row
@@ -288,7 +288,7 @@ public class PDFContentAdapterFromVideo extends RecyclerView.Adapter<PDFContentA
             }
 
             // Tapping the status label acts exactly like tapping the row.
-            holder.createdDate.setOnClickListener(view -> holder.mainLayout.performClick());
+            holder.actionLabel.setOnClickListener(view -> holder.mainLayout.performClick());
 
             // The file name is derived again at click time. If the folder exists but the file does
             // not, the user confirms before the position is reported. In every other case it is
@@ -343,7 +343,7 @@ public class PDFContentAdapterFromVideo extends RecyclerView.Adapter<PDFContentA
     public static class MyViewHolder extends RecyclerView.ViewHolder {
         TextView contentTitle;
         ImageView contentImage;
-        TextView createdDate, contentDesc;
+        TextView actionLabel, contentDesc;
         RelativeLayout mainLayout;
         LinearLayout event_layout;
         TextView event_date, event_time;
@@ -356,7 +356,7 @@ public class PDFContentAdapterFromVideo extends RecyclerView.Adapter<PDFContentA
             super(view);
             contentTitle = view.findViewById(R.id.contenttitle);
             contentImage = view.findViewById(R.id.imageView1);
-            createdDate = view.findViewById(R.id.tvcreatedate);
+            actionLabel = view.findViewById(R.id.tvcreatedate);
             contentDesc = view.findViewById(R.id.descrip);
             mainLayout = view.findViewById(R.id.main_layout);
             event_layout = view.findViewById(R.id.event_layout);

@@ -83,7 +83,7 @@ public class chapterContentAdapter extends RecyclerView.Adapter<chapterContentAd
 
     @NonNull
     @Override
-    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int pos) {
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = null;
         view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.contentlistadapter_video_html, viewGroup, false);
         return new MyViewHolder(view);
@@ -121,12 +121,12 @@ public class chapterContentAdapter extends RecyclerView.Adapter<chapterContentAd
                     // is labelled "Yet to Start".
                     if (System.currentTimeMillis() >= startTime && System.currentTimeMillis() <= endTime) {
                         finalLabelTxt = "LIVE";
-                        holder.createDate.setPadding(35, 5, 35, 5);
-                        holder.createDate.setBackground(context.getResources().getDrawable(R.drawable.live_text_bg));
+                        holder.actionLabel.setPadding(35, 5, 35, 5);
+                        holder.actionLabel.setBackground(context.getResources().getDrawable(R.drawable.live_text_bg));
                     } else {
                         finalLabelTxt = "Yet to Start";
-                        holder.createDate.setPadding(20, 5, 20, 5);
-                        holder.createDate.setBackground(context.getResources().getDrawable(R.drawable.round_corner_button_25gradient));
+                        holder.actionLabel.setPadding(20, 5, 20, 5);
+                        holder.actionLabel.setBackground(context.getResources().getDrawable(R.drawable.round_corner_button_25gradient));
                     }
 
                     holder.event_layout.setVisibility(View.VISIBLE);
@@ -135,8 +135,8 @@ public class chapterContentAdapter extends RecyclerView.Adapter<chapterContentAd
                     holder.event_time.setText(CommonUtils.getTime(startTime, "hh:mm a") + " - " + CommonUtils.getTime(endTime, "hh:mm a"));
                 } catch (ParseException | NullPointerException e) {
                     holder.event_layout.setVisibility(View.GONE);
-                    holder.createDate.setPadding(20, 5, 20, 5);
-                    holder.createDate.setBackground(context.getResources().getDrawable(R.drawable.round_corner_button_25gradient));
+                    holder.actionLabel.setPadding(20, 5, 20, 5);
+                    holder.actionLabel.setBackground(context.getResources().getDrawable(R.drawable.round_corner_button_25gradient));
                     e.printStackTrace();
                 }
             } else {
@@ -144,17 +144,17 @@ public class chapterContentAdapter extends RecyclerView.Adapter<chapterContentAd
                 if (contentList.get(position).contenttypeid == BookletChapterContent.CONTENTTYPE_HTML) {
                     finalTypeImage = R.drawable.html_def;
                     finalLabelTxt = "Read";
-                    holder.createDate.setPadding(35, 5, 35, 5);
+                    holder.actionLabel.setPadding(35, 5, 35, 5);
                 } else if (contentList.get(position).contenttypeid == BookletChapterContent.CONTENTTYPE_FILE) {
                     finalTypeImage = R.drawable.pdf_def;
                     finalLabelTxt = "Download";
-                    holder.createDate.setPadding(25, 5, 25, 5);
+                    holder.actionLabel.setPadding(25, 5, 25, 5);
                 } else {
                     finalLabelTxt = "Watch Now";
-                    holder.createDate.setPadding(25, 5, 25, 5);
+                    holder.actionLabel.setPadding(25, 5, 25, 5);
                 }
             }
-            holder.createDate.setText(finalLabelTxt);
+            holder.actionLabel.setText(finalLabelTxt);
 
             // The id must be numeric. A non-numeric value throws NumberFormatException, which the
             // outer catch absorbs, leaving the rest of this row unbound.
@@ -216,7 +216,7 @@ public class chapterContentAdapter extends RecyclerView.Adapter<chapterContentAd
                 // Replaces the "Download" label set earlier, and shows the info icon that offers
                 // deletion.
                 if (direct.exists() && file.exists()) {
-                    holder.createDate.setText(R.string.open_file);
+                    holder.actionLabel.setText(R.string.open_file);
                     holder.info.setVisibility(View.VISIBLE);
                 } else {
                     holder.info.setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public class chapterContentAdapter extends RecyclerView.Adapter<chapterContentAd
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView contentTitle, createDate, contentDesc, event_date, event_time, videos_status;
+        TextView contentTitle, actionLabel, contentDesc, event_date, event_time, videos_status;
         ImageView contentImage, info, layer_icon;
         RelativeLayout mainLayout, image_layout;
         LinearLayout event_layout;
@@ -288,7 +288,7 @@ public class chapterContentAdapter extends RecyclerView.Adapter<chapterContentAd
             super(itemView);
             contentTitle = itemView.findViewById(R.id.contenttitle);
             contentImage = itemView.findViewById(R.id.imageView1);
-            createDate = itemView.findViewById(R.id.tvcreatedate);
+            actionLabel = itemView.findViewById(R.id.tvcreatedate);
             contentDesc = itemView.findViewById(R.id.descrip);
             mainLayout = itemView.findViewById(R.id.main_layout);
             event_layout = itemView.findViewById(R.id.event_layout);

@@ -126,10 +126,10 @@ public class BookletChapterViewModel extends AndroidViewModel {
                     e.printStackTrace();
                 }
 
-                Gson builder = new Gson();
+                Gson gson = new Gson();
                 Type typeToken = new TypeToken<Collection<ChapterList>>() {
                 }.getType();
-                ArrayList<ChapterList> chapterList = builder.fromJson(response.toString(), typeToken);
+                ArrayList<ChapterList> chapterList = gson.fromJson(response.toString(), typeToken);
 
                 // Replaces this booklet's stored rows. The UI gets the new list only after the
                 // write.

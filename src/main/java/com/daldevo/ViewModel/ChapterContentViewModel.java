@@ -85,16 +85,16 @@ public class ChapterContentViewModel extends AndroidViewModel {
                         e.printStackTrace();
                     }
                 }
-                Gson builder = new Gson();
+                Gson gson = new Gson();
                 Type typeToken = new TypeToken<Collection<ChapterContent_Bean>>() {
                 }.getType();
-                ArrayList<ChapterContent_Bean> chapterList = builder.fromJson(response.toString(), typeToken);
+                ArrayList<ChapterContent_Bean> chapterContents = gson.fromJson(response.toString(), typeToken);
 
                 // The server list is emitted at once, before the database write finishes.
                 // getContent later reads the saved copy.
-                setObserver(1, chapterList, new ArrayList<ChapterList>(), false, 0);
+                setObserver(1, chapterContents, new ArrayList<ChapterList>(), false, 0);
 
-                new saveDataInDB(chapterList, chapterId).execute();
+                new saveDataInDB(chapterContents, chapterId).execute();
 
             }
 

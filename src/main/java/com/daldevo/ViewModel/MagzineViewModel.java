@@ -1,6 +1,7 @@
 package com.daldevo.ViewModel;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 
@@ -49,7 +50,7 @@ public class MagzineViewModel extends AndroidViewModel {
      */
     public MutableLiveData<WebViewHtmlData> getHtmlViewModel() {
         mainDatabase = DatabaseManager.getInstance(getApplication()).getMainDatabase();
-        mPreferences = getApplication().getSharedPreferences("StudyMaterialData", 0);
+        mPreferences = getApplication().getSharedPreferences("StudyMaterialData", Context.MODE_PRIVATE);
         path = CommonUtils.getContentImageFilePath(getApplication());
         if (htmlViewModel == null) {
             htmlViewModel = new MutableLiveData<>();
@@ -67,8 +68,7 @@ public class MagzineViewModel extends AndroidViewModel {
             public void onSuccessResponse(JSONObject response) {
                 try {
                     Gson gson = new Gson();
-                    Magzine_Index_List orderHistoryList = gson.fromJson(response.toString(), Magzine_Index_List.class);
-                    magzineListMutableLiveData.setValue(orderHistoryList);
+                    magzineListMutableLiveData.setValue(gson.fromJson(response.toString(), Magzine_Index_List.class));
                 } catch (Exception e) {
                     magzineListMutableLiveData.setValue(null);
                     e.printStackTrace();
@@ -86,11 +86,11 @@ public class MagzineViewModel extends AndroidViewModel {
     private ImageDownLoader downLoader;
     /**
      * totalDownloaded counts callbacks that returned a usable URL. imageIndex counts downloads
-     * started, and imageIndex1 counts callbacks received.
+     * started, and imagesFinished counts callbacks received.
      */
     private int totalDownloaded = 0;
     private int imageIndex = 0;
-    private int imageIndex1 = 0;
+    private int imagesFinished = 0;
     private boolean descriptionReady = false;
 
     /**
@@ -100,7 +100,7 @@ public class MagzineViewModel extends AndroidViewModel {
      */
     public void getContentData(String contentVersion, int parentId, String parentDescription, int chaptrId) {
         totalDownloaded = 0;
-        imageIndex1 = 0;
+        imagesFinished = 0;
         descriptionReady = false;
         if (Connection.getInstance(getApplication()).isOnline()) {
             // The stored version defaults to "NA", so a version of "NA" never counts as cached.
@@ -128,15 +128,15 @@ public class MagzineViewModel extends AndroidViewModel {
 
     private void getContentDescription(String contentVersion, int parentId, int chaptrId) {
         // Fires once per image. When every started download has reported (imageIndex ==
-        // imageIndex1), the next batch of up to 30 starts. With 70 URLs, batches are 0–29, 30–59
+        // imagesFinished), the next batch of up to 30 starts. With 70 URLs, batches are 0–29, 30–59
         // and 60–69. Type 4 is posted only once every URL has returned a non-"NA" result.
         downLoader = new ImageDownLoader(getApplication(), url -> {
             if (url != null && !url.equalsIgnoreCase("NA")) {
                 totalDownloaded++;
             }
-            imageIndex1++;
+            imagesFinished++;
             // Once the current batch has finished, start the next batch of up to 30 images
-            if(imageIndex == imageIndex1) {
+            if(imageIndex == imagesFinished) {
                 startImageDownloads(parentId);
             }
             if (totalDownloaded == imageList.size()) {

@@ -63,9 +63,9 @@ public class StudyMaterialExamGroupViewModel extends AndroidViewModel {
                 try {
                     Gson gson = new Gson();
                     Type collectionType = new TypeToken<Collection<Booklet_bean>>(){}.getType();
-                    ArrayList<Booklet_bean> orderHistoryList = gson.fromJson(response.toString(), collectionType);
-                    new SaveBookletInDB(orderHistoryList,examGroupId).execute();
-                    setObserver(1, orderHistoryList,0);
+                    ArrayList<Booklet_bean> booklets = gson.fromJson(response.toString(), collectionType);
+                    new SaveBookletInDB(booklets,examGroupId).execute();
+                    setObserver(1, booklets,0);
                 } catch (Exception e) {
                     setObserver(1, new ArrayList<>(),0);
                     e.printStackTrace();
@@ -88,14 +88,14 @@ public class StudyMaterialExamGroupViewModel extends AndroidViewModel {
      * An empty constraint reposts the given list unchanged. Otherwise matching ignores case. Every
      * BookletName must be non-null. Results are posted as type 2.
      */
-    public void filterData(String constraint, ArrayList<Booklet_bean> employees) {
+    public void filterData(String constraint, ArrayList<Booklet_bean> booklets) {
         ArrayList<Booklet_bean> filterList = new ArrayList<>();
         if (constraint.equalsIgnoreCase("")) {
-            setObserver(2, employees,0);
+            setObserver(2, booklets,0);
         } else {
-            for (int j = 0; j < employees.size(); j++) {
-                if (CommonUtils.checkSearchString(employees.get(j).BookletName.toLowerCase(), constraint.toLowerCase()))
-                    filterList.add(employees.get(j));
+            for (int j = 0; j < booklets.size(); j++) {
+                if (CommonUtils.checkSearchString(booklets.get(j).BookletName.toLowerCase(), constraint.toLowerCase()))
+                    filterList.add(booklets.get(j));
             }
             setObserver(2, filterList,0);
         }

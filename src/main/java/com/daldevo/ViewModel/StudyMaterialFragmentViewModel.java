@@ -1,5 +1,6 @@
 package com.daldevo.ViewModel;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.preference.PreferenceManager;
@@ -43,8 +44,8 @@ public class StudyMaterialFragmentViewModel extends ParentViewModel {
         if(bookletList.getValue() == null)
             return;
         ArrayList<Booklet_bean> filterData = new ArrayList<>();
-        ArrayList<Booklet_bean> placeList = bookletList.getValue();
-        for(Booklet_bean item : placeList){
+        ArrayList<Booklet_bean> allBooklets = bookletList.getValue();
+        for(Booklet_bean item : allBooklets){
             if(filter(item.BookletName, query)){
                 filterData.add(item);
             }
@@ -76,9 +77,9 @@ public class StudyMaterialFragmentViewModel extends ParentViewModel {
 
                     Gson gson = new Gson();
                     Type collectionType = new TypeToken<Collection<Booklet_bean>>(){}.getType();
-                    ArrayList<Booklet_bean> orderHistoryList = gson.fromJson(response.toString(), collectionType);
-                    new saveBookletInDB(orderHistoryList).execute();
-                    bookletList.setValue(orderHistoryList);
+                    ArrayList<Booklet_bean> booklets = gson.fromJson(response.toString(), collectionType);
+                    new saveBookletInDB(booklets).execute();
+                    bookletList.setValue(booklets);
                 } catch (Exception e) {
                     e.printStackTrace();
                     bookletList.setValue(null);
@@ -94,7 +95,7 @@ public class StudyMaterialFragmentViewModel extends ParentViewModel {
     }
     private void saveBookletVersion(String bookletVersion) {
         // Same preferences file that holds content versions in MagzineViewModel.
-        SharedPreferences prefrences = MainApplication.getInstance().getSharedPreferences("StudyMaterialData", 0);
+        SharedPreferences prefrences = MainApplication.getInstance().getSharedPreferences("StudyMaterialData", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefrences.edit();
         editor.putString("bookletversion", bookletVersion);
         editor.apply();

@@ -51,8 +51,7 @@ public class StudyMaterialViewModel extends AndroidViewModel {
         mainDatabase = DatabaseManager.getInstance(getApplication()).getMainDatabase();
         if (bookletList == null) {
             bookletList = new MutableLiveData<>();
-            GetLocalData bookletBeanList = new GetLocalData();
-            bookletBeanList.execute();
+            new GetLocalData().execute();
         }
         return bookletList;
     }

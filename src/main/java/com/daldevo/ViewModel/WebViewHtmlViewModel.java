@@ -38,7 +38,7 @@ public class WebViewHtmlViewModel extends AndroidViewModel {
     private File path;
     private final ArrayList<String> imageList = new ArrayList<>();
     private ImageDownLoader downLoader;
-    private int totalDownloaded = 0, imageIndex = 0, imageIndex1 = 0;
+    private int totalDownloaded = 0, imageIndex = 0, imagesFinished = 0;
     private boolean contentReady = false;
 
     public WebViewHtmlViewModel(@NonNull Application application) {
@@ -88,17 +88,17 @@ public class WebViewHtmlViewModel extends AndroidViewModel {
     private void getContentDescription(String contentDescVersion, int contentId, int chapterId) {
         // Images are downloaded in batches of 30; the next batch starts once the current one has finished
         downLoader = new ImageDownLoader(getApplication(), result -> {
-            // imageIndex counts downloads started and imageIndex1 counts downloads finished. The
+            // imageIndex counts downloads started and imagesFinished counts downloads finished. The
             // next batch starts only when every started download has finished. With 70 images:
             // 0-29 start first, 30-59 after the 30th finishes, then 60-69.
             if (result != null && !result.equalsIgnoreCase("NA"))
                 totalDownloaded++;
-            imageIndex1 = imageIndex1 + 1;
-            if (imageIndex == imageIndex1) {
+            imagesFinished = imagesFinished + 1;
+            if (imageIndex == imagesFinished) {
                 startImageDownloads(contentId);
             }
             // Type 4 fires only when every image succeeded. A null or "NA" result advances
-            // imageIndex1 but not totalDownloaded.
+            // imagesFinished but not totalDownloaded.
             if (totalDownloaded == imageList.size()) {
                 setObserver(4, true, result, null);
             }
@@ -108,28 +108,28 @@ public class WebViewHtmlViewModel extends AndroidViewModel {
         RestApiController restApiController = RestApiController.getInstance(getApplication());
         String params = "?ContentId=" + contentId;
         // A one-element array lets the anonymous listener assign the value.
-        String[] contentError = {null};
+        String[] content = {null};
         restApiController.getIsLoaderShow( getApplication(),false,CommonUtils.REST_API + "GetContentDescriptionAsPerContentId" + params, new IResponsePostListener() {
             @Override
             public void onSuccessResponse(JSONObject response) {
                 showHideProgress(false);
                 try {
-                    contentError[0] = response.optString("Content");
+                    content[0] = response.optString("Content");
                     // The database update and the version save run before the blank check, so
                     // blank content is also stored and its version recorded.
-                    new updateContent(contentError[0], contentId, chapterId).execute();
+                    new updateContent(content[0], contentId, chapterId).execute();
                     saveContentDataVersion(contentDescVersion, contentId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                if (contentError[0] == null || contentError[0].equalsIgnoreCase("null") || contentError[0].trim().equalsIgnoreCase("")) {
-                    setObserver(2, false, contentError[0], null);
+                if (content[0] == null || content[0].equalsIgnoreCase("null") || content[0].trim().equalsIgnoreCase("")) {
+                    setObserver(2, false, content[0], null);
                 } else {
                     imageIndex = 0;
                     contentReady = true;
                     startImageDownloads(contentId);
                     if (response != null) {
-                        setObserver(3, true, contentError[0], null);
+                        setObserver(3, true, content[0], null);
                     }
                 }
             }
@@ -234,11 +234,11 @@ public class WebViewHtmlViewModel extends AndroidViewModel {
         CommonUtils.writeStringAsFile(path, contentdata, chapterId + "imagelist" + contentId);
     }
 
-    private void setObserver(int type, boolean isSuccess, String contentError, ArrayList<ChapterContent_Bean> arrayList) {
+    private void setObserver(int type, boolean isSuccess, String content, ArrayList<ChapterContent_Bean> arrayList) {
         WebViewHtmlData data = new WebViewHtmlData();
         data.type = type;
         data.isSuccess = isSuccess;
-        data.content = contentError;
+        data.content = content;
         data.contentChapterList = arrayList;
         htmlViewModel.setValue(data);
     }

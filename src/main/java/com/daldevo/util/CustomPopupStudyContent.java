@@ -160,22 +160,22 @@ public class CustomPopupStudyContent {
     }
 
     public  class Filter_Adapter extends BaseAdapter {
-        private ArrayList<ChapterContent_Bean> testItems;
+        private ArrayList<ChapterContent_Bean> contents;
         private Context context;
 
-        public Filter_Adapter(Context context, ArrayList<ChapterContent_Bean> testItems) {
-            this.testItems=testItems;
+        public Filter_Adapter(Context context, ArrayList<ChapterContent_Bean> contents) {
+            this.contents=contents;
             this.context=context;
         }
 
         @Override
         public int getCount() {
-            return testItems.size();
+            return contents.size();
         }
 
         @Override
         public Object getItem(int i) {
-            return testItems.get(i);
+            return contents.get(i);
         }
 
         @Override
@@ -193,7 +193,7 @@ public class CustomPopupStudyContent {
 
                     convertView = vi.inflate(R.layout.chapter_list_items, null);
                     holder = new ViewHolder();
-                    holder.QuestionName = (TextView)convertView.findViewById(R.id.txt_QuestionName);
+                    holder.contentTitle = (TextView)convertView.findViewById(R.id.txt_QuestionName);
                     holder.txt_desc = (TextView)convertView.findViewById(R.id.txt_desc);
                     holder.txt_desc.setVisibility(View.VISIBLE);
 
@@ -204,8 +204,8 @@ public class CustomPopupStudyContent {
                     holder = (ViewHolder) convertView.getTag();
 
             }
-            holder.QuestionName.setText(testItems.get(position).ContentTitle);
-            String desc=testItems.get(position).ContentDescription;
+            holder.contentTitle.setText(contents.get(position).ContentTitle);
+            String desc=contents.get(position).ContentDescription;
             if (desc!=null && !desc.equalsIgnoreCase("null")&&  desc.length() >= 5) {
                 holder.txt_desc.setVisibility(View.VISIBLE);
                 holder.txt_desc.setText(Html.fromHtml(desc));
@@ -217,7 +217,7 @@ public class CustomPopupStudyContent {
         }
 
         public class ViewHolder {
-            TextView QuestionName,txt_desc;
+            TextView contentTitle,txt_desc;
 
         }
 

@@ -227,8 +227,7 @@ public class PDFViewActivity extends ParentActivity implements OnPageChangeListe
                 outputStream.flush();
             }
 
-            Uri destinationFile = Uri.fromFile(imageFile);
-            cropImage(destinationFile);
+            cropImage(Uri.fromFile(imageFile));
 
         } catch (Throwable e) {
             e.printStackTrace();
