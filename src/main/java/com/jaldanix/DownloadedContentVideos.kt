@@ -270,24 +270,24 @@ class DownloadedContentVideos : ParentActivity(),
                     if (content.isFileOrVideo == 1) {
 
                         val documentName = "${content.fileName}"
-                        var newString = ""
-                        newString =
+                        var storedFileName = ""
+                        storedFileName =
                             if (documentName.isNotEmpty()) documentName.substring(documentName.lastIndexOf('/') + 1) else ""
 
 
                         // Maps the shown name to the stored file name, e.g. "Ch1.PDF" becomes
                         // "encryptch1.stm" and "ch1.stm" becomes "encryptch1.stm". The ".pdf" test
                         // ignores case, but the ".stm" test does not.
-                        if (newString.lowercase(Locale.getDefault()).contains(".pdf") || newString.contains(".stm")) {
-                            newString =
-                                ("encrypt" + newString.lowercase(Locale.getDefault()).replace(".pdf", ".stm"))
+                        if (storedFileName.lowercase(Locale.getDefault()).contains(".pdf") || storedFileName.contains(".stm")) {
+                            storedFileName =
+                                ("encrypt" + storedFileName.lowercase(Locale.getDefault()).replace(".pdf", ".stm"))
                         }
 
-                        val fileName = File(directory.absolutePath, newString)
+                        val storedFile = File(directory.absolutePath, storedFileName)
 
                         // The database row is removed in both branches. The file is deleted only
                         // when it exists on disk.
-                        if (directory.exists() && fileName.exists()) {
+                        if (directory.exists() && storedFile.exists()) {
                             mainDatabase.pdfOfflineContentDao()
                                 .deleteSingleRecord(content.contentId)
 
@@ -296,7 +296,7 @@ class DownloadedContentVideos : ParentActivity(),
 
 
 
-                            fileName.delete()
+                            storedFile.delete()
                         } else {
 
                             mainDatabase.pdfOfflineContentDao()

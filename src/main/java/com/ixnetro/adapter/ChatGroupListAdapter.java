@@ -24,23 +24,23 @@ import java.util.ArrayList;
  * call.
  */
 public class ChatGroupListAdapter extends RecyclerView.Adapter<ChatGroupListAdapter.MyViewHolder> {
-    private final ArrayList<ChatGroupModel> bookletList;
+    private final ArrayList<ChatGroupModel> groupList;
     private final FilterListItemSelected itemSelected;
     private final boolean isFromChat;
     private final Context context;
 
     public ChatGroupListAdapter(Context context,
-                                ArrayList<ChatGroupModel> tiles_list,
+                                ArrayList<ChatGroupModel> groupList,
                                 FilterListItemSelected filterListItemSelected,
                                 boolean isFromChat) {
-        this.bookletList = tiles_list;
+        this.groupList = groupList;
         this.itemSelected = filterListItemSelected;
         this.context = context;
         this.isFromChat = isFromChat;
     }
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
-        private final TextView bookletTitle;
+        private final TextView groupTitle;
         private final TextView description;
         private final TextView chatCount;
         private final RelativeLayout mainLayout;
@@ -48,7 +48,7 @@ public class ChatGroupListAdapter extends RecyclerView.Adapter<ChatGroupListAdap
 
         private MyViewHolder(View view) {
             super(view);
-            bookletTitle = view.findViewById(R.id.tvHeader);
+            groupTitle = view.findViewById(R.id.tvHeader);
             description = view.findViewById(R.id.descrip);
             mainLayout = view.findViewById(R.id.main_layout);
             logo_fl = view.findViewById(R.id.logo_fl);
@@ -58,7 +58,7 @@ public class ChatGroupListAdapter extends RecyclerView.Adapter<ChatGroupListAdap
 
     @Override
     public int getItemCount() {
-        return bookletList.size();
+        return groupList.size();
     }
 
     @Override
@@ -76,8 +76,8 @@ public class ChatGroupListAdapter extends RecyclerView.Adapter<ChatGroupListAdap
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        holder.bookletTitle.setText(Html.fromHtml(bookletList.get(position).Title));
-        String description = bookletList.get(position).Groupdesc;
+        holder.groupTitle.setText(Html.fromHtml(groupList.get(position).Title));
+        String description = groupList.get(position).Groupdesc;
         // The description is shown only when it is non-null, is not the literal text "null" in any
         // case, and has at least 5 characters. Otherwise it is hidden, which also resets a
         // visibility left over from a recycled row.

@@ -19,11 +19,11 @@ import java.util.ArrayList;
  * Single-choice list of groups. At most one radio button is checked, the one at mSelectedItem.
  */
 public class ForwardGroupListAdapter extends RecyclerView.Adapter<ForwardGroupListAdapter.MyViewHolder> {
-    private final ArrayList<ChatGroupModel> bookletList;
+    private final ArrayList<ChatGroupModel> groupList;
     private final FilterListItemSelected itemSelected;
 
-    public ForwardGroupListAdapter(Context context, ArrayList<ChatGroupModel> tiles_list, FilterListItemSelected filterListItemSelected) {
-        this.bookletList = tiles_list;
+    public ForwardGroupListAdapter(Context context, ArrayList<ChatGroupModel> groupList, FilterListItemSelected filterListItemSelected) {
+        this.groupList = groupList;
         this.itemSelected = filterListItemSelected;
     }
 
@@ -47,7 +47,7 @@ public class ForwardGroupListAdapter extends RecyclerView.Adapter<ForwardGroupLi
             View.OnClickListener l = v -> {
                 mSelectedItem = getAdapterPosition();
                 itemSelected.ItemSelected(mSelectedItem);
-                notifyItemRangeChanged(0, bookletList.size());
+                notifyItemRangeChanged(0, groupList.size());
             };
 
             itemView.setOnClickListener(l);
@@ -57,20 +57,19 @@ public class ForwardGroupListAdapter extends RecyclerView.Adapter<ForwardGroupLi
 
     @Override
     public int getItemCount() {
-        return bookletList.size();
+        return groupList.size();
     }
 
     @Override
     public ForwardGroupListAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.forum_forward_list_item, parent, false);
-        return new ForwardGroupListAdapter.MyViewHolder(itemView);
+        return new ForwardGroupListAdapter.MyViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.forum_forward_list_item, parent, false));
     }
 
     @Override
     public void onBindViewHolder(ForwardGroupListAdapter.MyViewHolder holder, final int position) {
-        holder.group_name.setText(Html.fromHtml(bookletList.get(position).Title));
+        holder.group_name.setText(Html.fromHtml(groupList.get(position).Title));
         holder.group_name.setChecked(position == mSelectedItem);
     }
 

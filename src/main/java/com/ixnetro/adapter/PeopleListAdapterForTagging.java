@@ -27,28 +27,27 @@ public class PeopleListAdapterForTagging extends RecyclerView.Adapter<PeopleList
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.tagged_admin_list_item, parent, false);
-        return new MyViewHolder(view);
+        return new MyViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.tagged_admin_list_item, parent, false));
     }
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         holder.admin_list_cb.setText(tagged_user_lists.get(position).FullName);
-        Tagged_User_List id = tagged_user_lists.get(position);
+        Tagged_User_List user = tagged_user_lists.get(position);
         // A user already flagged IsTaged is checked and reported on every bind. Scrolling back to
         // the row reports it again, so the listener must tolerate duplicate onItemCheck calls.
         holder.admin_list_cb.setOnCheckedChangeListener(null);
-        holder.admin_list_cb.setChecked(id.IsTaged);
-        if (id.IsTaged) {
-            onItemClick.onItemCheck(id);
+        holder.admin_list_cb.setChecked(user.IsTaged);
+        if (user.IsTaged) {
+            onItemClick.onItemCheck(user);
         }
         holder.admin_list_cb.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             holder.admin_list_cb.setChecked(isChecked);
             if (isChecked) {
-                onItemClick.onItemCheck(id);
+                onItemClick.onItemCheck(user);
             } else {
-                onItemClick.onItemUncheck(id);
+                onItemClick.onItemUncheck(user);
             }
         });
     }

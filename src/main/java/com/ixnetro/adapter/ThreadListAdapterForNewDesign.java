@@ -60,11 +60,8 @@ public class ThreadListAdapterForNewDesign extends RecyclerView.Adapter<ThreadLi
     @Override
     public ThreadListAdapterForNewDesign.ViewHolder onCreateViewHolder(
             final ViewGroup viewGroup, final int i) {
-        final ViewHolder viewHolder;
-        final View v = LayoutInflater.from(viewGroup.getContext())
-                .inflate(R.layout.thread_list_new_design_for_dash, viewGroup, false);
-        viewHolder = new ViewHolder(v);
-        return viewHolder;
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext())
+                .inflate(R.layout.thread_list_new_design_for_dash, viewGroup, false));
     }
 
 
@@ -88,19 +85,19 @@ public class ThreadListAdapterForNewDesign extends RecyclerView.Adapter<ThreadLi
             // ImageName must be non-null, not the text "null", and not blank.
             if (thread_list_bean.ImageName != null && !thread_list_bean.ImageName.equalsIgnoreCase("null") &&
                     !thread_list_bean.ImageName.trim().equalsIgnoreCase("")) {
-                String ss;
+                String imageUrl;
                 // A name without "http" is treated as a file name and put after the attachment
                 // base address. Anything containing "http" is used as it is.
                 if ((thread_list_bean.ImageName != null) && (!thread_list_bean.ImageName.contains("http"))) {
-                    ss = "http://media.example/Content/Attachment/" + thread_list_bean.ImageName;
+                    imageUrl = "http://media.example/Content/Attachment/" + thread_list_bean.ImageName;
                 } else {
-                    ss = thread_list_bean.ImageName;
+                    imageUrl = thread_list_bean.ImageName;
                 }
 
                 viewHolder.showImageView.setVisibility(View.VISIBLE);
                 // The image is decoded at 35×35 px. Both listener methods return false, so Glide
                 // still applies the image or failure to the view itself.
-                Glide.with(mContext).load(ss).override(35, 35)
+                Glide.with(mContext).load(imageUrl).override(35, 35)
                         .listener(new RequestListener<Drawable>() {
                             @Override
                             public boolean onLoadFailed(GlideException e, Object model,

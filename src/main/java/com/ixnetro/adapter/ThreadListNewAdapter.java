@@ -101,9 +101,8 @@ public class ThreadListNewAdapter extends RecyclerView.Adapter<ThreadListNewAdap
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.thread_list_item_layout, parent, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.thread_list_item_layout, parent, false));
     }
 
     @Override
@@ -214,19 +213,19 @@ public class ThreadListNewAdapter extends RecyclerView.Adapter<ThreadListNewAdap
         holder.admin_name.setText(viewThreadModel.FullName);
         holder.comments.setText(Html.fromHtml("<b><font color='black'>" + viewThreadModel.TotalPost + "</font></b>"), TextView.BufferType.SPANNABLE);
         if (viewThreadModel.BatchId != -1 && viewThreadModel.BatchId != 0) {
-            holder.total_post.setVisibility(View.VISIBLE);
+            holder.tagged_count.setVisibility(View.VISIBLE);
         } else {
-            holder.total_post.setVisibility(View.GONE);
+            holder.tagged_count.setVisibility(View.GONE);
         }
 
         if (viewThreadModel.lstTagedUsers != null) {
 
             if (viewThreadModel.lstTagedUsers.size() == 0) {
 
-                holder.total_post.setText(Html.fromHtml("<b><font color='black'>0</font></b>"), TextView.BufferType.SPANNABLE);
+                holder.tagged_count.setText(Html.fromHtml("<b><font color='black'>0</font></b>"), TextView.BufferType.SPANNABLE);
             } else {
                 try {
-                    holder.total_post.setText(Html.fromHtml(" <medium><b><font color='black'>" + viewThreadModel.lstTagedUsers.size() + "</font></b></medium>"), TextView.BufferType.SPANNABLE);
+                    holder.tagged_count.setText(Html.fromHtml(" <medium><b><font color='black'>" + viewThreadModel.lstTagedUsers.size() + "</font></b></medium>"), TextView.BufferType.SPANNABLE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -235,7 +234,7 @@ public class ThreadListNewAdapter extends RecyclerView.Adapter<ThreadListNewAdap
             }
         } else {
 
-            holder.total_post.setText(Html.fromHtml("<medium><b><font color='black'>0</font></b></medium>"), TextView.BufferType.SPANNABLE);
+            holder.tagged_count.setText(Html.fromHtml("<medium><b><font color='black'>0</font></b></medium>"), TextView.BufferType.SPANNABLE);
 
         }
 
@@ -252,8 +251,7 @@ public class ThreadListNewAdapter extends RecyclerView.Adapter<ThreadListNewAdap
                         .expandAnimation(true)
                         .collapseAnimation(true)
                         .build();
-                String htmlString = Extensions.INSTANCE.getSpannableHtml(viewThreadModel.Content).toString().trim();
-                readMoreOption.addReadMoreTo(holder.thread_details, htmlString);
+                readMoreOption.addReadMoreTo(holder.thread_details, Extensions.INSTANCE.getSpannableHtml(viewThreadModel.Content).toString().trim());
                 holder.thread_details.setVisibility(View.VISIBLE);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -278,8 +276,7 @@ public class ThreadListNewAdapter extends RecyclerView.Adapter<ThreadListNewAdap
             holder.like_post.setText(Html.fromHtml("<b><font color='black'>" + viewThreadModel.CountLike + "</font></b>"), TextView.BufferType.SPANNABLE);
         }
         try {
-            String months = new TimeShow().parseTime(viewThreadModel.CreatedDate, "yyyy-MM-dd'T'HH:mm:ss.SSS");
-            holder.thread_time.setText(months);
+            holder.thread_time.setText(new TimeShow().parseTime(viewThreadModel.CreatedDate, "yyyy-MM-dd'T'HH:mm:ss.SSS"));
         } catch (Exception e) {
             e.printStackTrace();
             Toast.makeText(mContext, e.getMessage(), Toast.LENGTH_SHORT).show();
@@ -319,8 +316,7 @@ public class ThreadListNewAdapter extends RecyclerView.Adapter<ThreadListNewAdap
         } else {
 
             /* if admin profile photo is not available create avatar*/
-            final Drawable d = AvatarGenerator.avatarImage(mContext, 80, viewThreadModel.FullName);
-            holder.profile_image.setImageDrawable(d);
+            holder.profile_image.setImageDrawable(AvatarGenerator.avatarImage(mContext, 80, viewThreadModel.FullName));
         }
         holder.like_post.setOnClickListener(v -> {
 
@@ -452,7 +448,7 @@ public class ThreadListNewAdapter extends RecyclerView.Adapter<ThreadListNewAdap
         RelativeLayout threadListItemLayout;
         ImageView profile_image;
         TextView thread_time;
-        TextView total_post;
+        TextView tagged_count;
         TextView thread_details;
         TextView comments;
         TextView category_name;
@@ -471,7 +467,7 @@ public class ThreadListNewAdapter extends RecyclerView.Adapter<ThreadListNewAdap
             threadListItemLayout = itemView.findViewById(R.id.thread_list_item);
             profile_image = itemView.findViewById(R.id.thread_list_item_user_image);
             thread_time = itemView.findViewById(R.id.thread_list_item_posted_time_tv);
-            total_post = itemView.findViewById(R.id.thread_list_item_tag_tv);
+            tagged_count = itemView.findViewById(R.id.thread_list_item_tag_tv);
             thread_details = itemView.findViewById(R.id.thread_list_item_description_tv);
             comments = itemView.findViewById(R.id.thread_list_item_comment_tv);
             category_name = itemView.findViewById(R.id.thread_list_item_sub_category_tv);

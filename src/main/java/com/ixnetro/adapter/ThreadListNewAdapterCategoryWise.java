@@ -95,8 +95,7 @@ public class ThreadListNewAdapterCategoryWise extends RecyclerView.Adapter<Threa
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.thread_list_item_layout, viewGroup, false);
-        return new ViewHolder(view);
+        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.thread_list_item_layout, viewGroup, false));
     }
 
     @Override
@@ -144,11 +143,11 @@ public class ThreadListNewAdapterCategoryWise extends RecyclerView.Adapter<Threa
         if (!(bean.ImageName == null || bean.ImageName.equalsIgnoreCase("null") || bean.ImageName.trim().equalsIgnoreCase(""))) {
             holder.progressBar.setVisibility(View.VISIBLE);
             holder.progressBar.setProgress(100);
-            String imageName = bean.ImageName != null && !bean.ImageName.contains("http") ? "http://files.example/Content/Attachment/" + bean.ImageName : bean.ImageName;
+            String imageUrl = bean.ImageName != null && !bean.ImageName.contains("http") ? "http://files.example/Content/Attachment/" + bean.ImageName : bean.ImageName;
             holder.showImageView.setVisibility(View.VISIBLE);
             try {
                 Glide.with(mContext)
-                        .load(imageName)
+                        .load(imageUrl)
                         .override(250, 250)
                         .thumbnail(0.1f)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -204,16 +203,16 @@ public class ThreadListNewAdapterCategoryWise extends RecyclerView.Adapter<Threa
 
         if (bean.lstTagedUsers != null) {
             if (bean.lstTagedUsers.size() == 0) {
-                holder.total_post.setText(Html.fromHtml("<b><font color='black'>0</font></b>"), TextView.BufferType.SPANNABLE);
+                holder.tagged_count.setText(Html.fromHtml("<b><font color='black'>0</font></b>"), TextView.BufferType.SPANNABLE);
             } else {
                 try {
-                    holder.total_post.setText(Html.fromHtml(" <medium><b><font color='black'>" + bean.lstTagedUsers.size() + "</font></b></medium>"), TextView.BufferType.SPANNABLE);
+                    holder.tagged_count.setText(Html.fromHtml(" <medium><b><font color='black'>" + bean.lstTagedUsers.size() + "</font></b></medium>"), TextView.BufferType.SPANNABLE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         } else {
-            holder.total_post.setText(Html.fromHtml("<medium><b><font color='black'>0</font></b></medium> "), TextView.BufferType.SPANNABLE);
+            holder.tagged_count.setText(Html.fromHtml("<medium><b><font color='black'>0</font></b></medium> "), TextView.BufferType.SPANNABLE);
         }
 
 
@@ -298,8 +297,7 @@ public class ThreadListNewAdapterCategoryWise extends RecyclerView.Adapter<Threa
         holder.like_post.setOnClickListener(view -> {
             Animation myAnim = AnimationUtils.loadAnimation(mContext, R.animator.bounce);
             holder.like_post.startAnimation(myAnim);
-            MyBounceInterpolator interpolator = new MyBounceInterpolator(0.2, 20);
-            myAnim.setInterpolator(interpolator);
+            myAnim.setInterpolator(new MyBounceInterpolator(0.2, 20));
             holder.like_post.startAnimation(myAnim);
             if (Connection.getInstance(mContext).isOnline()) {
                 likePost(bean.ThreadId, holder);
@@ -391,12 +389,12 @@ public class ThreadListNewAdapterCategoryWise extends RecyclerView.Adapter<Threa
 
         void onItemClicked(Intent intent);
 
-        void onOptionClicked(int position, View view);
+        void onOptionClicked(int threadId, View view);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
-        TextView comments, thread_time, admin_name, like_post, total_post, category_name, thread_details, forward, new_sub_category_name, timeText;
+        TextView comments, thread_time, admin_name, like_post, tagged_count, category_name, thread_details, forward, new_sub_category_name, timeText;
         ImageView profile_image, optionImage;
         RelativeLayout threadListItemLayout;
         ImageView showImageView;
@@ -409,7 +407,7 @@ public class ThreadListNewAdapterCategoryWise extends RecyclerView.Adapter<Threa
             threadListItemLayout = convertView.findViewById(R.id.thread_list_item);
             profile_image = convertView.findViewById(R.id.thread_list_item_user_image);
             thread_time = convertView.findViewById(R.id.thread_list_item_posted_time_tv);
-            total_post = convertView.findViewById(R.id.thread_list_item_tag_tv);
+            tagged_count = convertView.findViewById(R.id.thread_list_item_tag_tv);
             thread_details = convertView.findViewById(R.id.thread_list_item_description_tv);
             comments = convertView.findViewById(R.id.thread_list_item_comment_tv);
             category_name = convertView.findViewById(R.id.thread_list_item_sub_category_tv);

@@ -63,10 +63,10 @@ public class ViewChildThreadDetailsAdapterNew extends RecyclerView.Adapter<ViewC
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The item is read at the bind-time position argument.
-        Thread_inner_list_Bean mClass = mBeans.get(position);
+        Thread_inner_list_Bean reply = mBeans.get(position);
         try {
-            if (mClass.PostText != null)
-                holder.list_thread_content.setText(Extensions.INSTANCE.getSpannableHtml(mClass.PostText));
+            if (reply.PostText != null)
+                holder.list_thread_content.setText(Extensions.INSTANCE.getSpannableHtml(reply.PostText));
             else
                 holder.list_thread_content.setText("");
             // Runs on every bind and collapses the content to 4 lines with a "View More" label.
@@ -76,21 +76,21 @@ public class ViewChildThreadDetailsAdapterNew extends RecyclerView.Adapter<ViewC
             // A null value, an empty string or the literal text "null" all count as no photo and
             // get the generated avatar. The avatar is also the placeholder and error image, so the
             // circle is never blank.
-            if (mClass.ProfileImage != null && !mClass.ProfileImage.isEmpty() && !mClass.ProfileImage.equals("null")) {
+            if (reply.ProfileImage != null && !reply.ProfileImage.isEmpty() && !reply.ProfileImage.equals("null")) {
                 Glide.with(mContext)
-                        .load(mClass.ProfileImage)
+                        .load(reply.ProfileImage)
                         .circleCrop()
-                        .placeholder(AvatarGenerator.avatarImage(mContext, 100, mClass.FullName))
-                        .error(AvatarGenerator.avatarImage(mContext, 100, mClass.FullName))
+                        .placeholder(AvatarGenerator.avatarImage(mContext, 100, reply.FullName))
+                        .error(AvatarGenerator.avatarImage(mContext, 100, reply.FullName))
                         .into(holder.profile_image);
             } else {
-                holder.profile_image.setImageDrawable(AvatarGenerator.avatarImage(mContext, 100, mClass.FullName));
+                holder.profile_image.setImageDrawable(AvatarGenerator.avatarImage(mContext, 100, reply.FullName));
 
             }
 
             // An attachment is loaded only when ImageName is non-null, not "null" in any case, and
             // not blank after trimming.
-            if (mClass.ImageName != null && !mClass.ImageName.equalsIgnoreCase("null") && !mClass.ImageName.trim().equalsIgnoreCase("")) {
+            if (reply.ImageName != null && !reply.ImageName.equalsIgnoreCase("null") && !reply.ImageName.trim().equalsIgnoreCase("")) {
 
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.progressBar.setProgress(100);
@@ -99,10 +99,10 @@ public class ViewChildThreadDetailsAdapterNew extends RecyclerView.Adapter<ViewC
                 // The test is "contains", not "starts with". "pic.png" becomes
                 // .../Attachment/pic.png, while any name containing "http" anywhere is used
                 // unchanged.
-                if (mClass.ImageName != null && !mClass.ImageName.contains("http"))
-                    url = "http://media.sample-host.example/Content/Attachment/" + mClass.ImageName;
+                if (reply.ImageName != null && !reply.ImageName.contains("http"))
+                    url = "http://media.sample-host.example/Content/Attachment/" + reply.ImageName;
                 else
-                    url = mClass.ImageName;
+                    url = reply.ImageName;
 
                 holder.childImageView.setVisibility(View.VISIBLE);
 
@@ -140,10 +140,10 @@ public class ViewChildThreadDetailsAdapterNew extends RecyclerView.Adapter<ViewC
             // "url" extra is null.
             holder.childImageView.setOnClickListener(v -> {
                 String url;
-                if (mClass.ImageName != null && !mClass.ImageName.contains("http"))
-                    url = "http://media.sample-host.example/Content/Attachment/" + mClass.ImageName;
+                if (reply.ImageName != null && !reply.ImageName.contains("http"))
+                    url = "http://media.sample-host.example/Content/Attachment/" + reply.ImageName;
                 else
-                    url = mClass.ImageName;
+                    url = reply.ImageName;
                 Intent intent = new Intent(mContext, FullImageActivityForForum.class);
                 intent.putExtra("url", url);
                 mContext.startActivity(intent);
@@ -153,9 +153,9 @@ public class ViewChildThreadDetailsAdapterNew extends RecyclerView.Adapter<ViewC
             // A failure here is caught locally so it cannot skip later steps. The equals call
             // throws when EncCreatedBy is null.
             try {
-                holder.list_thread_category.setText(new TimeShow().parseTime(mClass.CreatedDate, "yyyy-MM-dd'T'HH:mm:ss"));
-                holder.list_thread_admin.setText(mClass.FullName);
-                if (mClass.EncCreatedBy.equals(SessionManager.getInstance(mContext).getDiscussionAddaStudentId()))
+                holder.list_thread_time.setText(new TimeShow().parseTime(reply.CreatedDate, "yyyy-MM-dd'T'HH:mm:ss"));
+                holder.list_thread_admin.setText(reply.FullName);
+                if (reply.EncCreatedBy.equals(SessionManager.getInstance(mContext).getDiscussionAddaStudentId()))
                     holder.deleteOptionImage.setVisibility(View.VISIBLE);
                 else
                     holder.deleteOptionImage.setVisibility(View.GONE);
@@ -167,13 +167,13 @@ public class ViewChildThreadDetailsAdapterNew extends RecyclerView.Adapter<ViewC
         }
         // Repeated outside both try blocks so the delete icon's visibility is always decided.
         // Comparing from the session id means a null EncCreatedBy gives GONE instead of throwing.
-        if (SessionManager.getInstance(mContext).getDiscussionAddaStudentId().equals(mClass.EncCreatedBy))
+        if (SessionManager.getInstance(mContext).getDiscussionAddaStudentId().equals(reply.EncCreatedBy))
             holder.deleteOptionImage.setVisibility(View.VISIBLE);
         else
             holder.deleteOptionImage.setVisibility(View.GONE);
 
         // The numeric ID is passed on as a string.
-        holder.deleteOptionImage.setOnClickListener(view -> postReplyListener.onPostReplyDeleteOptionClicked(String.valueOf(mClass.ID), view));
+        holder.deleteOptionImage.setOnClickListener(view -> postReplyListener.onPostReplyDeleteOptionClicked(String.valueOf(reply.ID), view));
 
     }
 
@@ -194,7 +194,7 @@ public class ViewChildThreadDetailsAdapterNew extends RecyclerView.Adapter<ViewC
 
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView list_thread_category;
+        TextView list_thread_time;
         TextView list_thread_content;
         TextView list_thread_admin;
         ImageView profile_image;
@@ -203,7 +203,7 @@ public class ViewChildThreadDetailsAdapterNew extends RecyclerView.Adapter<ViewC
         ImageView deleteOptionImage;
         public ViewHolder(View itemView) {
             super(itemView);
-            list_thread_category = itemView.findViewById(R.id.new_thread_time);
+            list_thread_time = itemView.findViewById(R.id.new_thread_time);
             list_thread_content = itemView.findViewById(R.id.new_thread_details);
             list_thread_admin = itemView.findViewById(R.id.admin_name);
             childImageView = itemView.findViewById(R.id.show_imageView);

@@ -79,7 +79,7 @@ public class ViewThreadDetailsAdapter extends RecyclerView.Adapter<ViewThreadDet
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
-        Thread_inner_list_Bean mClass = mBeans.get(position);
+        Thread_inner_list_Bean post = mBeans.get(position);
 
         // Rows are recycled, so these views are reset to visible here. The post option is hidden
         // again further down for posts not owned by the session user.
@@ -88,7 +88,7 @@ public class ViewThreadDetailsAdapter extends RecyclerView.Adapter<ViewThreadDet
         try {
 
             holder.list_thread_content.setText("");
-            if (mClass.PostText != null) {
+            if (post.PostText != null) {
                 try {
                     // The HTML is converted to spans, then to a plain trimmed string, so
                     // formatting is dropped before truncation.
@@ -103,23 +103,22 @@ public class ViewThreadDetailsAdapter extends RecyclerView.Adapter<ViewThreadDet
                             .expandAnimation(true)
                             .collapseAnimation(true)
                             .build()
-                            .addReadMoreTo(holder.list_thread_content, Extensions.INSTANCE.getSpannableHtml(mClass.PostText).toString().trim());
-                    Log.e("message",String.valueOf(Html.fromHtml(mClass.PostText)));
+                            .addReadMoreTo(holder.list_thread_content, Extensions.INSTANCE.getSpannableHtml(post.PostText).toString().trim());
+                    Log.e("message",String.valueOf(Html.fromHtml(post.PostText)));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
             // Null and empty reply lists both hide the divider and the toggle.
-            if (mClass.lstChildPostReply != null && mClass.lstChildPostReply.size() > 0) {
+            if (post.lstChildPostReply != null && post.lstChildPostReply.size() > 0) {
                 holder.dividerView.setVisibility(View.VISIBLE);
                 holder.show_replies_tv.setVisibility(View.VISIBLE);
                 @SuppressLint("WrongConstant") LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
                 holder.thread_inner_list.setLayoutManager(layoutManager);
                 // A fresh child adapter and layout manager are made on each bind. They share the
                 // bean's own lstChildPostReply list.
-                ViewChildThreadDetailsAdapterNew vctdan = new ViewChildThreadDetailsAdapterNew(mContext, mClass.lstChildPostReply, SessionManager.getInstance(mContext).getDiscussionAddaStudentId(), postReplyListener);
-                holder.thread_inner_list.setAdapter(vctdan);
+                holder.thread_inner_list.setAdapter(new ViewChildThreadDetailsAdapterNew(mContext, post.lstChildPostReply, SessionManager.getInstance(mContext).getDiscussionAddaStudentId(), postReplyListener));
 
             } else {
                 holder.dividerView.setVisibility(View.GONE);
@@ -127,25 +126,25 @@ public class ViewThreadDetailsAdapter extends RecyclerView.Adapter<ViewThreadDet
                 holder.thread_inner_list.setAdapter(null);
             }
             // The lambda captures the bind-time position and this post's ID.
-            holder.post_reply_click.setOnClickListener(view -> onAdapterClick.onClick(3, mClass.ID, 0, position)
+            holder.post_reply_click.setOnClickListener(view -> onAdapterClick.onClick(3, post.ID, 0, position)
             );
             // A null value, an empty string or the literal text "null" all fall back to the
             // generated avatar, which also serves as placeholder and error image.
-            if (mClass.ProfileImage != null && !mClass.ProfileImage.isEmpty() && !mClass.ProfileImage.equals("null")) {
+            if (post.ProfileImage != null && !post.ProfileImage.isEmpty() && !post.ProfileImage.equals("null")) {
                 Glide.with(mContext)
-                        .load(mClass.ProfileImage)
+                        .load(post.ProfileImage)
                         .circleCrop()
-                        .placeholder(AvatarGenerator.avatarImage(mContext, 100, mClass.FullName))
-                        .error(AvatarGenerator.avatarImage(mContext, 100, mClass.FullName))
+                        .placeholder(AvatarGenerator.avatarImage(mContext, 100, post.FullName))
+                        .error(AvatarGenerator.avatarImage(mContext, 100, post.FullName))
                         .into(holder.profile_image);
             } else {
-                holder.profile_image.setImageDrawable(AvatarGenerator.avatarImage(mContext, 100, mClass.FullName));
+                holder.profile_image.setImageDrawable(AvatarGenerator.avatarImage(mContext, 100, post.FullName));
 
             }
 
             // Unlike the reply rows, the else branch hides the image, so a recycled row shows no
             // stale attachment.
-            if (mClass.ImageName != null && !mClass.ImageName.equalsIgnoreCase("null") && !mClass.ImageName.trim().equalsIgnoreCase("")) {
+            if (post.ImageName != null && !post.ImageName.equalsIgnoreCase("null") && !post.ImageName.trim().equalsIgnoreCase("")) {
                 holder.childImageView.setVisibility(View.VISIBLE);
                 holder.progressBar.setVisibility(View.VISIBLE);
                 holder.progressBar.setProgress(100);
@@ -153,10 +152,10 @@ public class ViewThreadDetailsAdapter extends RecyclerView.Adapter<ViewThreadDet
                 String url;
                 // Names containing "http" anywhere are used as is. Other names, such as "pic.png",
                 // are appended to the attachment folder.
-                if (mClass.ImageName != null && !mClass.ImageName.contains("http"))
-                    url = "http://media.sample-host.example/Content/Attachment/" + mClass.ImageName;
+                if (post.ImageName != null && !post.ImageName.contains("http"))
+                    url = "http://media.sample-host.example/Content/Attachment/" + post.ImageName;
                 else
-                    url = mClass.ImageName;
+                    url = post.ImageName;
 
                 holder.childImageView.setVisibility(View.VISIBLE);
                 // CenterCrop fills the screen-width by 300 px box and crops any overflow. The
@@ -193,10 +192,10 @@ public class ViewThreadDetailsAdapter extends RecyclerView.Adapter<ViewThreadDet
             // The URL is rebuilt from the captured post when tapped.
             holder.childImageView.setOnClickListener(v -> {
                 String url;
-                if (mClass.ImageName != null && !mClass.ImageName.contains("http"))
-                    url = "http://media.sample-host.example/Content/Attachment/" + mClass.ImageName;
+                if (post.ImageName != null && !post.ImageName.contains("http"))
+                    url = "http://media.sample-host.example/Content/Attachment/" + post.ImageName;
                 else
-                    url = mClass.ImageName;
+                    url = post.ImageName;
                 Intent intent = new Intent(mContext, FullImageActivityForForum.class);
                 intent.putExtra("url", url);
                 mContext.startActivity(intent);
@@ -204,8 +203,8 @@ public class ViewThreadDetailsAdapter extends RecyclerView.Adapter<ViewThreadDet
 
             // A bad date or name is caught here so the owner check below still runs.
             try {
-                holder.list_thread_admin.setText(mClass.FullName);
-                holder.list_thread_category.setText(new TimeShow().parseTime(mClass.CreatedDate, "yyyy-MM-dd'T'HH:mm:ss"));
+                holder.list_thread_admin.setText(post.FullName);
+                holder.list_thread_time.setText(new TimeShow().parseTime(post.CreatedDate, "yyyy-MM-dd'T'HH:mm:ss"));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -216,16 +215,16 @@ public class ViewThreadDetailsAdapter extends RecyclerView.Adapter<ViewThreadDet
 
         // Runs after both try blocks, so it applies even when something above threw. Comparing
         // from the session id makes a null EncCreatedBy give GONE.
-        if (SessionManager.getInstance(mContext).getDiscussionAddaStudentId().equals(mClass.EncCreatedBy))
+        if (SessionManager.getInstance(mContext).getDiscussionAddaStudentId().equals(post.EncCreatedBy))
             holder.postOptionImage.setVisibility(View.VISIBLE);
         else
             holder.postOptionImage.setVisibility(View.GONE);
-        holder.postOptionImage.setOnClickListener(view -> onAdapterClick.onPostOptionClicked(String.valueOf(mClass.ID), view));
-        CommonUtils.setLikeData(mContext,mClass.Like,holder.totalLikesTv,mClass.CountLike);
+        holder.postOptionImage.setOnClickListener(view -> onAdapterClick.onPostOptionClicked(String.valueOf(post.ID), view));
+        CommonUtils.setLikeData(mContext,post.Like,holder.totalLikesTv,post.CountLike);
 
         // The reply count is the size of lstChildPostReply, or 0 when it is null, shown bold and
         // black.
-        holder.totalCommentTv.setText(Html.fromHtml("<b><font color='black'>" + (mClass.lstChildPostReply != null ? mClass.lstChildPostReply.size() : 0) + "</font></b>"), TextView.BufferType.SPANNABLE);
+        holder.totalCommentTv.setText(Html.fromHtml("<b><font color='black'>" + (post.lstChildPostReply != null ? post.lstChildPostReply.size() : 0) + "</font></b>"), TextView.BufferType.SPANNABLE);
 
 
         holder.show_replies_tv.setOnClickListener(view -> {
@@ -247,7 +246,7 @@ public class ViewThreadDetailsAdapter extends RecyclerView.Adapter<ViewThreadDet
                 holder.thread_inner_list.setVisibility(View.VISIBLE);
                 // The toggle is visible only when lstChildPostReply is non-empty, so this last
                 // index is at least 0.
-                holder.thread_inner_list.smoothScrollToPosition(mClass.lstChildPostReply.size()-1);
+                holder.thread_inner_list.smoothScrollToPosition(post.lstChildPostReply.size()-1);
 
 
 
@@ -264,7 +263,7 @@ public class ViewThreadDetailsAdapter extends RecyclerView.Adapter<ViewThreadDet
 
 
     static class ViewHolder extends RecyclerView.ViewHolder {
-        TextView list_thread_category;
+        TextView list_thread_time;
         TextView list_thread_content;
         ImageView post_reply_click;
         TextView list_thread_reply;
@@ -282,7 +281,7 @@ public class ViewThreadDetailsAdapter extends RecyclerView.Adapter<ViewThreadDet
 
         public ViewHolder(View itemView) {
             super(itemView);
-            list_thread_category = itemView.findViewById(R.id.new_thread_time);
+            list_thread_time = itemView.findViewById(R.id.new_thread_time);
             list_thread_content = itemView.findViewById(R.id.new_thread_details);
             post_reply_click = itemView.findViewById(R.id.post_reply_click);
             list_thread_reply = itemView.findViewById(R.id.new_post_reply);

@@ -35,10 +35,10 @@ public class FullImageActivityForForum extends AppCompatActivity {
         LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         // The layout is inflated without a parent because it is attached to the ZoomView
         // afterwards.
-        View zoomView = layoutInflater.inflate(R.layout.full_screen_image_layout_four_forum, null);
+        View imageLayout = layoutInflater.inflate(R.layout.full_screen_image_layout_four_forum, null);
 
         ZoomView zoomageView = new com.tech.customImageView.ZoomView(this);
-        zoomageView.addView(zoomView);
+        zoomageView.addView(imageLayout);
 
         setContentView(zoomageView);
         // The ZoomView is the content view, so findViewById searches the inflated layout through

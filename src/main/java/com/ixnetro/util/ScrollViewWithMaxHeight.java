@@ -48,7 +48,7 @@ class ScrollViewWithMaxHeight extends ScrollView {
             final TypedArray array = context.obtainStyledAttributes(attributeSet, R.styleable.MaxHeightScrollView);
             // Index 0 is the first attribute of the MaxHeightScrollView styleable. The value comes
             // back converted to whole pixels.
-            maxHeight = array.getDimensionPixelSize(0, defaultHeight);
+            maxHeight = array.getDimensionPixelSize(R.styleable.MaxHeightScrollView_maxHeight, defaultHeight);
             // A TypedArray must be recycled once it has been read.
             array.recycle();
         }

@@ -80,8 +80,8 @@ public class ChatPlayerViewModel extends ParentViewModel {
                     // request error does nothing, so in both cases the LiveData keeps its old
                     // value.
                     ChatUserItem chatUserItem =gson.fromJson(jsonArray.toString(),listType);
-                    String status=chatUserItem.get(0).getMessage();
-                    if(status!=null && !status.isEmpty()){
+                    String message=chatUserItem.get(0).getMessage();
+                    if(message!=null && !message.isEmpty()){
                         chatUserListMutableLiveData.setValue(null);
                     }else{
                         chatUserListMutableLiveData.setValue(chatUserItem);
@@ -117,8 +117,7 @@ public class ChatPlayerViewModel extends ParentViewModel {
             List<Messages> list = mainDatabase.chatListDao().fetchChatList(id);
             // The cast works only while the DAO returns an ArrayList. Any other List
             // implementation throws ClassCastException here.
-            ArrayList<Messages> chatModels = (ArrayList<Messages>) list;
-            return chatModels;
+            return (ArrayList<Messages>) list;
         }
         @Override
         protected void onPostExecute(ArrayList<Messages> chatModelList) {
@@ -131,12 +130,12 @@ public class ChatPlayerViewModel extends ParentViewModel {
          * Copying fixes the list size for the background loop. The elements are still the caller's
          * objects, and their uniqueId gets overwritten.
          */
-        private final List<Messages> packageIdModels = new ArrayList<>();
+        private final List<Messages> chatMessages = new ArrayList<>();
         MainDatabase mainDatabase;
         String uniqueId ;
 
         public SaveChatsInDB(List<Messages> list, String uniqueId) {
-            this.packageIdModels.addAll(list);
+            this.chatMessages.addAll(list);
             this.uniqueId=uniqueId;
             mainDatabase = MainApplication.getInstance().getMainDatabase();
 
@@ -148,10 +147,10 @@ public class ChatPlayerViewModel extends ParentViewModel {
             // Deleting before inserting replaces every stored message for uniqueId with this list.
             // An empty list just clears them.
             mainDatabase.chatListDao().deleteChatList(uniqueId);
-            for(int i = 0; i < packageIdModels.size(); i++) {
-                packageIdModels.get(i).uniqueId=uniqueId;
+            for(int i = 0; i < chatMessages.size(); i++) {
+                chatMessages.get(i).uniqueId=uniqueId;
             }
-            mainDatabase.chatListDao().insertMultipleListRecord(packageIdModels);
+            mainDatabase.chatListDao().insertMultipleListRecord(chatMessages);
             return null;
         }
 

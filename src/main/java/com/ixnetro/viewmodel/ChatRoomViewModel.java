@@ -43,12 +43,11 @@ public class ChatRoomViewModel extends AndroidViewModel {
         final String paramString = "PartnerId=" + partnerid.PartnerID + "&CategoryIds=" + categoryId + "&SubCategoryIds=" + subCategoryId;
         restApiController.get("https://forum-api.example/api/GetCategoryWithSubCategory?" + paramString, new IResponseListener() {
             @Override
-            public void onSuccessResponse(JSONArray jsonObject) {
+            public void onSuccessResponse(JSONArray array) {
                 try {
                     Type listType = new TypeToken<List<Category_beanNew>>() {}.getType();
                     Gson gson = new Gson();
-                    ArrayList<Category_beanNew> category_bean = gson.fromJson(jsonObject.toString(), listType);
-                    category_beanNewMutableLiveData.setValue(category_bean);
+                    category_beanNewMutableLiveData.setValue(gson.fromJson(array.toString(), listType));
                     // When isParent is set, isParentFragLiveData becomes true on success, on parse
                     // failure and on error alike. It therefore signals that loading finished, not
                     // that it succeeded, and it is never set to false.

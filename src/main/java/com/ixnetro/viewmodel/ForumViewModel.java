@@ -98,10 +98,10 @@ public class ForumViewModel extends AndroidViewModel {
         forumViewModel.setValue(new Events<>(forumViewData));
     }
 
-    private void showHideProgress(boolean b) {
+    private void showHideProgress(boolean show) {
         ForumViewData forumViewData = new ForumViewData();
         // 20: show progress, 21: hide progress
-        forumViewData.type = b ? 20 : 21;
+        forumViewData.type = show ? 20 : 21;
         forumViewModel.setValue(new Events<>(forumViewData));
     }
 

@@ -129,8 +129,7 @@ public class ThreadDetailsViewModel extends AndroidViewModel {
             public void onSuccessResponse(JSONArray array) {
                 Gson gson = new Gson();
                 Type listType = new TypeToken<Collection<Tagged_User_List>>(){}.getType();
-                ArrayList<Tagged_User_List> arrayList =  gson.fromJson(array.toString(), listType);
-                getAdminLiveData.setValue(arrayList);
+                getAdminLiveData.setValue(gson.fromJson(array.toString(), listType));
             }
 
             @Override
@@ -219,11 +218,11 @@ public class ThreadDetailsViewModel extends AndroidViewModel {
         });
     }
 
-    private void setDetailObserver(boolean b, int i,String message) {
+    private void setDetailObserver(boolean isSuccess, int type,String message) {
         ThreadDetailViewData threadDetailViewData = new ThreadDetailViewData();
-        threadDetailViewData.type = i;
+        threadDetailViewData.type = type;
         threadDetailViewData.message = message;
-        threadDetailViewData.isSuccess = b;
+        threadDetailViewData.isSuccess = isSuccess;
         threadDetailViewModel.setValue(threadDetailViewData);
         showHideProgress(false);
     }
@@ -235,12 +234,12 @@ public class ThreadDetailsViewModel extends AndroidViewModel {
         threadDetailViewModel.setValue(threadDetailViewData);
     }
 
-    public void doDeletePost(int threadId,Context activity) {
+    public void doDeletePost(int postId,Context activity) {
         RestApiController restApiController = MainApplication.getInstance().getRestApiController();
         HashMap<String, Object> param = new HashMap<>();
         param.put("PartnerId", partnerid.PartnerID);
         param.put("UserId", SessionManager.getInstance(getApplication()).getDiscussionAddaStudentId());
-        param.put("PostId", threadId);
+        param.put("PostId", postId);
         showHideProgress(true);
         restApiController.post(activity,
                 "http://forum-api.example/api/DeletePost",
@@ -283,8 +282,7 @@ public class ThreadDetailsViewModel extends AndroidViewModel {
         }
         @Override
         protected ThreadListDetailBean doInBackground(Void... voids) {
-            ThreadListDetailBean threadlist = mainDatabase.threadDetailsDao().fetchThreadDetails(threadType,threadId);
-            return threadlist;
+            return mainDatabase.threadDetailsDao().fetchThreadDetails(threadType,threadId);
         }
 
         @Override

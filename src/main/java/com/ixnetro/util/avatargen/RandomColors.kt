@@ -107,7 +107,7 @@ class RandomColors(colorModel: Int = AvatarConstants.COLOR700) {
             val c = colors.pop()
             // Pushing it back keeps the palette whole for the next refill.
             recycle.push(c)
-            return c.toInt()
+            return c
         }
 
 }

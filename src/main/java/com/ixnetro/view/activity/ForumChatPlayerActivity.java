@@ -95,7 +95,7 @@ import us.zoom.sdksample.AlertHelper;
  */
 public class ForumChatPlayerActivity extends Permission {
 
-    private Timer t;
+    private Timer timer;
     private SocialAutoCompleteTextView chatBox;
     private DatabaseReference myRef;
     /**
@@ -478,12 +478,12 @@ public class ForumChatPlayerActivity extends Permission {
         super.onCreate(savedInstanceState);
         CommonUtils.restrictscreenshot(this);
         setContentView(R.layout.activity_forum_chat_player);
-        String userName = SessionManager.getInstance(this).getUniqueStudentId();
+        String uniqueStudentId = SessionManager.getInstance(this).getUniqueStudentId();
         // The chat path prefix is the part of the unique student id before the first "-" plus "_".
         // "12-345" gives "12_", and the chat for contentId 7 then lives at "12_7". An id with no
         // "-" always falls back to "1_".
-        if (userName.contains("-")) {
-            chatUniqueId = userName.split("-")[0] + "_";
+        if (uniqueStudentId.contains("-")) {
+            chatUniqueId = uniqueStudentId.split("-")[0] + "_";
         } else {
             chatUniqueId = "1_";
         }
@@ -652,9 +652,9 @@ public class ForumChatPlayerActivity extends Permission {
                             startRecorder();
                             return true;
                         } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                            // t exists only because recordingTimer ran on the matching
+                            // timer exists only because recordingTimer ran on the matching
                             // ACTION_DOWN, so DOWN and UP must stay paired in this branch.
-                            t.cancel();
+                            timer.cancel();
                             recording_time.clearAnimation();
                             recording_time.setVisibility(View.GONE);
                             chatBox.setHint("Type a message");
@@ -675,7 +675,7 @@ public class ForumChatPlayerActivity extends Permission {
                         startRecorder();
                         return true;
                     } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-                        t.cancel();
+                        timer.cancel();
                         recording_time.clearAnimation();
                         recording_time.setVisibility(View.GONE);
                         chatBox.setHint("Type a message");
@@ -785,7 +785,7 @@ public class ForumChatPlayerActivity extends Permission {
             if (!chatBox.getText().toString().isEmpty()) {
                 if (quotedPosition == -1) {
                     writeNewPost(chatBox.getText().toString(), System.currentTimeMillis(), sessionManager.getBatchId(), sessionManager.getStudentName(), sessionManager.getUserName(),
-                            sessionManager.getStudentImage(), "", "", 1, "", "", "", "", "", "",
+                            sessionManager.getStudentImage(), "", "", FILE_TYPE_MESSAGE, "", "", "", "", "", "",
                             false);
                 } else if (messagesList.get(quotedPosition).FileType == 102) {
                     writeNewPost(chatBox.getText().toString(), System.currentTimeMillis(), sessionManager.getBatchId(), sessionManager.getStudentName(), sessionManager.getUserName(),
@@ -797,7 +797,7 @@ public class ForumChatPlayerActivity extends Permission {
                             false);
                 } else {
                     writeNewPost(chatBox.getText().toString(), System.currentTimeMillis(), sessionManager.getBatchId(), sessionManager.getStudentName(), sessionManager.getUserName(),
-                            sessionManager.getStudentImage(), "", "", 1, messagesList.get(quotedPosition).Username, messagesList.get(quotedPosition).message, messagesList.get(quotedPosition).User_Id, messagesList.get(quotedPosition).chatkey, "", messagesList.get(quotedPosition).postimage,
+                            sessionManager.getStudentImage(), "", "", FILE_TYPE_MESSAGE, messagesList.get(quotedPosition).Username, messagesList.get(quotedPosition).message, messagesList.get(quotedPosition).User_Id, messagesList.get(quotedPosition).chatkey, "", messagesList.get(quotedPosition).postimage,
                             false);
                 }
                 chatBox.setText("");
@@ -857,8 +857,8 @@ public class ForumChatPlayerActivity extends Permission {
             }
 
             @Override
-            public void onProfileClicked(String userId,String userName) {
-                BottomSheetDialogFragmentProfile dialogFragmentProfile=new BottomSheetDialogFragmentProfile(userId,userName);
+            public void onProfileClicked(String userName,String imageUrl) {
+                BottomSheetDialogFragmentProfile dialogFragmentProfile=new BottomSheetDialogFragmentProfile(userName,imageUrl);
                 dialogFragmentProfile.show(getSupportFragmentManager(),"BottomSheet");
             }
         }, String.valueOf(contentId), (messages, pos) -> {
@@ -1066,8 +1066,8 @@ public class ForumChatPlayerActivity extends Permission {
                 .build();
 
         StorageReference storageRef = storage.getReference();
-        final StorageReference mountainsRef = storageRef.child(chatUniqueId + contentId).child(Objects.requireNonNull(uri.getLastPathSegment()));
-        UploadTask uploadTask = mountainsRef.putFile(uri, metadata);
+        final StorageReference audioRef = storageRef.child(chatUniqueId + contentId).child(Objects.requireNonNull(uri.getLastPathSegment()));
+        UploadTask uploadTask = audioRef.putFile(uri, metadata);
 
         Task<Uri> urlTask = uploadTask.continueWithTask(task -> {
             // Rethrowing the upload failure skips the download-URL step and leaves the task
@@ -1075,7 +1075,7 @@ public class ForumChatPlayerActivity extends Permission {
             if (!task.isSuccessful()) {
                 throw Objects.requireNonNull(task.getException());
             }
-            return mountainsRef.getDownloadUrl();
+            return audioRef.getDownloadUrl();
         }).addOnCompleteListener(task -> {
             if (task.isSuccessful()) {
                 Uri downloadUri = task.getResult();
@@ -1159,9 +1159,9 @@ public class ForumChatPlayerActivity extends Permission {
      * and then increments it. The label reads 00:00 on press, 00:00 again at 1 s and 00:01 at 2 s.
      */
     private void recordingTimer() {
-        t = new java.util.Timer();
+        timer = new java.util.Timer();
 
-        t.scheduleAtFixedRate(new java.util.TimerTask() {
+        timer.scheduleAtFixedRate(new java.util.TimerTask() {
             @Override
             public void run() {
                 // TimerTask runs on the timer's own thread, so the label update and the count
@@ -1178,13 +1178,13 @@ public class ForumChatPlayerActivity extends Permission {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_adda, menu);
-        MenuItem customMenuItem = menu.findItem(R.id.setting);
-        customMenuItem.setActionView(R.layout.action_layout_checkbox);
-        customMenuItem.setChecked(SessionManager.getInstance(this).getPushNotiState());
+        MenuItem settingItem = menu.findItem(R.id.setting);
+        settingItem.setActionView(R.layout.action_layout_checkbox);
+        settingItem.setChecked(SessionManager.getInstance(this).getPushNotiState());
 
-        MenuItem customMenuItem1 = menu.findItem(R.id.mute_chat);
-        customMenuItem1.setActionView(R.layout.action_layout_checkbox);
-        customMenuItem1.setChecked(SessionManager.getInstance(this).getPushNotiMuteState());
+        MenuItem muteChatItem = menu.findItem(R.id.mute_chat);
+        muteChatItem.setActionView(R.layout.action_layout_checkbox);
+        muteChatItem.setChecked(SessionManager.getInstance(this).getPushNotiMuteState());
         return true;
     }
 
@@ -1208,8 +1208,7 @@ public class ForumChatPlayerActivity extends Permission {
         // When the screen was opened from a notification, selecting any item opens
         // BottomNavigationActivity and closes this screen.
         if (getIntent().getBooleanExtra("isFromNotif", false)) {
-            Intent intent = new Intent(this, BottomNavigationActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, BottomNavigationActivity.class));
             finish();
         }
         return super.onOptionsItemSelected(item);
@@ -1390,8 +1389,7 @@ public class ForumChatPlayerActivity extends Permission {
 
     private void openSettings() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        Uri uri = Uri.fromParts("package", getPackageName(), null);
-        intent.setData(uri);
+        intent.setData(Uri.fromParts("package", getPackageName(), null));
         // Request code 101 equals REQUEST_DOCUMENT, so the settings screen's result arrives in the
         // document branch. That branch acts only on RESULT_OK.
         startActivityForResult(intent, 101);
@@ -1464,8 +1462,7 @@ public class ForumChatPlayerActivity extends Permission {
         // When the screen was opened from a notification, leaving it opens
         // BottomNavigationActivity.
         if (getIntent().getBooleanExtra("isFromNotif", false)) {
-            Intent intent = new Intent(this, BottomNavigationActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, BottomNavigationActivity.class));
             finish();
         }
         if (chatBox.isFocused()) {

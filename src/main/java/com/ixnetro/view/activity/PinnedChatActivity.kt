@@ -56,13 +56,13 @@ class PinnedChatActivity : Permission(){
         CommonUtils.restrictscreenshot(this)
         setContentView(R.layout.activity_forum_chat_player)
 
-        val forumId = SessionManager.getInstance(this).uniqueStudentId
+        val uniqueStudentId = SessionManager.getInstance(this).uniqueStudentId
         findViewById<View>(R.id.ll_send_message).visibility = View.GONE
         // Node prefix comes from the part of the student id before the first dash: "12-abc" gives
         // "12_", and with contentId 5 the chat node is "12_5". Ids without a dash fall back to
         // "1_".
-        chatUniqueId = if(forumId.contains("-")){
-            forumId.split("-")[0]+"_"
+        chatUniqueId = if(uniqueStudentId.contains("-")){
+            uniqueStudentId.split("-")[0]+"_"
         }else{
             "1_"
         }
@@ -122,17 +122,17 @@ class PinnedChatActivity : Permission(){
                 messagesList?.get(selectedPos)?.quoted_message = ""
                 messagesList?.get(selectedPos)?.quoted_user_chatkey = ""
                 messagesList?.get(selectedPos)?.postimage = ""
-                val message = messagesList?.get(selectedPos)?.toMap()
+                val chatMap = messagesList?.get(selectedPos)?.toMap()
 
-                if (message != null) {
+                if (chatMap != null) {
                     myRef!!.child(chatUniqueId+contentId)
-                        .child(messagesList?.get(selectedPos)?.chatkey.toString()).updateChildren(message)
+                        .child(messagesList?.get(selectedPos)?.chatkey.toString()).updateChildren(chatMap)
                 }
                 // A null or out-of-directory name gives no file, so nothing is deleted locally.
-                val filePath = chatFile(if (messagesList?.get(selectedPos)!=null) messagesList?.get(selectedPos)?.FileName else null)
+                val localFile = chatFile(if (messagesList?.get(selectedPos)!=null) messagesList?.get(selectedPos)?.FileName else null)
 
-                if (filePath != null && filePath.exists()) {
-                    filePath.delete()
+                if (localFile != null && localFile.exists()) {
+                    localFile.delete()
                 }
 
             }

@@ -105,7 +105,7 @@ public class ThreadsByGroupIdActivity extends ParentActivity implements BottomSh
     private MovableFloatingActionButton fab;
     private RelativeLayout ll_send_message;
     private ImageView show_selected_image;
-    private AlertDialog alert11;
+    private AlertDialog categoryDialog;
     private Spinner categorySpinner;
     private Spinner subcategorySpinner;
     private Uri uri = null;
@@ -120,7 +120,7 @@ public class ThreadsByGroupIdActivity extends ParentActivity implements BottomSh
     private int responseSetting;
     private ChatRoomViewModel chatRoomViewModel;
     private boolean isSendButtonClicked = false;
-    private Observer<Boolean> isParentFragLiveData;
+    private Observer<Boolean> isParentFragObserver;
 
 
     @Override
@@ -202,9 +202,9 @@ public class ThreadsByGroupIdActivity extends ParentActivity implements BottomSh
                 // Each click returns the same ViewModel for this activity. Observing again with
                 // the same observer and owner does not add a second subscription.
                 chatRoomViewModel = ViewModelProviders.of(this).get(ChatRoomViewModel.class);
-                // isParentFragLiveData is assigned further down in onCreate. By the time a click
+                // isParentFragObserver is assigned further down in onCreate. By the time a click
                 // can happen, onCreate has finished, so the field is already set.
-                chatRoomViewModel.isParentFragLiveData.observe(this, isParentFragLiveData);
+                chatRoomViewModel.isParentFragLiveData.observe(this, isParentFragObserver);
                 if (Connection.getInstance(this).isOnline()) {
                     SessionManager sessionManager = SessionManager.getInstance(this);
                     showProgressDialog(true, "Please wait...");
@@ -243,7 +243,7 @@ public class ThreadsByGroupIdActivity extends ParentActivity implements BottomSh
                             isFromFilter = true;
                             // Fetches page 0 with 20 items and empty category ids, rather than the
                             // session ids used by the other reloads.
-                            threadListViewModel.getRecentThreads(studentID, 20, 0, false,
+                            threadListViewModel.getRecentThreads(studentID, MAXCOUNT, 0, false,
                                     RECENT_THREADS, "", "",
                                     -1, groupId, -1, -1);
                         }
@@ -261,7 +261,7 @@ public class ThreadsByGroupIdActivity extends ParentActivity implements BottomSh
 
         // Closes the progress dialog shown by the send click, whatever the outcome. The dialog is
         // only built when categories were actually loaded.
-        isParentFragLiveData = isParentFrag -> {
+        isParentFragObserver = isParentFrag -> {
             closeProgressDialog();
             if (isParentFrag) {
                 ArrayList<Category_beanNew> category_beans = chatRoomViewModel.getCateSubCateListViewModel().getValue();
@@ -308,15 +308,14 @@ public class ThreadsByGroupIdActivity extends ParentActivity implements BottomSh
 
 
             @Override
-            public void onOptionClicked(int position, View view) {
+            public void onOptionClicked(int threadId, View view) {
                 PopupMenu popup = new PopupMenu(ThreadsByGroupIdActivity.this, view);
-                String deleteText = "Delete";
-                popup.getMenu().add(deleteText);
+                popup.getMenu().add("Delete");
                 popup.setOnMenuItemClickListener(item -> {
 
 
                     if (Connection.getInstance(ThreadsByGroupIdActivity.this).isOnline()) {
-                        threadListViewModel.doDeleteThread(position, ThreadsByGroupIdActivity.this);
+                        threadListViewModel.doDeleteThread(threadId, ThreadsByGroupIdActivity.this);
 
                     } else {
                         Toast.makeText(ThreadsByGroupIdActivity.this, "No internet connection", Toast.LENGTH_SHORT).show();
@@ -366,7 +365,7 @@ public class ThreadsByGroupIdActivity extends ParentActivity implements BottomSh
                             progress_bar.setVisibility(View.VISIBLE);
 
 
-                            threadListViewModel.getRecentThreads(studentID, 20, 0, false,
+                            threadListViewModel.getRecentThreads(studentID, MAXCOUNT, 0, false,
                                     RECENT_THREADS, SessionManager.getInstance(this).getCategoryIdforAdda(), SessionManager.getInstance(this).getSubCategoryIdforAdda(),
                                     -1, groupId, -1, -1);
 
@@ -387,7 +386,7 @@ public class ThreadsByGroupIdActivity extends ParentActivity implements BottomSh
             progress_bar.setVisibility(View.VISIBLE);
 
 
-            threadListViewModel.getRecentThreads(studentID, 20, 0, false,
+            threadListViewModel.getRecentThreads(studentID, MAXCOUNT, 0, false,
                     RECENT_THREADS, SessionManager.getInstance(this).getCategoryIdforAdda(), SessionManager.getInstance(this).getSubCategoryIdforAdda(),
                     -1, groupId, -1, -1);
 
@@ -518,7 +517,7 @@ public class ThreadsByGroupIdActivity extends ParentActivity implements BottomSh
             refreshData = false;
             categoryId = "";
             subcategoryId = "";
-            threadListViewModel.getRecentThreads(studentID, 20, 0, false,
+            threadListViewModel.getRecentThreads(studentID, MAXCOUNT, 0, false,
                     RECENT_THREADS, SessionManager.getInstance(this).getCategoryIdforAdda(), SessionManager.getInstance(this).getSubCategoryIdforAdda(),
                     -1, groupId, -1, -1);
         }
@@ -596,8 +595,8 @@ public class ThreadsByGroupIdActivity extends ParentActivity implements BottomSh
         Button ok_button = dialog_view.findViewById(R.id.ok_button);
         Button cancel = dialog_view.findViewById(R.id.cancel_dialog_button);
         cancel.setOnClickListener(view -> {
-            if (alert11 != null && alert11.isShowing()) {
-                alert11.cancel();
+            if (categoryDialog != null && categoryDialog.isShowing()) {
+                categoryDialog.cancel();
             }
         });
         // The dialog closes only through the Cancel or OK buttons.
@@ -637,8 +636,8 @@ public class ThreadsByGroupIdActivity extends ParentActivity implements BottomSh
             if (categorySpinner.getSelectedItemPosition() <= 0 || subcategorySpinner.getSelectedItemPosition() <= 0) {
                 Toast.makeText(ThreadsByGroupIdActivity.this, "Please select Category and Subcategory", Toast.LENGTH_LONG).show();
             } else {
-                if (alert11 != null) {
-                    alert11.dismiss();
+                if (categoryDialog != null) {
+                    categoryDialog.dismiss();
                 }
                 // Kept in the dialog field so the type 7 result can dismiss it.
                 dialog = new ProgressDialog(ThreadsByGroupIdActivity.this);
@@ -667,23 +666,23 @@ public class ThreadsByGroupIdActivity extends ParentActivity implements BottomSh
             }
 
         });
-        alert11 = builder.create();
-        alert11.setView(dialog_view);
-        alert11.show();
+        categoryDialog = builder.create();
+        categoryDialog.setView(dialog_view);
+        categoryDialog.show();
     }
 
-    private void setCategoryData(ArrayList<Category_beanNew> sees) {
+    private void setCategoryData(ArrayList<Category_beanNew> categories) {
         try {
             // One extra slot holds the placeholder at index 0. For example, 3 categories fill 4
             // entries, with the names at indexes 1 to 3.
-            String[] catogoryNamesSpinnerArray = new String[sees.size() + 1];
-            for (int i = 0; i < sees.size(); i++) {
+            String[] catogoryNamesSpinnerArray = new String[categories.size() + 1];
+            for (int i = 0; i < categories.size(); i++) {
                 // The placeholder is written inside the loop, so it is only set when at least one
                 // category exists. The caller only calls this with a non-empty list.
                 if (i == 0) {
                     catogoryNamesSpinnerArray[i] = "--SELECT CATEGORY--";
                 }
-                catogoryNamesSpinnerArray[i + 1] = sees.get(i).CategoryName;
+                catogoryNamesSpinnerArray[i + 1] = categories.get(i).CategoryName;
             }
 
 
@@ -845,8 +844,7 @@ public class ThreadsByGroupIdActivity extends ParentActivity implements BottomSh
     // navigating user to app settings
     private void openSettings() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        Uri uri = Uri.fromParts("package", getPackageName(), null);
-        intent.setData(uri);
+        intent.setData(Uri.fromParts("package", getPackageName(), null));
         // This activity does not handle request code 101 in onActivityResult.
         startActivityForResult(intent, 101);
     }

@@ -89,7 +89,7 @@ public class ViewThreadsDetailsNewActivity extends ParentActivity {
     private TextView thread_detail_header_share_tv;
     private String URL;
     private Toolbar toolbar;
-    private TextView header_admin_name, header_thread_time, header_thread_details, header_like, header_post, header_post_reply;
+    private TextView header_admin_name, header_thread_time, header_thread_details, header_like, header_post, header_tagged;
     private TextView header_thread_category, subcategory;
     private ImageView profile_image, header_imageView;
     private String CategoryText;
@@ -145,14 +145,14 @@ public class ViewThreadsDetailsNewActivity extends ParentActivity {
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         studentID = session.getDiscussionAddaStudentId();
         initViews();
-        Intent obj = getIntent();
+        Intent intent = getIntent();
         // A missing id or type extra defaults to 0.
-        threadId = obj.getIntExtra("Threadid", 0);
-        threadType = obj.getIntExtra("threadType", 0);
-        String classTitle = obj.getStringExtra("groupName");
-        CategoryText = obj.getStringExtra("CategoryName");
-        subCategoryText = obj.getStringExtra("SubCategoryName");
-        thread_name.setText(obj.getStringExtra("Title"));
+        threadId = intent.getIntExtra("Threadid", 0);
+        threadType = intent.getIntExtra("threadType", 0);
+        String classTitle = intent.getStringExtra("groupName");
+        CategoryText = intent.getStringExtra("CategoryName");
+        subCategoryText = intent.getStringExtra("SubCategoryName");
+        thread_name.setText(intent.getStringExtra("Title"));
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         thread_list.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
@@ -172,9 +172,9 @@ public class ViewThreadsDetailsNewActivity extends ParentActivity {
         }
 
         show_selected_image.setOnClickListener(__ ->{
-            Intent profile = new Intent(ViewThreadsDetailsNewActivity.this, FullImageActivityForForum.class);
-            profile.putExtra("url", uri);
-            startActivity(profile);
+            Intent imageIntent = new Intent(ViewThreadsDetailsNewActivity.this, FullImageActivityForForum.class);
+            imageIntent.putExtra("url", uri);
+            startActivity(imageIntent);
         });
 
         // Sends only when there is an attachment or text that is not blank; whitespace-only text
@@ -303,7 +303,7 @@ public class ViewThreadsDetailsNewActivity extends ParentActivity {
         header_thread_details=findViewById(R.id.thread_detail_header_description_tv);
         header_like=(TextView) findViewById(R.id.thread_detail_header_like_tv);
         header_post=(TextView)findViewById(R.id.thread_detail_header_comment_tv);
-        header_post_reply=(TextView)findViewById(R.id.thread_detail_header_tag_tv);
+        header_tagged=(TextView)findViewById(R.id.thread_detail_header_tag_tv);
         thread_detail_header_share_tv= findViewById(R.id.thread_detail_header_share_tv);
     }
 
@@ -484,12 +484,12 @@ public class ViewThreadsDetailsNewActivity extends ParentActivity {
                 mLastClickTime = SystemClock.elapsedRealtime();
 
 
-                Intent profile = new Intent(ViewThreadsDetailsNewActivity.this, FullImageActivityForForum.class);
-                profile.putExtra("url", URL);
-                startActivity(profile);
+                Intent imageIntent = new Intent(ViewThreadsDetailsNewActivity.this, FullImageActivityForForum.class);
+                imageIntent.putExtra("url", URL);
+                startActivity(imageIntent);
             });
 
-            header_post_reply.setOnClickListener(view -> {
+            header_tagged.setOnClickListener(view -> {
                 // Tagged names are joined with ", " and no trailing separator, for example A, B, C
                 // gives "A, B, C". A null or empty list gives an empty string.
                 StringBuilder builder = new StringBuilder();
@@ -517,8 +517,7 @@ public class ViewThreadsDetailsNewActivity extends ParentActivity {
                     Animation myAnim = AnimationUtils.loadAnimation(this, R.animator.bounce);
                     header_like.startAnimation(myAnim);
 
-                    MyBounceInterpolator interpolator = new MyBounceInterpolator(0.2, 20);
-                    myAnim.setInterpolator(interpolator);
+                    myAnim.setInterpolator(new MyBounceInterpolator(0.2, 20));
 
                     header_like.startAnimation(myAnim);
                     threadDetailsViewModel.postLike(thread_list_bean.ThreadId, 0,  studentID);
@@ -557,26 +556,26 @@ public class ViewThreadsDetailsNewActivity extends ParentActivity {
             header_thread_category.setText(Html.fromHtml(CategoryText));
             subcategory.setText(Html.fromHtml(subCategoryText));
             header_admin_name.setText(thread_list_bean.FullName);
-            header_post_reply.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_tagged, 0, 0, 0);
+            header_tagged.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_tagged, 0, 0, 0);
             // The tag row is shown only when BatchId is neither "-1" nor "0".
-            if (!thread_list_bean.BatchId.equals("-1") && !thread_list_bean.BatchId.equals("0"))  header_post_reply.setVisibility(View.VISIBLE);
-            else header_post_reply.setVisibility(View.GONE);
+            if (!thread_list_bean.BatchId.equals("-1") && !thread_list_bean.BatchId.equals("0"))  header_tagged.setVisibility(View.VISIBLE);
+            else header_tagged.setVisibility(View.GONE);
 
             // The post count is rendered bold and black through HTML markup.
             header_post.setText(Html.fromHtml("<b><font color='black'>"+totalPost+"</font></b>"), TextView.BufferType.SPANNABLE);
 
             if (thread_list_bean.lstTagedUsers==null) {
-                header_post_reply.setText(Html.fromHtml("<medium><b><font color='black'>0</font></b></medium>  Tagged"), TextView.BufferType.SPANNABLE);
+                header_tagged.setText(Html.fromHtml("<medium><b><font color='black'>0</font></b></medium>  Tagged"), TextView.BufferType.SPANNABLE);
             }
             else if (thread_list_bean.lstTagedUsers.size()==0) {
-                header_post_reply.setText(Html.fromHtml("<b><font color='black'>0</font></b>"), TextView.BufferType.SPANNABLE);
+                header_tagged.setText(Html.fromHtml("<b><font color='black'>0</font></b>"), TextView.BufferType.SPANNABLE);
             }
             else {
                 try {
                     if (thread_list_bean.lstTagedUsers.size() > 1) {
-                        header_post_reply.setText(Html.fromHtml(" <medium><b><font color='black'>" + thread_list_bean.lstTagedUsers.size() + "</font></b></medium>"), TextView.BufferType.SPANNABLE);
+                        header_tagged.setText(Html.fromHtml(" <medium><b><font color='black'>" + thread_list_bean.lstTagedUsers.size() + "</font></b></medium>"), TextView.BufferType.SPANNABLE);
                     } else {
-                        header_post_reply.setText(Html.fromHtml("<medium><b><font color='black'>" + thread_list_bean.lstTagedUsers.size() + "</font></b></medium>"), TextView.BufferType.SPANNABLE);
+                        header_tagged.setText(Html.fromHtml("<medium><b><font color='black'>" + thread_list_bean.lstTagedUsers.size() + "</font></b></medium>"), TextView.BufferType.SPANNABLE);
                     }
                 }
                 catch (Exception e){ e.printStackTrace();}
@@ -657,8 +656,7 @@ public class ViewThreadsDetailsNewActivity extends ParentActivity {
     private void openSettings() {
         // Opens this app's own details page in system settings, addressed by its package name.
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        Uri uri = Uri.fromParts("package", getPackageName(), null);
-        intent.setData(uri);
+        intent.setData(Uri.fromParts("package", getPackageName(), null));
         startActivityForResult(intent, 101);
     }
 
@@ -717,12 +715,12 @@ public class ViewThreadsDetailsNewActivity extends ParentActivity {
 
             else {
                  int pos = intent.getIntExtra("position", 0);
-                 Thread_inner_list_Bean instance = (Thread_inner_list_Bean) intent.getSerializableExtra("json");
+                 Thread_inner_list_Bean updatedReply = (Thread_inner_list_Bean) intent.getSerializableExtra("json");
                  // "position" defaults to 0 when absent, and this bounds check skips the replace
                  // when the list is null or too short for the position.
                  if (thread_list_bean.lstPostReply != null && thread_list_bean.lstPostReply.size() > pos)
                  {
-                     thread_list_bean.lstPostReply.set(pos, instance);
+                     thread_list_bean.lstPostReply.set(pos, updatedReply);
                      if(threadListAdapter != null ){
                          threadListAdapter.notifyItemChanged(pos);
                      }

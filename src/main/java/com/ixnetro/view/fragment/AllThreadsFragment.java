@@ -145,13 +145,13 @@ public class AllThreadsFragment extends ParentFragment implements BottomSheetDia
             }
 
             @Override
-            public void onOptionClicked(int position, View view) {
+            public void onOptionClicked(int threadId, View view) {
                 PopupMenu popupMenu = new PopupMenu(getContext(), view);
                 Menu menu = popupMenu.getMenu();
                 menu.add("Delete");
                 popupMenu.setOnMenuItemClickListener(item -> {
                     if (Connection.getInstance(getContext()).isOnline()) {
-                        threadListViewModel.doDeleteThread(position, getContext());
+                        threadListViewModel.doDeleteThread(threadId, getContext());
                     } else {
                         Toast.makeText(getContext(), "No internet connection", Toast.LENGTH_SHORT).show();
                     }

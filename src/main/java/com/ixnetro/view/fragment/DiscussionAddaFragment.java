@@ -86,12 +86,12 @@ public class DiscussionAddaFragment extends ParentFragment {
 
     private Uri uri = null;
     private Spinner categorySpinner, subcategorySpinner;
-    private AlertDialog alert11;
+    private AlertDialog categoryDialog;
     private BottomNavigationExtra extra;
     private ForumViewModel forumViewModel;
     private ChatRoomViewModel chatRoomViewModel;
     private boolean isSendButtonClicked = false;
-    private Observer<Boolean> isParentFragLiveData;
+    private Observer<Boolean> isParentFragObserver;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -194,13 +194,13 @@ public class DiscussionAddaFragment extends ParentFragment {
 
             }
         });
-        // Fetches categories first; the dialog opens from isParentFragLiveData.
-        // isParentFragLiveData is assigned further down in onCreateView, which has finished before
+        // Fetches categories first; the dialog opens from isParentFragObserver.
+        // isParentFragObserver is assigned further down in onCreateView, which has finished before
         // any click. Observing again with the same observer and owner on each click is accepted by
         // LiveData and adds no second callback.
         sendButton.setOnClickListener(v -> {
             chatRoomViewModel = ViewModelProviders.of(requireActivity()).get(ChatRoomViewModel.class);
-            chatRoomViewModel.isParentFragLiveData.observe(getViewLifecycleOwner(), isParentFragLiveData);
+            chatRoomViewModel.isParentFragLiveData.observe(getViewLifecycleOwner(), isParentFragObserver);
             if (Connection.getInstance(getActivity()).isOnline()) {
                 SessionManager manager = SessionManager.getInstance(getActivity());
                 showProgressDialog();
@@ -290,7 +290,7 @@ public class DiscussionAddaFragment extends ParentFragment {
 
         // Hides the progress shown by the send button. It then builds the category dialog from the
         // ViewModel's current list, or shows a toast when that list is null.
-        isParentFragLiveData = isParentFragment -> {
+        isParentFragObserver = isParentFragment -> {
             hideProgressDialog();
             if (isParentFragment) {
                 ArrayList<Category_beanNew> mList = chatRoomViewModel.getCateSubCateListViewModel().getValue();
@@ -340,8 +340,7 @@ public class DiscussionAddaFragment extends ParentFragment {
      * 0.
      */
     private void setData() {
-        SectionsPagerAdapter sectionsPagerAdapter = new SectionsPagerAdapter(childFragmentManager);
-        viewpager_forum_frag.setAdapter(sectionsPagerAdapter);
+        viewpager_forum_frag.setAdapter(new SectionsPagerAdapter(childFragmentManager));
         viewpager_forum_frag.setCurrentItem(0, true);
         Bundle extras = getArguments();
         if (extras != null) {
@@ -489,8 +488,7 @@ public class DiscussionAddaFragment extends ParentFragment {
     // navigating user to app settings
     private void openSettings() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        Uri uri = Uri.fromParts("package", requireActivity().getPackageName(), null);
-        intent.setData(uri);
+        intent.setData(Uri.fromParts("package", requireActivity().getPackageName(), null));
         startActivityForResult(intent, 101);
     }
 
@@ -563,8 +561,8 @@ public class DiscussionAddaFragment extends ParentFragment {
             Button ok_button = dialogView.findViewById(R.id.ok_button);
             Button cancel = dialogView.findViewById(R.id.cancel_dialog_button);
             cancel.setOnClickListener(v -> {
-                if (alert11 != null && alert11.isShowing()) {
-                    alert11.cancel();
+                if (categoryDialog != null && categoryDialog.isShowing()) {
+                    categoryDialog.cancel();
                 }
             });
             builder.setCancelable(false);
@@ -599,8 +597,8 @@ public class DiscussionAddaFragment extends ParentFragment {
                 // Both positions must be positive, meaning real entries rather than the
                 // placeholders.
                 if (categorySpinner.getSelectedItemPosition() > 0 && subcategorySpinner.getSelectedItemPosition() > 0) {
-                    if (alert11 != null) {
-                        alert11.dismiss();
+                    if (categoryDialog != null) {
+                        categoryDialog.dismiss();
                     }
                     // Dismissed when the submit result (type 7) arrives.
                     dialog = new ProgressDialog(getActivity());
@@ -633,9 +631,9 @@ public class DiscussionAddaFragment extends ParentFragment {
                 }
             });
 
-            alert11 = builder.create();
-            alert11.setView(dialogView);
-            alert11.show();
+            categoryDialog = builder.create();
+            categoryDialog.setView(dialogView);
+            categoryDialog.show();
         }
     }
 
@@ -645,16 +643,16 @@ public class DiscussionAddaFragment extends ParentFragment {
      */
     private void setCategoryData(ArrayList<Category_beanNew> list) {
         try {
-            String[] mCategory = new String[list.size() + 1];
+            String[] categoryNames = new String[list.size() + 1];
             for (int i = 0; i < list.size(); i++) {
                 if (i == 0) {
-                    mCategory[i] = "--SELECT CATEGORY--";
+                    categoryNames[i] = "--SELECT CATEGORY--";
                 }
-                mCategory[i + 1] = list.get(i).CategoryName;
+                categoryNames[i + 1] = list.get(i).CategoryName;
             }
-            ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, mCategory);
-            dataAdapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            categorySpinner.setAdapter(dataAdapter1);
+            ArrayAdapter<String> categoryAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, categoryNames);
+            categoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            categorySpinner.setAdapter(categoryAdapter);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -667,24 +665,24 @@ public class DiscussionAddaFragment extends ParentFragment {
      */
     private void setSubCategorySpinnerData(ArrayList<SubcategoryChatRoom> lstSubCategoryRoom) {
         try {
-            String[] mSubCategory = new String[lstSubCategoryRoom.size() + 1];
+            String[] subCategoryNames = new String[lstSubCategoryRoom.size() + 1];
             if (lstSubCategoryRoom.size() != 0) {
                 for (int i = 0; i < lstSubCategoryRoom.size(); i++) {
                     if (i == 0) {
 
-                        mSubCategory[i] = "--SELECT SUBCATEGORY--";
+                        subCategoryNames[i] = "--SELECT SUBCATEGORY--";
                     }
-                    mSubCategory[i + 1] = lstSubCategoryRoom.get(i).SubCategoryName;
+                    subCategoryNames[i + 1] = lstSubCategoryRoom.get(i).SubCategoryName;
                 }
             } else {
-                mSubCategory[0] = "--SELECT SUBCATEGORY--";
+                subCategoryNames[0] = "--SELECT SUBCATEGORY--";
             }
             // Re-enables the spinner, which is disabled whenever the category placeholder is
             // chosen.
             subcategorySpinner.setEnabled(true);
-            ArrayAdapter<String> dataAdapter2 = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, mSubCategory);
-            dataAdapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            subcategorySpinner.setAdapter(dataAdapter2);
+            ArrayAdapter<String> subCategoryAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_dropdown_item, subCategoryNames);
+            subCategoryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            subcategorySpinner.setAdapter(subCategoryAdapter);
         } catch (Exception e) {
             e.printStackTrace();
         }

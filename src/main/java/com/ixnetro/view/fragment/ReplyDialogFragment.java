@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -125,7 +126,7 @@ public class ReplyDialogFragment extends ParentFragmentForDialog {
         View view = inflater.inflate(R.layout.reply_dialog_frag, container, false);
         getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // A transparent window background lets the inflated layout's own background show.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         initView(view);
         if (getArguments() != null) {
             // The "replyPost" argument must hold the Thread_inner_list_Bean being answered.
@@ -136,9 +137,8 @@ public class ReplyDialogFragment extends ParentFragmentForDialog {
         // This runs before threadDetailsViewModel is assigned. That is fine only because the like
         // listener reads the field at click time, not now.
         setHeaderData();
-        int length = 70;
         // setPadding takes raw pixels, so this indent is not scaled by screen density.
-        ll_layout.setPadding(length, 0, 0, 0);
+        ll_layout.setPadding(70, 0, 0, 0);
         threadDetailsViewModel = ViewModelProviders.of(this).get(ThreadDetailsViewModel.class);
         // ViewModel event codes: type 1 only marks both screens for refresh. Types 2 and 3 also
         // close the dialog and re-run the host's onResume. Type 4 is the reply result. Types 20
@@ -343,8 +343,7 @@ public class ReplyDialogFragment extends ParentFragmentForDialog {
                 if (Connection.getInstance(getActivity()).isOnline()) {
                     Animation myAnim = AnimationUtils.loadAnimation(getActivity(), R.animator.bounce);
                     header_like.startAnimation(myAnim);
-                    MyBounceInterpolator interpolator = new MyBounceInterpolator(0.2, 20.0);
-                    myAnim.setInterpolator(interpolator);
+                    myAnim.setInterpolator(new MyBounceInterpolator(0.2, 20.0));
                     header_like.startAnimation(myAnim);
                     threadDetailsViewModel.postLike(thread_inner_list_bean.ID, 1, SessionManager
                             .getInstance(getActivity()).getDiscussionAddaStudentId());
@@ -366,9 +365,8 @@ public class ReplyDialogFragment extends ParentFragmentForDialog {
             // The inner try keeps a malformed CreatedDate from affecting anything but the time
             // label.
             try {
-                String timeBeforeHours = new TimeShow().parseTime(thread_inner_list_bean.CreatedDate,
-                        "yyyy-MM-dd'T'HH:mm:ss");
-                header_thread_time.setText(timeBeforeHours);
+                header_thread_time.setText(new TimeShow().parseTime(thread_inner_list_bean.CreatedDate,
+                        "yyyy-MM-dd'T'HH:mm:ss"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -479,8 +477,7 @@ public class ReplyDialogFragment extends ParentFragmentForDialog {
 
     private void openSettings() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        Uri uri = Uri.fromParts("package", requireActivity().getPackageName(), null);
-        intent.setData(uri);
+        intent.setData(Uri.fromParts("package", requireActivity().getPackageName(), null));
         // Returning from Settings does not reopen the picker. The user taps attach again to
         // re-check permissions.
         startActivityForResult(intent, 101);

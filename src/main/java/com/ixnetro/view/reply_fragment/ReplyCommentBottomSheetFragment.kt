@@ -79,9 +79,7 @@ class ReplyCommentBottomSheetFragment(
     }
 
     override fun setResourceLayout(container: ViewGroup?): View {
-        val view: View =
-            layoutInflater.inflate(R.layout.reply_dialog_bottom_sheet_fragment_layout, container, false)
-        return view
+        return layoutInflater.inflate(R.layout.reply_dialog_bottom_sheet_fragment_layout, container, false)
     }
 
     private var likes = 0
@@ -181,10 +179,10 @@ class ReplyCommentBottomSheetFragment(
             // URL stays null when there is no attachment, but the image view is GONE then, so this
             // click cannot fire.
             view.reply_show_imageView.setOnClickListener {
-                val intent1 = Intent(activity, FullImageActivityForForum::class.java).apply {
+                val intent = Intent(activity, FullImageActivityForForum::class.java).apply {
                     putExtra("url", URL)
                 }
-                context?.startActivity(intent1)
+                context?.startActivity(intent)
             }
             view.reply_new_like_post.setOnClickListener {
                 // Likes are posted only when online; otherwise a centred toast is shown. The
@@ -193,9 +191,7 @@ class ReplyCommentBottomSheetFragment(
                     val myAnim =
                         AnimationUtils.loadAnimation(activity, R.animator.bounce)
                     view.reply_new_like_post.startAnimation(myAnim)
-                    val interpolator =
-                        MyBounceInterpolator(0.2, 20.0)
-                    myAnim.interpolator = interpolator
+                    myAnim.interpolator = MyBounceInterpolator(0.2, 20.0)
                     view.reply_new_like_post.startAnimation(myAnim)
 
                     threadDetailsViewModel?.postLike(
@@ -240,9 +236,9 @@ class ReplyCommentBottomSheetFragment(
         // The child list is built only when replies exist. Otherwise childThreadAdapter stays null
         // and the later addData call is skipped by the safe call.
         if (threadItem.lstChildPostReply != null && threadItem.lstChildPostReply.size > 0) {
-            val layoutManager1: RecyclerView.LayoutManager =
+            val layoutManager: RecyclerView.LayoutManager =
                 LinearLayoutManager(activity)
-            view.reply_thread_reply_list.layoutManager = layoutManager1
+            view.reply_thread_reply_list.layoutManager = layoutManager
             childThreadAdapter = ViewChildThreadDetailsAdapterNew(
                 activity,
                 threadItem.lstChildPostReply,
@@ -486,8 +482,7 @@ class ReplyCommentBottomSheetFragment(
     // navigating user to app settings
     private fun openSettings() {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-        val uri = Uri.fromParts("package", context?.packageName, null)
-        intent.data = uri
+        intent.data = Uri.fromParts("package", context?.packageName, null)
         // Nothing in onActivityResult handles 101. Returning from settings does not reopen the
         // picker, so the user taps attach again.
         startActivityForResult(intent, 101)

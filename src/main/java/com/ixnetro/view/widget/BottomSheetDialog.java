@@ -294,23 +294,23 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
      * goes last. Two fetched groups become four entries. Passing the same list again adds the
      * placeholders again.
      */
-    private void setGroupData(ArrayList<ChatGroupModel> category_list) {
-        if(category_list!=null) {
+    private void setGroupData(ArrayList<ChatGroupModel> groupList) {
+        if(groupList!=null) {
             try {
-                ChatGroupModel chatGroupModel = new ChatGroupModel();
-                chatGroupModel.Title="--Select Group--";
-                chatGroupModel.GroupID=0;
-                category_list.add(0,chatGroupModel);
+                ChatGroupModel selectGroup = new ChatGroupModel();
+                selectGroup.Title="--Select Group--";
+                selectGroup.GroupID=0;
+                groupList.add(0,selectGroup);
 
-                ChatGroupModel chatGroupModel2 = new ChatGroupModel();
-                chatGroupModel2.Title="Open";
-                chatGroupModel2.GroupID=-1;
-                category_list.add(category_list.size(),chatGroupModel2);
+                ChatGroupModel openGroup = new ChatGroupModel();
+                openGroup.Title="Open";
+                openGroup.GroupID=-1;
+                groupList.add(groupList.size(),openGroup);
 
-                this.chatGroupModels = category_list;
-                String[] spinnerData = new String[category_list.size()];
-                for (int i = 0; i < category_list.size(); i++) {
-                    spinnerData[i] = category_list.get(i).Title;
+                this.chatGroupModels = groupList;
+                String[] spinnerData = new String[groupList.size()];
+                for (int i = 0; i < groupList.size(); i++) {
+                    spinnerData[i] = groupList.get(i).Title;
                 }
                 ArrayAdapter<String> arrayAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_dropdown_item, spinnerData);
                 arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -318,8 +318,8 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
                 // A saved GroupID of 0 means none. Otherwise every entry is scanned and the last
                 // match is selected.
                 if (SessionManager.getInstance(getContext()).getGroupId() != 0) {
-                    for (int k = 0; k < category_list.size(); k++) {
-                        if (category_list.get(k).GroupID == SessionManager.getInstance(getContext()).getGroupId()) {
+                    for (int k = 0; k < groupList.size(); k++) {
+                        if (groupList.get(k).GroupID == SessionManager.getInstance(getContext()).getGroupId()) {
                             group_spinner.setSelection(k);
                         }
                     }
