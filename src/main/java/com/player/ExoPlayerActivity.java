@@ -121,22 +121,22 @@ public class ExoPlayerActivity extends AppCompatActivity {
 
         // Watermark text is the user name and the student name on separate lines, then the phone
         // number. A name is left out when it is empty or "NA".
-        String condivisionWatermark = "";
+        String watermarkNames = "";
         if (sessionManager.getUserName() != null && !sessionManager.getUserName().isEmpty()
                 && !sessionManager.getUserName().equals("NA")) {
-            condivisionWatermark = sessionManager.getUserName();
+            watermarkNames = sessionManager.getUserName();
         }
 
         // The student name goes below the user name, or stands alone if no user name was added.
         if (!sessionManager.getStudentName().equalsIgnoreCase("null") && !sessionManager.getStudentName().isEmpty()
                 && !sessionManager.getStudentName().equals("NA")) {
-            if (condivisionWatermark.equals("")) {
-                condivisionWatermark = sessionManager.getStudentName();
+            if (watermarkNames.equals("")) {
+                watermarkNames = sessionManager.getStudentName();
             } else
-                condivisionWatermark = condivisionWatermark + "\n" + sessionManager.getStudentName();
+                watermarkNames = watermarkNames + "\n" + sessionManager.getStudentName();
         }
 
-        watermarkTextView.setText(condivisionWatermark + "\n" + SessionManager.getInstance(ExoPlayerActivity.this).getStudentPhoneNo());
+        watermarkTextView.setText(watermarkNames + "\n" + SessionManager.getInstance(ExoPlayerActivity.this).getStudentPhoneNo());
         watermarkTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         watermarkTextView.setTextColor(Color.parseColor("#FF0000"));
 
@@ -168,11 +168,11 @@ public class ExoPlayerActivity extends AppCompatActivity {
 
         // Shared player from the singleton. It is reset to normal speed and pitch after playVideo
         // starts loading.
-        Player playerView = ExoPlayerManagerNew.getSharedInstance(this).getPlayerView().getPlayer();
+        Player sharedPlayer = ExoPlayerManagerNew.getSharedInstance(this).getPlayerView().getPlayer();
 
         playVideo(videoID);
 
-        playerView.setPlaybackParameters(new PlaybackParameters(1f, 1f));
+        sharedPlayer.setPlaybackParameters(new PlaybackParameters(1f, 1f));
 
         findViewById(R.id.exo_speed).setOnClickListener(view -> {
             selectPlayerSpeed();
@@ -193,7 +193,7 @@ public class ExoPlayerActivity extends AppCompatActivity {
 
         // Passes the same raw link to the other player and closes this one, so only one player
         // screen stays on the back stack.
-        findViewById(R.id.go_to_other_player).setOnClickListener((View.OnClickListener) v -> {
+        findViewById(R.id.go_to_other_player).setOnClickListener(v -> {
             Intent intent = new Intent(ExoPlayerActivity.this, NewYoutubePlayerActivity.class);
             intent.putExtra("filenamelink", videoID);
             startActivity(intent);
@@ -491,8 +491,8 @@ public class ExoPlayerActivity extends AppCompatActivity {
     public final void selectPlayerSpeed() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // These labels match the values in setPlaySpeed one to one.
-        String[] PlaySpeedArrayList = new String[]{"0.75x", "Normal", "1.25x", "1.5x", "2x"};
-        builder.setSingleChoiceItems(PlaySpeedArrayList, selectedPlaySpeed, (dialogInterface, i) -> {
+        String[] playSpeedLabels = new String[]{"0.75x", "Normal", "1.25x", "1.5x", "2x"};
+        builder.setSingleChoiceItems(playSpeedLabels, selectedPlaySpeed, (dialogInterface, i) -> {
             selectedPlaySpeed = i;
             setPlaySpeed(i);
             dialogInterface.dismiss();
@@ -514,9 +514,8 @@ public class ExoPlayerActivity extends AppCompatActivity {
     public final void setPlaySpeed(int i) {
         // Index i must be 0 to 4. Pitch stays at 1, so only the speed changes.
         Float[] valueArray = new Float[]{0.75f, 1f, 1.25f, 1.5f, 2f};
-        float temp = valueArray[i];
         ExoPlayerManagerNew.getSharedInstance(ExoPlayerActivity.this).getPlayerView().getPlayer()
-                .setPlaybackParameters(new PlaybackParameters(temp, 1f));
+                .setPlaybackParameters(new PlaybackParameters(valueArray[i], 1f));
     }
 
     @Override
@@ -582,13 +581,13 @@ public class ExoPlayerActivity extends AppCompatActivity {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             // Keeps 150 px clear of the right edge. Width must be over 150 or nextInt throws. A
             // 1080 px width gives a left margin of 0 to 929.
-            int random1 = new Random().nextInt(width - 150);
+            int randomLeft = new Random().nextInt(width - 150);
 
-            int random2 = new Random().nextInt(height);
+            int randomTop = new Random().nextInt(height);
 
             //  update the left and top margins of the TextView
-            layoutParams.leftMargin = random1;
-            layoutParams.topMargin = random2;
+            layoutParams.leftMargin = randomLeft;
+            layoutParams.topMargin = randomTop;
             watermarkTextView.setLayoutParams(layoutParams);
             // Removing first keeps a single watermark. The same TextView cannot be added again
             // while it still has a parent.

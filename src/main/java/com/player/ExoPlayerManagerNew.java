@@ -273,9 +273,9 @@ public class ExoPlayerManagerNew {
 
         ArrayList<String> arrayList = new ArrayList<>();
         try {
-            URL oracle = new URL(url);
+            URL sourceUrl = new URL(url);
             String inputLine1;
-            try (BufferedReader in = new BufferedReader(new InputStreamReader(oracle.openStream()))) {
+            try (BufferedReader in = new BufferedReader(new InputStreamReader(sourceUrl.openStream()))) {
                 while ((inputLine1 = in.readLine()) != null) {
                     arrayList.add(inputLine1);
                 }

@@ -118,7 +118,7 @@ public class Online_ExamActivity extends ParentActivity implements SwipeRefreshL
     private SharedPreferences mPreferences;
     private int testLimitUsedCount;
     private boolean isFromOnPaused;
-    private TestPlayerViewModel testAdapterViewModel;
+    private TestPlayerViewModel testPlayerViewModel;
     private Long saveTestDataTimeStamp;
 
     @Override
@@ -282,7 +282,7 @@ public class Online_ExamActivity extends ParentActivity implements SwipeRefreshL
 
             });
 
-        testAdapterViewModel = ViewModelProviders.of(this).get(TestPlayerViewModel.class);
+        testPlayerViewModel = ViewModelProviders.of(this).get(TestPlayerViewModel.class);
 
         Observer<TestPlayerViewModel.TestPlayerData> observabledata =
                 data -> {
@@ -308,7 +308,7 @@ public class Online_ExamActivity extends ParentActivity implements SwipeRefreshL
                                     callFromMinimize = "AutoSubmit";
                                 }
                                 Toast.makeText(this, R.string.test_time_over, Toast.LENGTH_LONG).show();
-                                testAdapterViewModel.new submitTest(testId).execute();
+                                testPlayerViewModel.new submitTest(testId).execute();
 
                             }
                             else
@@ -331,8 +331,7 @@ public class Online_ExamActivity extends ParentActivity implements SwipeRefreshL
                                 // When offline, the submission is also stored as an
                                 // OfflineTestModal row in the local database.
                                 if (!Connection.getInstance(this).isOnline()) {
-                                    OfflineTestModal offlineTestmod = new OfflineTestModal(testId, data.finaloptionid, studentId, "" + time, data.secondsperquestion, partnerid.PartnerID, "Submit");
-                                    DatabaseManager.getInstance(this).getMainDatabase().offlineTestModalDao().insertOnlySingleRecord(offlineTestmod);
+                                    DatabaseManager.getInstance(this).getMainDatabase().offlineTestModalDao().insertOnlySingleRecord(new OfflineTestModal(testId, data.finaloptionid, studentId, "" + time, data.secondsperquestion, partnerid.PartnerID, "Submit"));
                                 }
 
                                 // Answers are saved before submitTest so the stored data matches
@@ -351,10 +350,10 @@ public class Online_ExamActivity extends ParentActivity implements SwipeRefreshL
                     }
                 };
 
-        testAdapterViewModel.getTestPlayerViewModel().observe(
+        testPlayerViewModel.getTestPlayerViewModel().observe(
                 Online_ExamActivity.this, observabledata);
 
-        testAdapterViewModel.new getSectionFromServer(testId).execute();
+        testPlayerViewModel.new getSectionFromServer(testId).execute();
 
         if (SessionManager.getInstance(this).getissectionwisetest(testId)) {
             sectionCount = getSectionCount();
@@ -414,7 +413,7 @@ public class Online_ExamActivity extends ParentActivity implements SwipeRefreshL
                     if (testResultObjects != null) {
                         callFromMinimize = "Submit";
                         saveTestData();
-                        testAdapterViewModel.new submitTest(testId).execute();
+                        testPlayerViewModel.new submitTest(testId).execute();
                     } else {
                         Toast.makeText(this, R.string.attempt_one_question, Toast.LENGTH_SHORT).show();
                     }
@@ -736,21 +735,19 @@ public class Online_ExamActivity extends ParentActivity implements SwipeRefreshL
      * The value stored is the remaining time in milliseconds, since callers pass totalMiliSeconds.
      * -1 is read back as nothing saved.
      */
-    public void saveTestTime(long seconds) {
+    public void saveTestTime(long millis) {
         SharedPreferences.Editor mPrefsEditor = mPreferences.edit();
-        mPrefsEditor.putLong("TestTime" + testId, seconds);
+        mPrefsEditor.putLong("TestTime" + testId, millis);
         mPrefsEditor.apply();
     }
 
     public long getTestTime() {
-        long tempTestTime;
-        tempTestTime = mPreferences.getLong("TestTime" + testId, -1);
-        return tempTestTime;
+        return mPreferences.getLong("TestTime" + testId, -1);
     }
 
-    public void saveSectionWiseTestTime(long seconds) {
+    public void saveSectionWiseTestTime(long millis) {
         SharedPreferences.Editor mPrefsEditor = mPreferences.edit();
-        mPrefsEditor.putLong("SectionTestTime" + testId, seconds);
+        mPrefsEditor.putLong("SectionTestTime" + testId, millis);
         mPrefsEditor.apply();
     }
 
@@ -766,9 +763,7 @@ public class Online_ExamActivity extends ParentActivity implements SwipeRefreshL
     }
 
     public int getSectionCount() {
-        int sectionCount = 0;
-        sectionCount = mPreferences.getInt("sectioncount" + testId, 0);
-        return sectionCount;
+        return mPreferences.getInt("sectioncount" + testId, 0);
     }
 
     public void removeTestInstAndTime() {
@@ -951,7 +946,7 @@ public class Online_ExamActivity extends ParentActivity implements SwipeRefreshL
     }
 
     public void countQuestionType(boolean filter) {
-        testAdapterViewModel.new countQuestionsType(filter,testId).execute();
+        testPlayerViewModel.new countQuestionsType(filter,testId).execute();
     }
 
 

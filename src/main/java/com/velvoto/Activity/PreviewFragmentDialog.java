@@ -91,7 +91,7 @@ public class PreviewFragmentDialog extends ParentActivity {
         });
         findViewById(R.id.cancel_text_view).setOnClickListener( view -> {
             if (isPreviewDeleted) {
-                setResult(3);
+                setResult(SubjectiveTestPaperActivity.IMAGE_PREVIEW);
             }
             finish();
         });
@@ -110,7 +110,7 @@ public class PreviewFragmentDialog extends ParentActivity {
                     // deleted.
                     if (getFilePathBeans().size() == 0) {
                         if (isPreviewDeleted) {
-                            setResult(3);
+                            setResult(SubjectiveTestPaperActivity.IMAGE_PREVIEW);
                         }
                         finish();
                     }
@@ -150,7 +150,7 @@ public class PreviewFragmentDialog extends ParentActivity {
     public void onBackPressed() {
         // Back reports a deletion the same way as the cancel button.
         if (isPreviewDeleted) {
-            setResult(3);
+            setResult(SubjectiveTestPaperActivity.IMAGE_PREVIEW);
         }
         super.onBackPressed();
     }

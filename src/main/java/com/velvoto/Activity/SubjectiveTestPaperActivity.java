@@ -550,9 +550,9 @@ public class SubjectiveTestPaperActivity extends ParentActivity implements Camer
             // Time taken in whole seconds is the duration minus the remainder. For example, 30
             // minutes with 600,000 ms left gives 1,200,000 ms, which is 1200 s.
             long diff = TimeUnit.MINUTES.toMillis(Integer.parseInt(testDuration)) - totalMilliSeconds;
-            long convert = diff / 1000;
+            long elapsedSeconds = diff / 1000;
             if (viewModel != null) {
-                viewModel.submitTest(testId, SessionManager.getInstance(this).getStudentId(), startDate, getCurrentDate(), convert);
+                viewModel.submitTest(testId, SessionManager.getInstance(this).getStudentId(), startDate, getCurrentDate(), elapsedSeconds);
             }
         } else {
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_LONG).show();
@@ -574,8 +574,8 @@ public class SubjectiveTestPaperActivity extends ParentActivity implements Camer
         // and the elapsed seconds are synced with the same formula as submitTest.
         saveTestTime(totalMilliSeconds);
         long diff = TimeUnit.MINUTES.toMillis(Integer.parseInt(testDuration)) - totalMilliSeconds;
-        long convert = diff / 1000;
-        new SynchTestResponseTimeBwTest().synchTestResponseTimeBwTest(this, SessionManager.getInstance(this).getStudentId(), testId, "", convert + "", "", partnerid.PartnerID, -1);
+        long elapsedSeconds = diff / 1000;
+        new SynchTestResponseTimeBwTest().synchTestResponseTimeBwTest(this, SessionManager.getInstance(this).getStudentId(), testId, "", elapsedSeconds + "", "", partnerid.PartnerID, -1);
     }
 
     @Override
@@ -657,51 +657,51 @@ public class SubjectiveTestPaperActivity extends ParentActivity implements Camer
         // The five sizes are 13, 15, 17, 20 and 22. Any other fontType leaves every option
         // unhighlighted.
         switch (SuperAwesomeCardFragment.fontType) {
-            case 13:
+            case Online_ExamActivity.FONT_TYPE_SMALLEST:
                 smallest.setBackgroundResource(R.drawable.roundcorner_fontsize);
                 smallest.setTextColor(Color.WHITE);
                 break;
 
-            case 15:
+            case Online_ExamActivity.FONT_TYPE_SMALLER:
                 smaller.setBackgroundResource(R.drawable.roundcorner_fontsize);
                 smaller.setTextColor(Color.WHITE);
                 break;
 
-            case 17:
+            case Online_ExamActivity.FONT_TYPE_NORMAL:
                 normal.setBackgroundResource(R.drawable.roundcorner_fontsize);
                 normal.setTextColor(Color.WHITE);
                 break;
 
-            case 20:
+            case Online_ExamActivity.FONT_TYPE_LARGER:
                 larger.setBackgroundResource(R.drawable.roundcorner_fontsize);
                 larger.setTextColor(Color.WHITE);
                 break;
 
-            case 22:
+            case Online_ExamActivity.FONT_TYPE_LARGEST:
                 largest.setBackgroundResource(R.drawable.roundcorner_fontsize);
                 largest.setTextColor(Color.WHITE);
                 break;
         }
 
         smallest.setOnClickListener(v -> {
-            SubjectiveTestPaperActivity.this.setFontIncrease(13);
+            SubjectiveTestPaperActivity.this.setFontIncrease(Online_ExamActivity.FONT_TYPE_SMALLEST);
             dialog.dismiss();
         });
 
         smaller.setOnClickListener(v -> {
-            SubjectiveTestPaperActivity.this.setFontIncrease(15);
+            SubjectiveTestPaperActivity.this.setFontIncrease(Online_ExamActivity.FONT_TYPE_SMALLER);
             dialog.dismiss();
         });
         normal.setOnClickListener(v -> {
-            SubjectiveTestPaperActivity.this.setFontIncrease(17);
+            SubjectiveTestPaperActivity.this.setFontIncrease(Online_ExamActivity.FONT_TYPE_NORMAL);
             dialog.dismiss();
         });
         larger.setOnClickListener(v -> {
-            SubjectiveTestPaperActivity.this.setFontIncrease(20);
+            SubjectiveTestPaperActivity.this.setFontIncrease(Online_ExamActivity.FONT_TYPE_LARGER);
             dialog.dismiss();
         });
         largest.setOnClickListener(v -> {
-            SubjectiveTestPaperActivity.this.setFontIncrease(22);
+            SubjectiveTestPaperActivity.this.setFontIncrease(Online_ExamActivity.FONT_TYPE_LARGEST);
             dialog.dismiss();
         });
 

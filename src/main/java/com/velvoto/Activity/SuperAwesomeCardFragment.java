@@ -90,7 +90,7 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
      * Font size key read by setWebViewSetting: 13, 15, 17, 20 and 22 map to text zoom 50, 75, 100,
      * 125 and 150. It is static, so one change applies to every instance.
      */
-    public static int fontType = 17;
+    public static int fontType = Online_ExamActivity.FONT_TYPE_NORMAL;
     public static int measuredWidth;
     public static boolean isTextInHindi, isTextInHindiSupported;
     public boolean isLoaded = false;
@@ -157,19 +157,19 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
 
         // Any fontType outside the five cases leaves the WebView's text zoom at its current value.
         switch (fontType) {
-            case 13:
+            case Online_ExamActivity.FONT_TYPE_SMALLEST:
                 webSettings.setTextZoom(50);
                 break;
-            case 15:
+            case Online_ExamActivity.FONT_TYPE_SMALLER:
                 webSettings.setTextZoom(75);
                 break;
-            case 17:
+            case Online_ExamActivity.FONT_TYPE_NORMAL:
                 webSettings.setTextZoom(100);
                 break;
-            case 20:
+            case Online_ExamActivity.FONT_TYPE_LARGER:
                 webSettings.setTextZoom(125);
                 break;
-            case 22:
+            case Online_ExamActivity.FONT_TYPE_LARGEST:
                 webSettings.setTextZoom(150);
                 break;
         }
@@ -360,17 +360,17 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
         superAwesomeViewModel.setFont(testId);
     }
 
-    public void getNextPreviousQuestion(boolean isNext, int currentIndex) {
-        superAwesomeViewModel.onClickNextPrevButton(isNext, testId, Online_ExamActivity.currentViewType, currentIndex);
+    public void getNextPreviousQuestion(boolean isPrevious, int timePerQuestion) {
+        superAwesomeViewModel.onClickNextPrevButton(isPrevious, testId, Online_ExamActivity.currentViewType, timePerQuestion);
     }
 
-    public void setObserver(String from, int currentSectionPos) {
+    public void setObserver(String sectionId, int currentSectionPos) {
         if (superAwesomeViewModel != null) {
-            superAwesomeViewModel.new getTestQuestions(from, testId.trim(), currentSectionPos, false).execute();
+            superAwesomeViewModel.new getTestQuestions(sectionId, testId.trim(), currentSectionPos, false).execute();
         }
     }
 
-    public void submitTest(String userResponse, long elapsedSeconds, String timeSpend, String markQuesIds, String broadcastId) {
+    public void submitTest(String userResponse, long elapsedSeconds, String timeSpend, String startDate, String studentId) {
         Calendar cal = Calendar.getInstance();
         // Locale.US keeps ASCII digits whatever the device locale. The Firebase log and the view
         // model submission get the same timestamp.
@@ -378,7 +378,7 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
         String currentDateandTime = format1.format(cal.getTime());
         storeTestSubmitLogonFirebase(testId, userResponse, elapsedSeconds, timeSpend, currentDateandTime);
         if (superAwesomeViewModel != null) {
-            superAwesomeViewModel.submitTest(testId, broadcastId, markQuesIds, currentDateandTime, userResponse, elapsedSeconds, timeSpend);
+            superAwesomeViewModel.submitTest(testId, studentId, startDate, currentDateandTime, userResponse, elapsedSeconds, timeSpend);
         }
     }
 
@@ -387,17 +387,17 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
             // Path is partner/test/student/pushKey. push() makes a new key each time, so every
             // submission is kept as its own entry. Errors here are only printed, so a failed log
             // never stops the submission below.
-            DatabaseReference testSubmitDetails = FirebaseDatabase.getInstance().getReference();
-            String userTestSubmitLogId = testSubmitDetails.child(partnerid.PartnerID).child(testId).
+            DatabaseReference rootRef = FirebaseDatabase.getInstance().getReference();
+            String userTestSubmitLogId = rootRef.child(partnerid.PartnerID).child(testId).
                     child(SessionManager.getInstance(requireActivity()).getStudentId()).push().getKey();
-            Map<String, Object> testLogUserID = new HashMap<>();
-            testLogUserID.put("testSubmitDate", currentDateandTime);
-            testLogUserID.put("UserResponse", userResponse);
-            testLogUserID.put("elapsedSec", elapsedSeconds);
-            testLogUserID.put("TimeSpend", timeSpend);
-            testSubmitDetails.child(partnerid.PartnerID).child(testId).
+            Map<String, Object> testSubmitLog = new HashMap<>();
+            testSubmitLog.put("testSubmitDate", currentDateandTime);
+            testSubmitLog.put("UserResponse", userResponse);
+            testSubmitLog.put("elapsedSec", elapsedSeconds);
+            testSubmitLog.put("TimeSpend", timeSpend);
+            rootRef.child(partnerid.PartnerID).child(testId).
                     child(SessionManager.getInstance(requireActivity()).getStudentId()).
-                    child(userTestSubmitLogId).setValue(testLogUserID)
+                    child(userTestSubmitLogId).setValue(testSubmitLog)
                     .addOnSuccessListener(aVoid -> {
                     })
                     .addOnFailureListener(Throwable::printStackTrace);
@@ -650,13 +650,13 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
         }
     }
 
-    private void createDynamicSpinner(List<MatrixOptionItem> matrixOptions,int optionId, LinearLayout rightColumn, int questionIndex, int rowPosition) {
+    private void createDynamicSpinner(List<MatrixOptionItem> matrixOptions,int optionId, LinearLayout rightColumn, int questionId, int rowPosition) {
         // matrixSeq holds only the placeholder, so the loop adds one selector row per option. Its
         // label and choices come from the database through getSpinnerMatrixQuestions.
         ArrayList<MatrixOptionItem> matrixSeq = new ArrayList<>();
-        MatrixOptionItem io = new MatrixOptionItem();
-        io.setOptionText("Select Option");
-        matrixSeq.add(0, io);// placeholder entry at the top
+        MatrixOptionItem placeholder = new MatrixOptionItem();
+        placeholder.setOptionText("Select Option");
+        matrixSeq.add(0, placeholder);// placeholder entry at the top
         LayoutInflater vi = (LayoutInflater) this.requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         for (int i = 0; i < matrixSeq.size(); i++) {
             View v = vi.inflate(R.layout.matrix_spinner_text_view, null);
@@ -665,15 +665,15 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
             TextView tv=spinnerTextView;
             // The first task only fills the label. A tap reloads the choices and opens the
             // selection dialog.
-            new getSpinnerMatrixQuestions(questionIndex,optionId,index,tv,false).execute();
+            new getSpinnerMatrixQuestions(questionId,optionId,index,tv,false).execute();
             v.findViewById(R.id.matrix_relative_layout).setOnClickListener(v1 -> {
-                new getSpinnerMatrixQuestions(questionIndex,optionId,index,tv,true).execute();
+                new getSpinnerMatrixQuestions(questionId,optionId,index,tv,true).execute();
             });
             rightColumn.addView(v);
         }
     }
 
-    private void openAlertDialog(ArrayList<MatrixOptionItem> matrixOptionItems, int optionNumber, TextView spinnerTextView) {
+    private void openAlertDialog(ArrayList<MatrixOptionItem> matrixOptionItems, int optionPosition, TextView spinnerTextView) {
         AlertDialog.Builder builder;
         builder = new AlertDialog.Builder(getActivity());
         View view = getLayoutInflater().inflate(R.layout.multi_select_recycler_view, null);
@@ -682,7 +682,7 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
         MultiSpinnerAdapter adapter = new MultiSpinnerAdapter(requireActivity(), matrixOptionItems,(mainOptionID, matrixOptionId, isChecked, questionId,position ,index,optionText) -> {
                 markMatrixQuestionOption(mainOptionID, matrixOptionId, isChecked, questionId,position,index);
                 spinnerTextView.setText(optionText);
-        },optionNumber);
+        },optionPosition);
         selectSpinnerRecyclerView.setHasFixedSize(true);
         selectSpinnerRecyclerView.setAdapter(adapter);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
@@ -701,7 +701,7 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
      * Reads the matrix choices for one option from the local database, off the UI thread.
      */
     private class getSpinnerMatrixQuestions extends AsyncTask<Void, Void, ArrayList<MatrixOptionItem>> {
-        int questionId, optionId,optionCount;
+        int questionId, optionId,optionPosition;
         private final TextView spinnerTextView;
         private final boolean isFromTextViewClick;
 
@@ -709,7 +709,7 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
             this.questionId = questionId;
             this.optionId = optionId;
             this.spinnerTextView = tv;
-            this.optionCount=index;
+            this.optionPosition=index;
             this.isFromTextViewClick = isFromTextViewClick;
         }
 
@@ -718,30 +718,30 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
             ArrayList<MatrixOptionItem> matrixOptionsList = (ArrayList<MatrixOptionItem>) DatabaseManager.getInstance(getActivity()).getMainDatabase().matrixOptionItemDao().
                     fetchAllMatrixOption(testId,questionId,optionId);
             if(!isFromTextViewClick){
-                String a=  "";
+                String selectedLabels=  "";
                 for(int j=0;j<matrixOptionsList.size();++j){
                     // Label is the selected choices, HTML stripped and comma-joined, e.g. "A" and
                     // "C" give "A,C". With none selected it is "Select an Option.".
                     // requireActivity throws if the fragment has been detached by then.
                     if(matrixOptionsList.get(j).getIsOptionSelected()==1){
-                        a=a+Html.fromHtml(matrixOptionsList.get(j).getOptionText())+",";
+                        selectedLabels=selectedLabels+Html.fromHtml(matrixOptionsList.get(j).getOptionText())+",";
                     }
                 }
-                String finalA;
-                finalA = a.equalsIgnoreCase("") ? "Select an Option." : a.substring(0,a.length()-1);
+                String label;
+                label = selectedLabels.equalsIgnoreCase("") ? "Select an Option." : selectedLabels.substring(0,selectedLabels.length()-1);
                 requireActivity().runOnUiThread(() ->
-                        spinnerTextView.setText(finalA));
+                        spinnerTextView.setText(label));
             }
             return matrixOptionsList;
         }
         @Override
         protected void onPostExecute(ArrayList<MatrixOptionItem> matrixOptionItems) {
             if(isFromTextViewClick) {
-                MatrixOptionItem io = new MatrixOptionItem();
-                io.setOptionText("Select Option");
+                MatrixOptionItem placeholder = new MatrixOptionItem();
+                placeholder.setOptionText("Select Option");
                 // The placeholder shifts the real choices down by one in the dialog list.
-                matrixOptionItems.add(0, io);// placeholder entry at the top
-                openAlertDialog(matrixOptionItems, optionCount, spinnerTextView);
+                matrixOptionItems.add(0, placeholder);// placeholder entry at the top
+                openAlertDialog(matrixOptionItems, optionPosition, spinnerTextView);
             }
         }
 
@@ -750,11 +750,11 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
     private void initRadioButtonLayout(ArrayList<OptionsItem> optionsItems) {
         // Header row with an empty marker. It reuses the first row's matrix items so its cells
         // show the column markers. Needs a non-empty list, which the caller checks.
-        OptionsItem io = new OptionsItem();
-        io.setMarker("");
+        OptionsItem headerRow = new OptionsItem();
+        headerRow.setMarker("");
         final ArrayList<MatrixOptionItem> matrixSeq = optionsItems.get(0).matrixOptionItems;
-        io.matrixOptionItems = matrixSeq;
-        optionsItems.add(0, io);// header row showing the column markers
+        headerRow.matrixOptionItems = matrixSeq;
+        optionsItems.add(0, headerRow);// header row showing the column markers
         LayoutInflater vi = (LayoutInflater) this.requireActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         for (int i = 0; i < optionsItems.size(); i++) {
             View v = vi.inflate(R.layout.matrix_radio_layout, null);
@@ -796,9 +796,9 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
         }
     }
 
-    private void markMatrixQuestionOption(int mainOptionID, int matrixOptionId, boolean isChecked,String questionId,int position,int optionId) {
+    private void markMatrixQuestionOption(int mainOptionID, int matrixOptionId, boolean isChecked,String questionId,int position,int matrixOptionPosition) {
         if (superAwesomeViewModel != null) {
-            superAwesomeViewModel.matrixQuestionSelection(mainOptionID, matrixOptionId, isChecked, testId, questionId,position,optionId);
+            superAwesomeViewModel.matrixQuestionSelection(mainOptionID, matrixOptionId, isChecked, testId, questionId,position,matrixOptionPosition);
         }
     }
     private void setGroupTextWebView(LinearLayout webView_ques_linear, String groupText) {

@@ -244,11 +244,9 @@ public class TestInstruction_Activity extends ParentActivity {
 
             runOnUiThread(() -> {
                 txtDuration.setText(Html.fromHtml(" <b><font color='black'> "+hours+"H:"+minutes+"M</font></b><br/>Duration"),TextView.BufferType.SPANNABLE);
-                String text;
                 // The instruction HTML is wrapped in a body with justified text and loaded with a
                 // null base URL.
-                text = String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", instruction);
-                txt_testInstruction.loadDataWithBaseURL(null, text, "text/html", "utf-8", null);
+                txt_testInstruction.loadDataWithBaseURL(null, String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", instruction), "text/html", "utf-8", null);
             });
         }
     }

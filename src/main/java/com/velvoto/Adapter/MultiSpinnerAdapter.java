@@ -19,12 +19,12 @@ import java.util.List;
 public class MultiSpinnerAdapter extends RecyclerView.Adapter<MultiSpinnerAdapter.MyViewHolder> {
     private final List<MatrixOptionItem> arrayList;
     private final SpinnerItemSelected spinnerItemSelected;
-    private final int optionCount;
+    private final int optionPosition;
 
-    public MultiSpinnerAdapter(Context context, List<MatrixOptionItem> arrayList, SpinnerItemSelected spinnerItemSelected, int optionCount) {
+    public MultiSpinnerAdapter(Context context, List<MatrixOptionItem> arrayList, SpinnerItemSelected spinnerItemSelected, int optionPosition) {
         this.arrayList = arrayList;
         this.spinnerItemSelected = spinnerItemSelected;
-        this.optionCount = optionCount;
+        this.optionPosition = optionPosition;
     }
 
     @NonNull
@@ -57,7 +57,7 @@ public class MultiSpinnerAdapter extends RecyclerView.Adapter<MultiSpinnerAdapte
                 else
                     displayText = displayText.substring(0, displayText.length() - 1);
 
-                spinnerItemSelected.spinnerSelection(arrayList.get(position).getMainOptionId(), arrayList.get(position).getMatrixOptionId(), isChecked, arrayList.get(position).getQuestionId(), optionCount, (position - 1), displayText);
+                spinnerItemSelected.spinnerSelection(arrayList.get(position).getMainOptionId(), arrayList.get(position).getMatrixOptionId(), isChecked, arrayList.get(position).getQuestionId(), optionPosition, (position - 1), displayText);
                 arrayList.get(position).setIsOptionSelected(isChecked ? 1 : 0);
             }
         });

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.tech.dips.R;
+import com.velvoto.Activity.Online_ExamActivity;
 import com.velvoto.Activity.SuperAwesomeCardFragment;
 import com.zalvitec.Bean.FilePathBean;
 import com.zalvitec.Bean.Question;
@@ -122,40 +123,40 @@ public class SubjectiveTestPlayerAdapter extends RecyclerView.Adapter<Subjective
     private void setWebView(LinearLayout optionLayout, String bodyText) {
 
         optionLayout.setVisibility(View.VISIBLE);
-        WebView tv = new WebView(context);
+        WebView webView = new WebView(context);
         // A new WebView is created on every bind and replaces the previous one, so only one body
         // shows.
         optionLayout.removeAllViews();
 
-        setWebViewSetting(tv);
+        setWebViewSetting(webView);
 
         // bodyText is passed as a format argument, so a '%' inside it is not parsed. It is
         // inserted as raw markup, and null renders as the text "null".
-        tv.loadDataWithBaseURL("", String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", bodyText), "text/html", "utf-8", null);
-        optionLayout.addView(tv);
+        webView.loadDataWithBaseURL("", String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", bodyText), "text/html", "utf-8", null);
+        optionLayout.addView(webView);
     }
 
-    private void setWebViewSetting(WebView tv) {
-        CommonUtils.restrictdatafromcopy(tv);
-        WebSettings webSettings = tv.getSettings();
-        tv.setVerticalScrollBarEnabled(false);
+    private void setWebViewSetting(WebView webView) {
+        CommonUtils.restrictdatafromcopy(webView);
+        WebSettings webSettings = webView.getSettings();
+        webView.setVerticalScrollBarEnabled(false);
 
         // Maps the font type to a text zoom: 22→150%, 20→125%, 17→100%, 15→75%, 13→50%. Any other
         // value keeps the WebView's default zoom.
         switch (SuperAwesomeCardFragment.fontType) {
-            case 22:
+            case Online_ExamActivity.FONT_TYPE_LARGEST:
                 webSettings.setTextZoom(150);
                 break;
-            case 20:
+            case Online_ExamActivity.FONT_TYPE_LARGER:
                 webSettings.setTextZoom(125);
                 break;
-            case 17:
+            case Online_ExamActivity.FONT_TYPE_NORMAL:
                 webSettings.setTextZoom(100);
                 break;
-            case 15:
+            case Online_ExamActivity.FONT_TYPE_SMALLER:
                 webSettings.setTextZoom(75);
                 break;
-            case 13:
+            case Online_ExamActivity.FONT_TYPE_SMALLEST:
                 webSettings.setTextZoom(50);
                 break;
         }
@@ -167,8 +168,8 @@ public class SubjectiveTestPlayerAdapter extends RecyclerView.Adapter<Subjective
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setSaveFormData(false);
-        tv.resumeTimers();
-        tv.setWebChromeClient(new WebChromeClient());
+        webView.resumeTimers();
+        webView.setWebChromeClient(new WebChromeClient());
     }
 
     @Override

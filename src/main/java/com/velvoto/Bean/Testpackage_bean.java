@@ -40,8 +40,8 @@ public class Testpackage_bean {
     @androidx.room.TypeConverters
     public static class DataConverter {
         @TypeConverter
-        public String fromCountryLangList(List<TestPackageBean> countryLang) {
-            if (countryLang == null) {
+        public String fromCountryLangList(List<TestPackageBean> testPackageBeans) {
+            if (testPackageBeans == null) {
                 return (null);
             }
             Gson gson = new Gson();
@@ -49,20 +49,18 @@ public class Testpackage_bean {
             // of generic maps.
             java.lang.reflect.Type type = new TypeToken<List<TestPackageBean>>() {
             }.getType();
-            String json = gson.toJson(countryLang, type);
-            return json;
+            return gson.toJson(testPackageBeans, type);
         }
 
         @TypeConverter
-        public List<TestPackageBean> toCountryLangList(String countryLangString) {
-            if (countryLangString == null) {
+        public List<TestPackageBean> toCountryLangList(String json) {
+            if (json == null) {
                 return (null);
             }
             Gson gson = new Gson();
             java.lang.reflect.Type type = new TypeToken<List<TestPackageBean>>() {
             }.getType();
-            List<TestPackageBean> countryLangList = gson.fromJson(countryLangString, type);
-            return countryLangList;
+            return gson.fromJson(json, type);
         }
     }
 }

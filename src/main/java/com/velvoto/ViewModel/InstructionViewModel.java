@@ -84,8 +84,8 @@ public class InstructionViewModel extends AndroidViewModel {
                     filePathBean.setQuestionId(subjectivePaperBeans.get(totalDownloaded).QuestionId);
                     // split takes a regex, so the backslash is quoted. The last path segment
                     // becomes the local name, e.g. "a\b\c.pdf" gives "c.pdf".
-                    String[] Temp = subjectivePaperBeans.get(totalDownloaded).AnswerFile.split(Pattern.quote("\\"));
-                    String name = Temp[Temp.length - 1];
+                    String[] pathParts = subjectivePaperBeans.get(totalDownloaded).AnswerFile.split(Pattern.quote("\\"));
+                    String name = pathParts[pathParts.length - 1];
                     filePathBean.setFilePath(CommonUtils.getSubjectivePaperFilePath(getApplication()) + "/" + name);
                     new InsertFilePathInDB(filePathBean).execute();
                     totalDownloaded++;

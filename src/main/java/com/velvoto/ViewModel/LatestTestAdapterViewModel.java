@@ -1,6 +1,7 @@
 package com.velvoto.ViewModel;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -132,7 +133,7 @@ public class LatestTestAdapterViewModel extends AndroidViewModel {
 
     public void onClick(String testId, TestPackageProductWiseBean eaxm_db_bean, String studentID, String currentDateTime) {
         // Must be set before getTestVersion or saveTestVersion run, since both read this field.
-        mprePreferences = getApplication().getSharedPreferences("TestResultQuestions", 0);
+        mprePreferences = getApplication().getSharedPreferences("TestResultQuestions", Context.MODE_PRIVATE);
         if(Connection.getInstance(getApplication()).isOnline()){
             getTestVersion(testId, eaxm_db_bean, studentID, currentDateTime);
         }else{
@@ -332,10 +333,10 @@ public class LatestTestAdapterViewModel extends AndroidViewModel {
             }
         });
     }
-    private void saveTestVersion(String toString, String testId) {
+    private void saveTestVersion(String version, String testId) {
         SharedPreferences.Editor editor = mprePreferences.edit();
         // Versions are stored per test under the key "Version" plus the test id.
-        editor.putString("Version" + testId, toString);
+        editor.putString("Version" + testId, version);
         editor.apply();
     }
 

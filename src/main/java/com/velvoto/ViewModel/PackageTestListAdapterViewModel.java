@@ -1,6 +1,7 @@
 package com.velvoto.ViewModel;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
@@ -139,7 +140,7 @@ public class PackageTestListAdapterViewModel extends AndroidViewModel {
      * version check.
      */
     public void onClick(String testId, TestPackageBean eaxm_db_bean, String studentID, String dateTime) {
-        mprePreferences = getApplication().getSharedPreferences("TestResultQuestions", 0);
+        mprePreferences = getApplication().getSharedPreferences("TestResultQuestions", Context.MODE_PRIVATE);
         if (Connection.getInstance(getApplication()).isOnline())
             getTestVersion(testId, eaxm_db_bean, studentID, dateTime);
         else

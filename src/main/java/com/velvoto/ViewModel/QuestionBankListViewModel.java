@@ -173,16 +173,16 @@ public class QuestionBankListViewModel extends AndroidViewModel {
     //endregion
 
     //region Filter Method For Apply searching functionality over pacakage List data
-    public void filterData(String etQuestionBankSearchText, ArrayList<Testpackage_bean> fetactal) {
-        ArrayList<Testpackage_bean> tempFirstTestPackage = new ArrayList<>();
+    public void filterData(String etQuestionBankSearchText, ArrayList<Testpackage_bean> allPackages) {
+        ArrayList<Testpackage_bean> matchingPackages = new ArrayList<>();
         if (etQuestionBankSearchText.equalsIgnoreCase(""))
-            setObserver(4, true, fetactal, new ArrayList<>(), false);
+            setObserver(4, true, allPackages, new ArrayList<>(), false);
         else {
-            for (int level = 0; level < fetactal.size(); level++) {
-                if (CommonUtils.checkSearchString(fetactal.get(level).PackageName.toLowerCase(), etQuestionBankSearchText.toLowerCase()))
-                    tempFirstTestPackage.add(fetactal.get(level));
+            for (int i = 0; i < allPackages.size(); i++) {
+                if (CommonUtils.checkSearchString(allPackages.get(i).PackageName.toLowerCase(), etQuestionBankSearchText.toLowerCase()))
+                    matchingPackages.add(allPackages.get(i));
             }
-            setObserver(4, true, tempFirstTestPackage, new ArrayList<>(), false);
+            setObserver(4, true, matchingPackages, new ArrayList<>(), false);
         }
     }
     //endregion

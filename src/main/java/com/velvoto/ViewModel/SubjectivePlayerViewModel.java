@@ -120,8 +120,7 @@ public class SubjectivePlayerViewModel extends AndroidViewModel {
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject sectionJSONObject = jsonArray.getJSONObject(i);
             TestSectionBean testSectinBean = new TestSectionBean();
-            String SecTimeInMin = sectionJSONObject.optString("SecTimeInMin");
-            testSectinBean.setSecTimeInMin(SecTimeInMin);
+            testSectinBean.setSecTimeInMin(sectionJSONObject.optString("SecTimeInMin"));
             testSectinBean.setID(sectionJSONObject.getString("ID"));
             testSectinBean.setName(sectionJSONObject.getString("Name"));
             testSectinBean.setInstruction(sectionJSONObject.getString("Instruction"));
@@ -320,12 +319,12 @@ public class SubjectivePlayerViewModel extends AndroidViewModel {
     }
 
     /**
-     * elapsedMiliSec is sent under "elapsedSec" exactly as passed, without conversion. Only Status
+     * elapsedSec is sent under "elapsedSec" exactly as passed, without conversion. Only Status
      * "1" (compared case-insensitively) counts as success. Only then are the test's cached
      * questions and file paths deleted. Any other status, a malformed reply or a network error
      * publishes a type-5 failure.
      */
-    public void submitTest(String testID, String studentID, String startTime, String endTime, long elapsedMiliSec) {
+    public void submitTest(String testID, String studentID, String startTime, String endTime, long elapsedSec) {
         showHideProgress(true);
         RestApiController objController = RestApiController.getInstance(getApplication());
 
@@ -336,7 +335,7 @@ public class SubjectivePlayerViewModel extends AndroidViewModel {
         dbParam.put("Startdate", startTime);
         dbParam.put("EndDate", endTime);
         dbParam.put("UserResponce", "subjective");
-        dbParam.put("elapsedSec", elapsedMiliSec);
+        dbParam.put("elapsedSec", elapsedSec);
         dbParam.put("TimeSpend", "");
 
         objController.postJson(CommonUtils.REST_API + "SubmitTestNew", dbParam, new IResponsePostListener() {
@@ -381,8 +380,8 @@ public class SubjectivePlayerViewModel extends AndroidViewModel {
     /**
      * Takes a position in getSectionBeans(), not a section ID.
      */
-    public void setSectionIndex(int sectionID) {
-        currentSectionIndex = sectionID;
+    public void setSectionIndex(int sectionIndex) {
+        currentSectionIndex = sectionIndex;
     }
 
     /**
@@ -437,19 +436,19 @@ public class SubjectivePlayerViewModel extends AndroidViewModel {
     }
 
     /**
-     * `position` holds a section ID. Reads the section's questions from the local database and
+     * Reads the section's questions from the local database and
      * attaches each question's stored file paths.
      */
     public class getTestQuestions extends AsyncTask<Void, Void, ArrayList<Question>> {
-        private String position;
+        private String sectionId;
 
-        public getTestQuestions(String position) {
-            this.position = position;
+        public getTestQuestions(String sectionId) {
+            this.sectionId = sectionId;
         }
 
         @Override
         protected ArrayList<Question> doInBackground(Void... voids) {
-            ArrayList<Question> questions = (ArrayList<Question>) mainDatabase.questionListDao().fetchQuestions(testId, position);
+            ArrayList<Question> questions = (ArrayList<Question>) mainDatabase.questionListDao().fetchQuestions(testId, sectionId);
 
             for (int i = 0; i < questions.size(); i++) {
                 questions.get(i).filePathList = (ArrayList<FilePathBean>) mainDatabase.filePathDao().fetchFilePathList(testId, questions.get(i).getQuestionId());
@@ -466,7 +465,7 @@ public class SubjectivePlayerViewModel extends AndroidViewModel {
                 if (subjectiveQuestionList != null && subjectiveQuestionList.size() != 0) {
                     setQuestionData(subjectiveQuestionList);
                 } else {
-                    getTestQuestions(position);
+                    getTestQuestions(sectionId);
                 }
             } else {
                 if (subjectiveQuestionList != null && subjectiveQuestionList.size() != 0) {

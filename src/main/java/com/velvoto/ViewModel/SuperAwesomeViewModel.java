@@ -150,7 +150,7 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
                 currentQuesIndex = count -1;
                 // Outside view type 4 the loaded list can be shorter than the section, so the
                 // clamp uses the list size.
-                if (currentViewType != 4)
+                if (currentViewType != Online_ExamActivity.ALLQUESTIONS)
                     currentQuesIndex = getQuestions().size() -1;
 
             } else {
@@ -358,11 +358,11 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
                 if (getSectionList() != null && getSectionList().size() > 0) {
                     int total = 0;
                     for (int i = 0; i < getSectionList().size(); i++) {
-                        if (type == 4) {
+                        if (type == Online_ExamActivity.ALLQUESTIONS) {
                             // Type 4 loads every question, type 2 the marked ones, and any other
                             // type is passed to the filter query.
                             list1 = (ArrayList<Question>) mainDatabase.questionListDao().fetchQuestions(testId, getSectionList().get(i).getID());
-                        } else if (type ==2) {
+                        } else if (type == Online_ExamActivity.MARKED) {
                             list1 = (ArrayList<Question>) mainDatabase.questionListDao().fetchSectionMarkedQuestions(testId, getSectionList().get(i).getID());
                         } else {
                             list1 = (ArrayList<Question>) mainDatabase.questionListDao().fetchSectionFilterQuestions(testId,type, getSectionList().get(i).getID());
@@ -382,9 +382,9 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
                     }
                 }
             } else {
-                if (type == 4) {
+                if (type == Online_ExamActivity.ALLQUESTIONS) {
                     list = (ArrayList<Question>) mainDatabase.questionListDao().fetchQuestions(testId, getSectionList().get(currentSectionIndexLocal).getID());
-                } else if (type == 2) {
+                } else if (type == Online_ExamActivity.MARKED) {
                     list = (ArrayList<Question>) mainDatabase.questionListDao().fetchSectionMarkedQuestions(testId, getSectionList().get(currentSectionIndexLocal).getID());
                 } else {
                     list = (ArrayList<Question>) mainDatabase.questionListDao().fetchSectionFilterQuestions(testId,type, getSectionList().get(currentSectionIndexLocal).getID());
@@ -565,13 +565,13 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
      * last-question clamp uses this section's count.
      */
     public class getTestQuestions extends AsyncTask<Void, Void, String> {
-        private String position;
+        private String sectionId;
         private String testId;
         private int sectionIndex;
         private boolean isCalledFromButton;
 
-        public getTestQuestions(String position, String testId, int sectionIndex, boolean isCalledFromButton) {
-            this.position = position;
+        public getTestQuestions(String sectionId, String testId, int sectionIndex, boolean isCalledFromButton) {
+            this.sectionId = sectionId;
             this.testId = testId;
             this.sectionIndex = sectionIndex;
             this.isCalledFromButton = isCalledFromButton;
@@ -591,7 +591,7 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             InsertTestDataInDB insertTestDataInDB = new InsertTestDataInDB(getApplication());
-            insertTestDataInDB.new getTestQuestions( testId, position, (isSuccessful, result) -> {
+            insertTestDataInDB.new getTestQuestions( testId, sectionId, (isSuccessful, result) -> {
                 // A failed local lookup is treated the same as no stored data.
                 if (!isSuccessful)
                     result = null;
@@ -603,12 +603,12 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
                     }
                 } else {
                     if (Online_ExamActivity.isNew) {
-                        getTestQuestions(position, testId, sectionIndex);
+                        getTestQuestions(sectionId, testId, sectionIndex);
                     } else {
                         if (result != null) {
                             setQuestionData(result, isCalledFromButton, testId);
                         } else
-                            getTestQuestions(position, testId, sectionIndex);
+                            getTestQuestions(sectionId, testId, sectionIndex);
                     }
                 }
             }).execute();
@@ -719,7 +719,7 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
         for (int i = 0; i< currentSectionIndex; i++) {
             offset = offset + getSectionList().get(i).getQuestionCount();
         }
-        if (Online_ExamActivity.currentViewType == 4) {
+        if (Online_ExamActivity.currentViewType == Online_ExamActivity.ALLQUESTIONS) {
             for ( int i = 0; i< questionsList.size();i++) {
                 questionsList.get(i).questionIndex = offset+ i+1;
                 questionsList.get(i).sectionIndex = currentSectionIndex;
@@ -727,7 +727,7 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
             myQuestionList.addAll(questionsList);
         } else {
             for (int i = 0; i< questionsList.size(); i++) {
-                if (Online_ExamActivity.currentViewType == 2) {
+                if (Online_ExamActivity.currentViewType == Online_ExamActivity.MARKED) {
                     if (questionsList.get(i).isQuestionMarked == 1) {
                         questionsList.get(i).questionIndex = offset + i + 1;
                         questionsList.get(i).sectionIndex = currentSectionIndex;

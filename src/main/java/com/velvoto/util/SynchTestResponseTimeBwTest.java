@@ -76,11 +76,11 @@ public class SynchTestResponseTimeBwTest {
         map.put("TimeSpend", elapsedsec);
 
         try {
-            DatabaseReference kk_ref = FirebaseDatabase.getInstance().getReference();
+            DatabaseReference rootRef = FirebaseDatabase.getInstance().getReference();
             // The Firebase path uses the session's student id, not the studentId parameter.
-            String push_id = kk_ref.child(partnerId).child("AutoSubmit").child(testID).
+            String push_id = rootRef.child(partnerId).child("AutoSubmit").child(testID).
                     child(SessionManager.getInstance(context).getStudentId()).push().getKey();
-            (kk_ref.child(partnerId).child("AutoSubmit").child(testID).
+            (rootRef.child(partnerId).child("AutoSubmit").child(testID).
                     child(SessionManager.getInstance(context).getStudentId()).child(push_id)).setValue(map).
                     addOnSuccessListener(aVoid -> {
 
@@ -253,7 +253,7 @@ public class SynchTestResponseTimeBwTest {
         // is skipped as well.
         try {
             second_per_question = secondsperquestion.split(";");
-            int miliseconds = 0;
+            int sectionMinutes = 0;
             // Each entry is "questionId-seconds", for example "12-45", and is written to the
             // per-question time column.
             for (String s : second_per_question) {
@@ -270,10 +270,10 @@ public class SynchTestResponseTimeBwTest {
                 // gives 1800 s, so section 1 is saved with 900,000 ms left. If elapsed time
                 // reaches past every section, nothing is saved.
                 for (int j = 0; j < arrayList.size(); j++) {
-                    // miliseconds holds the running sum of section minutes; the next line turns it
+                    // sectionMinutes holds the running sum of section minutes; the next line turns it
                     // into seconds.
-                    miliseconds = miliseconds + Integer.parseInt(arrayList.get(j).getSecTimeInMin());
-                    int totaltimeinseconds = miliseconds * 60;
+                    sectionMinutes = sectionMinutes + Integer.parseInt(arrayList.get(j).getSecTimeInMin());
+                    int totaltimeinseconds = sectionMinutes * 60;
                     if (totaltimeinseconds > Integer.parseInt(tileelapsed)) {
                         saveSectionCount(context, testID, j);
                         saveSectionwiseTestTime(context, (totaltimeinseconds - Integer.parseInt(tileelapsed)) * 1000, testID);
@@ -425,7 +425,7 @@ public class SynchTestResponseTimeBwTest {
 
             Online_ExamActivity online_exam = (Online_ExamActivity) context;
 
-            final String temp_question_id[] = new String[]{""};
+            final String responses[] = new String[]{""};
             final String TimePerQuestion[] = new String[]{""};
             final MainDatabase mainDatabase = DatabaseManager.getInstance(context).getMainDatabase();
             ArrayList<Question> questions = (ArrayList<Question>) mainDatabase.questionListDao().fetchAllQuestions(testId);
@@ -488,7 +488,7 @@ public class SynchTestResponseTimeBwTest {
                 }
                 // Entries are built as "questionId-answer;" and the final ';' is trimmed once all
                 // sections are known.
-                temp_question_id[0] = temp_question_id[0] + questionId + "-" + optionIds + ";";
+                responses[0] = responses[0] + questionId + "-" + optionIds + ";";
                 TimePerQuestion[0] = TimePerQuestion[0] + questionId + "-" + question.getTimePerQuestion() + ";";
             }
 
@@ -517,8 +517,8 @@ public class SynchTestResponseTimeBwTest {
                     try {
                         // This strips the single trailing ';' left by the loop that built the
                         // answer strings.
-                        if (temp_question_id[0].lastIndexOf(";") == (temp_question_id[0].length() - 1))
-                            temp_question_id[0] = temp_question_id[0].substring(0, temp_question_id[0].length() - 1);
+                        if (responses[0].lastIndexOf(";") == (responses[0].length() - 1))
+                            responses[0] = responses[0].substring(0, responses[0].length() - 1);
 
                         if (TimePerQuestion[0].lastIndexOf(";") == (TimePerQuestion[0].length() - 1))
                             TimePerQuestion[0] = TimePerQuestion[0].substring(0, TimePerQuestion[0].length() - 1);
@@ -536,9 +536,9 @@ public class SynchTestResponseTimeBwTest {
                         // fromMinimize. While online, it is posted, and a successful post deletes
                         // the offline record for this test.
                         if (!Connection.getInstance(context).isOnline())
-                            mainDatabase.offlineTestModalDao().insertOnlySingleRecord(new OfflineTestModal(online_exam.testId, temp_question_id[0], SessionManager.getInstance(context).getStudentId(), timeTaken_in_second + "", TimePerQuestion[0], partnerid.PartnerID, fromMinimize));
+                            mainDatabase.offlineTestModalDao().insertOnlySingleRecord(new OfflineTestModal(online_exam.testId, responses[0], SessionManager.getInstance(context).getStudentId(), timeTaken_in_second + "", TimePerQuestion[0], partnerid.PartnerID, fromMinimize));
                         else {
-                            synchTestResponseTimeBwTest(context, online_exam.studentId, online_exam.testId, temp_question_id[0], timeTaken_in_second + "", TimePerQuestion[0], partnerid.PartnerID, testLimitUsedCount);
+                            synchTestResponseTimeBwTest(context, online_exam.studentId, online_exam.testId, responses[0], timeTaken_in_second + "", TimePerQuestion[0], partnerid.PartnerID, testLimitUsedCount);
 
                         }
                     } catch (Exception e) {
@@ -586,10 +586,10 @@ public class SynchTestResponseTimeBwTest {
             e.printStackTrace();
         }
         try {
-            DatabaseReference kk_ref = FirebaseDatabase.getInstance().getReference();
-            String push_id = kk_ref.child(partnerid.PartnerID).child(actionType).child(testID).
+            DatabaseReference rootRef = FirebaseDatabase.getInstance().getReference();
+            String push_id = rootRef.child(partnerid.PartnerID).child(actionType).child(testID).
                     child(SessionManager.getInstance(context).getStudentId()).push().getKey();
-            (kk_ref.child(partnerid.PartnerID).child(actionType).child(testID).
+            (rootRef.child(partnerid.PartnerID).child(actionType).child(testID).
                     child(SessionManager.getInstance(context).getStudentId()).child(push_id)).setValue(dataParams).
                     addOnSuccessListener(aVoid -> {
 
