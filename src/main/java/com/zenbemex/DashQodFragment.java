@@ -2,7 +2,6 @@ package com.zenbemex;
 
 import android.annotation.SuppressLint;
 import android.graphics.Point;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.Display;
 import android.view.LayoutInflater;
@@ -82,7 +81,7 @@ public class DashQodFragment extends Fragment{
 
         attempt.setOnClickListener(v -> ((BaseNavigationDrawerActivity) requireActivity()).displayView(MyPackageConstants.ModuleType.QUESTION_OF_THE_DAY));
 
-        qodOptionAdapter = new QODOptionAdapter(requireActivity(), false, new ArrayList<>(), (issuccess, str) -> ((BaseNavigationDrawerActivity) requireActivity()).displayView(MyPackageConstants.ModuleType.QUESTION_OF_THE_DAY), measuredWidth, false);
+        qodOptionAdapter = new QODOptionAdapter(requireActivity(), false, new ArrayList<>(), (isChecked, optionId) -> ((BaseNavigationDrawerActivity) requireActivity()).displayView(MyPackageConstants.ModuleType.QUESTION_OF_THE_DAY), measuredWidth, false);
         try {
             if (list.size() > 0 ) {
 
@@ -199,7 +198,7 @@ public class DashQodFragment extends Fragment{
             } else {
                 group_text_question.setVisibility(View.GONE);
             }
-            if (list.QuestionType == 2) {
+            if (list.QuestionType == QuestionListFragment.QUESTIONTYPE_SUBJECTIVE) {
 
                 subjective.setVisibility(View.VISIBLE);
                 if (list.AnswerId.equalsIgnoreCase("")) {
@@ -271,7 +270,7 @@ public class DashQodFragment extends Fragment{
                 }
             }
 
-            if (list.QuestionType == 2) {
+            if (list.QuestionType == QuestionListFragment.QUESTIONTYPE_SUBJECTIVE) {
                 if (!list.AnswerId.equals("")) {
                     linear_info.setVisibility(View.GONE);
                 }
@@ -290,9 +289,7 @@ public class DashQodFragment extends Fragment{
                 explanation_layout.setVisibility(View.VISIBLE);
                 if (userAns.equalsIgnoreCase(correctAns)) {
                     urAnswer.setTextColor(getResources().getColor(R.color.right));
-                    Drawable img = getResources().getDrawable(R.drawable.right);
-
-                    urAnswer.setCompoundDrawablesWithIntrinsicBounds(img, null, null, null);
+                    urAnswer.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.right), null, null, null);
 
                 }
 

@@ -16,6 +16,7 @@ import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.lang.reflect.Type;
@@ -157,7 +158,7 @@ public class PreviousQODViewModel extends AndroidViewModel {
                     previousList_db_beans.add(arrayList.get(i));
                     mainDatabase.previousqodQuestionDao().insertMultipleRecord(arrayList.get(i));
                     // Type 2 gets a single placeholder option that carries only questionId.
-                    if (arrayList.get(i).QuestionType == 2) {
+                    if (arrayList.get(i).QuestionType == QuestionListFragment.QUESTIONTYPE_SUBJECTIVE) {
                         PreviousQODOptionBean optionBean = new PreviousQODOptionBean();
                         optionBean.questionId = arrayList.get(i).QuestionId;
                         mainDatabase.previousqodOptionDao().insertMultipleRecord(optionBean);
@@ -222,7 +223,7 @@ public class PreviousQODViewModel extends AndroidViewModel {
      */
     private void showHideProgress(boolean showProgress) {
         PreviousQODViewData previousQODViewData = new PreviousQODViewData();
-        previousQODViewData.type = showProgress ? 20 : 21;
+        previousQODViewData.type = showProgress ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         previousQODViewModel.setValue(previousQODViewData);
     }
 

@@ -182,8 +182,8 @@ public class PreviousQodParentActivity extends ParentActivity implements QodCoun
      * Sends the selected page position, not a tab id, along with the option and its selected
      * state.
      */
-    public void updateOptionValue(int OptioinId, int IsSelected) {
-        qodViewModel.new updateOptionValue(OptioinId, position, IsSelected).execute();
+    public void updateOptionValue(int value, int optionId) {
+        qodViewModel.new updateOptionValue(value, position, optionId).execute();
     }
 
 

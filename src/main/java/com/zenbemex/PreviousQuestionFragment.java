@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.dips.R;
 import com.zalvitec.Activity.ParentFragment;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 
@@ -39,12 +40,12 @@ public class PreviousQuestionFragment extends ParentFragment {
         view.findViewById(R.id.content_toolbar).setVisibility(View.GONE);
         // TAB_ID comes from the arguments bundle and defaults to 0. newInstance sets no bundle, so
         // the caller has to provide one.
-        int tabIndex = getArguments().getInt(TAB_ID, 0);
+        int tabId = getArguments().getInt(TAB_ID, 0);
         RecyclerView recyclerView = view.findViewById(R.id.lvprevious_QuestionList);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         prevQuesList = new ArrayList<>();
         previousQODViewModel = ViewModelProviders.of(this).get(PreviousQODViewModel.class);
-        final Observer<PreviousQODViewModel.PreviousQODViewData> dailyBookViewModel = data -> {
+        final Observer<PreviousQODViewModel.PreviousQODViewData> viewDataObserver = data -> {
             if (null != data) {
                 // Type 1 carries a page of questions. Types 20 and 21 show and hide the progress
                 // dialog.
@@ -64,16 +65,16 @@ public class PreviousQuestionFragment extends ParentFragment {
                     } else {
                         view.findViewById(R.id.txt_notest).setVisibility(View.VISIBLE);
                     }
-                } else if (data.type == 20) {
+                } else if (data.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true);
-                } else if (data.type == 21) {
+                } else if (data.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     isLoadingPage = false;
                     hideProgressDialog();
                 }
             }
         };
-        previousQODViewModel.getPreviousQODViewModel().observe(getViewLifecycleOwner(), dailyBookViewModel);
-        previousQODViewModel.new getPreviousQuestionList(tabIndex,true,pageNo,true).execute();
+        previousQODViewModel.getPreviousQODViewModel().observe(getViewLifecycleOwner(), viewDataObserver);
+        previousQODViewModel.new getPreviousQuestionList(tabId,true,pageNo,true).execute();
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -85,13 +86,13 @@ public class PreviousQuestionFragment extends ParentFragment {
                     if (prevQuesList.size() >= 15) {
                         isLoadingPage = true;
                         pageNo = pageNo + 1;
-                        previousQODViewModel.new getPreviousQuestionList(tabIndex, true, pageNo, true).execute();
+                        previousQODViewModel.new getPreviousQuestionList(tabId, true, pageNo, true).execute();
                     }
                 }
                 super.onScrollStateChanged(recyclerView, newState);
             }
         });
-        adapter = new PreviousQuestionAdapterNew(new ArrayList<>(), getActivity(), tabIndex);
+        adapter = new PreviousQuestionAdapterNew(new ArrayList<>(), getActivity(), tabId);
         recyclerView.setAdapter(adapter);
         return view;
     }

@@ -31,6 +31,7 @@ import com.tech.imageLoder.FileCache;
 import com.tech.imageLoder.Utils;
 import com.zalvitec.Activity.ParentActivity;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -126,9 +127,9 @@ public class Previous_Question extends ParentActivity implements Html.ImageGette
                     if (data.questionList_db_bean != null) {
                         setQuestionData(data.questionList_db_bean);
                     }
-                } else if (data.type == 20) {
+                } else if (data.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true, "Please wait...");
-                } else if (data.type == 21) {
+                } else if (data.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     closeProgressDialog();
                 }
             }
@@ -171,8 +172,7 @@ public class Previous_Question extends ParentActivity implements Html.ImageGette
             // AnswerId "0" marks an unattempted question. A null AnswerId throws here.
             if (questionList_db_bean.AnswerId.equalsIgnoreCase("0")) {
                 Linear_correct_pre.setVisibility(View.GONE);
-                String subjective = "You have not attempted this question so you can't see correct answer and Explanation";
-                setWebViewData(subjective, txt_explanation);
+                setWebViewData("You have not attempted this question so you can't see correct answer and Explanation", txt_explanation);
 
             } else {
                 // An explanation that is null, blank or the literal "null" shows as "Not
@@ -332,7 +332,6 @@ public class Previous_Question extends ParentActivity implements Html.ImageGette
 
             // from web
             try {
-                Bitmap bitmap = null;
                 URL imageUrl = new URL(url);
                 HttpURLConnection conn = (HttpURLConnection) imageUrl.openConnection();
                 conn.setConnectTimeout(30000);
@@ -347,8 +346,7 @@ public class Previous_Question extends ParentActivity implements Html.ImageGette
                 } finally {
                     conn.disconnect();
                 }
-                bitmap = decodeFile(f);
-                return bitmap;
+                return decodeFile(f);
             } catch (Throwable ex) {
                 ex.printStackTrace();
                 return null;
@@ -380,10 +378,10 @@ public class Previous_Question extends ParentActivity implements Html.ImageGette
                 // int before the integer division. For example, 100 px wide at 400 xdpi with font
                 // scale 1.0 gives 100*400*1 = 40000, and 40000/200 = 200.
                 width = (int) (width * xdpi * scaledFactor);
-                width = width / 200;
+                width = width / CommonUtils.IMAGEDIVIDER;
 
                 height = (int) (height * ydpi * scaledFactor);
-                height = height / 200;
+                height = height / CommonUtils.IMAGEDIVIDER;
 
 
                 this.mDrawable.setBounds(0, 0, width, height);

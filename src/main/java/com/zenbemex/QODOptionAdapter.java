@@ -51,7 +51,7 @@ public class QODOptionAdapter extends RecyclerView.Adapter<QODOptionAdapter.MyVi
                             boolean isCheckEnable,
                             ArrayList<QODOptionBean> optionList,
                             OptionItemSelected optionItemSelected,
-                            int questionIndex,
+                            int deviceWidth,
                             boolean isQuestionMultiSelect)
     {
         this.optionList = optionList;
@@ -278,11 +278,10 @@ public class QODOptionAdapter extends RecyclerView.Adapter<QODOptionAdapter.MyVi
     {
         // Each line break becomes a space. Then a leading tag becomes a space, as does each
         // &nbsp;. For example, "<p>Hi&amp;you" becomes " Hi&amp;you".
-        String styledHtml = webData
+        return webData
                 .replaceAll("\n"," ")
                 .replaceFirst("^\\s*<[^>]*>", " ")
                 .replaceAll("&nbsp;", " ");
-        return styledHtml;
     }
     private void setWebViewSetting(WebView view)
     {

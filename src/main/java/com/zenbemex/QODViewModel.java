@@ -15,6 +15,7 @@ import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.lang.reflect.Type;
@@ -276,7 +277,7 @@ public class QODViewModel extends AndroidViewModel {
     // Type 20 shows the progress indicator, 21 hides it.
     private void showHideProgress(boolean show) {
         QODViewData data = new QODViewData();
-        data.type = show ? 20 : 21;
+        data.type = show ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         qodViewData.setValue(data);
     }
 
@@ -422,7 +423,7 @@ public class QODViewModel extends AndroidViewModel {
                     mainDatabase.qodOptionDao().deleteOptionTableByQUestionID(arrayListTemp.get(k).QuestionId);
                     // A QuestionType 2 question gets one option row that holds only the question
                     // id.
-                    if (arrayListTemp.get(k).QuestionType == 2) {
+                    if (arrayListTemp.get(k).QuestionType == QuestionListFragment.QUESTIONTYPE_SUBJECTIVE) {
                         QODOptionBean qodOptionBean = new QODOptionBean();
                         qodOptionBean.questionId = arrayListTemp.get(k).QuestionId;
                         mainDatabase.qodOptionDao().insertMultipleRecord(qodOptionBean);

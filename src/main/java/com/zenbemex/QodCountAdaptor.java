@@ -41,9 +41,8 @@ public class QodCountAdaptor extends RecyclerView.Adapter<QodCountAdaptor.MyView
         // The position is taken at bind time, so a click reports the position the row had when it
         // was last bound.
         final int pos = holder.getAdapterPosition();
-        final int data = qodCountList.get(position).count;
 
-        holder.title.setText(data + "");
+        holder.title.setText(qodCountList.get(position).count + "");
 
 
         // Both states are set every time because holders are recycled, and a reused view would

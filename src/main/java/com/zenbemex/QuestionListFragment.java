@@ -89,12 +89,12 @@ public class QuestionListFragment extends Fragment {
    questionListSearch.get(i).Options =
     (ArrayList<QODOptionBean>) mainDatabase.qodOptionDao().fetchAllOptionList(questionListSearch.get(i).QuestionId);
   }
-  qodOptionAdapter = new QODOptionAdapter(getActivity(), true, new ArrayList<>(), (option, position) -> {
+  qodOptionAdapter = new QODOptionAdapter(getActivity(), true, new ArrayList<>(), (isChecked, optionId) -> {
    int value = 0;
-   if (option) {
+   if (isChecked) {
     value = 1;
    }
-   ((QuestionOfTheDayActivity) requireActivity()).updateOptionValue(value, position);
+   ((QuestionOfTheDayActivity) requireActivity()).updateOptionValue(value, optionId);
   }, device_width, false);
   optionRecyclerView.setAdapter(qodOptionAdapter);
   if (questionListSearch.size() > 0 && mPosition < questionListSearch.size()) {

@@ -23,6 +23,7 @@ import com.zalvitec.Activity.ParentActivity;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.tabsliding.ResultPagerSlidingTabStrip;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -95,9 +96,9 @@ public class QuestionOfTheDayActivity extends ParentActivity implements QodCount
        }
       }
      }
-    } else if (resultViewData.type == 20) {
+    } else if (resultViewData.type == ObserverConstants.ProgressDialog.showProgres) {
      showProgressDialog(true, "Please wait...");
-    } else if (resultViewData.type == 21) {
+    } else if (resultViewData.type == ObserverConstants.ProgressDialog.dismissProgress) {
      closeProgressDialog();
     }
    }

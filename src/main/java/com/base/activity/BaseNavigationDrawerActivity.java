@@ -138,7 +138,7 @@ public abstract class BaseNavigationDrawerActivity<T extends ParentViewModel> ex
 
         SessionManager sessionManager = SessionManager.getInstance(this);
 
-        String studentID = (String) sessionManager.getUserDetail().get("studentID");
+        String studentID = sessionManager.getUserDetail().get("studentID");
 
         // An empty email hides the row. An empty name or the literal text "null" shows "NA".
         if (!sessionManager.getStudentEmail().equalsIgnoreCase(""))

@@ -27,8 +27,7 @@ public class SessionManager {
         super();
         mContext = context;
         String PREFER_NAME = "zalvitec";
-        int PRIVATE_MODE = (0);
-        prefs = context.getSharedPreferences(PREFER_NAME, PRIVATE_MODE);
+        prefs = context.getSharedPreferences(PREFER_NAME, Context.MODE_PRIVATE);
         editor = prefs.edit();
         editor.apply();
     }

@@ -541,7 +541,7 @@ public class CommonUtils {
                                                                             final int maxLine, final String spanableText, final boolean viewMore) {
         final String viewMoreText = "View More";
         final String viewLessText = "View Less";
-        final int datachanged010 = -1;
+        final int noMaxLine = -1;
         final SpannableStringBuilder ssb = new SpannableStringBuilder(strSpanned);
 
         if (strSpanned.contains(spanableText)) {
@@ -552,7 +552,7 @@ public class CommonUtils {
                     tv.setText(tv.getTag().toString(), TextView.BufferType.SPANNABLE);
                     tv.invalidate();
                     if (viewMore) {
-                        makeTextViewResizable(tv, datachanged010, viewLessText, false);
+                        makeTextViewResizable(tv, noMaxLine, viewLessText, false);
                     } else {
                         makeTextViewResizable(tv, 4, viewMoreText, true);
                     }
@@ -766,9 +766,9 @@ public class CommonUtils {
     /**
      * Return the Spannable String
      */
-    public static Spannable setSpanText(String text, int ivt, int textSize) {
+    public static Spannable setSpanText(String text, int color, int textSize) {
         Spannable wordtoSpan = new SpannableStringBuilder(text);
-        wordtoSpan.setSpan(new ForegroundColorSpan(ivt), 0, text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        wordtoSpan.setSpan(new ForegroundColorSpan(color), 0, text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         wordtoSpan.setSpan(new AbsoluteSizeSpan(textSize, true), 0, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return wordtoSpan;
     }
@@ -806,8 +806,8 @@ public class CommonUtils {
     /**
      * Restrict the screen short of the screen
      */
-    public static void restrictscreenshot(Activity Mcomtect) {
-        Mcomtect.getWindow().setFlags(LayoutParams.FLAG_SECURE, LayoutParams.FLAG_SECURE);
+    public static void restrictscreenshot(Activity activity) {
+        activity.getWindow().setFlags(LayoutParams.FLAG_SECURE, LayoutParams.FLAG_SECURE);
     }
 
     public static final boolean setSecureSurfaceView(Activity activity) {
@@ -1098,9 +1098,9 @@ public class CommonUtils {
     /**
      * Return the span text to text view
      */
-    public static Spannable setSpanTextwithoutfont(String text, int ivt) {
+    public static Spannable setSpanTextwithoutfont(String text, int color) {
         Spannable wordtoSpan = new SpannableStringBuilder(text);
-        wordtoSpan.setSpan(new ForegroundColorSpan(ivt), 0, text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        wordtoSpan.setSpan(new ForegroundColorSpan(color), 0, text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         return wordtoSpan;
     }
     public static File getChatAudioFilePath(Context context) {
@@ -1286,8 +1286,7 @@ public class CommonUtils {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String imagess=imageUrl.replace("\\","/");
-        return imagess;
+        return imageUrl.replace("\\","/");
     }
     public static File getstudymaterialFile(Context context) {
         File root;
