@@ -70,7 +70,7 @@ public class QuestionVideos extends AppCompatActivity {
                     // The adapter's item positions index into this copy, so it must stay the list
                     // the adapter was given.
                     arrlistofOptions = new ArrayList<>(data);
-                    VideoListAdapter quesFilterAdapter = new VideoListAdapter(QuestionVideos.this, arrlistofOptions, new FilterListItemSelected() {
+                    VideoListAdapter videoListAdapter = new VideoListAdapter(QuestionVideos.this, arrlistofOptions, new FilterListItemSelected() {
                         @Override
                         public void ItemSelected(int pos) {
                             openVideoContentActivity(arrlistofOptions.get(pos));
@@ -78,7 +78,7 @@ public class QuestionVideos extends AppCompatActivity {
                     });
 
                     videos.setHasFixedSize(true);
-                    videos.setAdapter(quesFilterAdapter);
+                    videos.setAdapter(videoListAdapter);
                     LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(QuestionVideos.this);
                     recyclerLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                     videos.setLayoutManager(recyclerLayoutManager);

@@ -105,12 +105,12 @@ public class QB_InstructionViewModel extends AndroidViewModel {
      */
     public void getTestInstruction(String testId){
         showHideProgress(true);
-        RestApiController testTypeApiController = RestApiController.getInstance(getApplication());
+        RestApiController restApiController = RestApiController.getInstance(getApplication());
         InstructionDataModel instructionDataModel = new InstructionDataModel();
         instructionDataModel.type = 1;
         String queryParams = "?PartnerId=" + partnerid.PartnerID + "&TestID=" + testId.trim() + "&StudentId=" + SessionManager.getInstance(getApplication()).getStudentId();
 
-        testTypeApiController.get(CommonUtils.REST_API + "GetTestInstruction" + queryParams, new IResponseListener() {
+        restApiController.get(CommonUtils.REST_API + "GetTestInstruction" + queryParams, new IResponseListener() {
             @Override
             public void onSuccessResponse(JSONArray jsonArray) {
                 showHideProgress(false);
@@ -181,27 +181,27 @@ public class QB_InstructionViewModel extends AndroidViewModel {
             MainDatabase mainDatabase = DatabaseManager.getInstance(getApplication()).getMainDatabase();
             // The cast requires the DAO to hand back an ArrayList. Any other List type throws
             // ClassCastException.
-            ArrayList<Question> autoGenQuesData = (ArrayList<Question>) mainDatabase.
+            ArrayList<Question> questions = (ArrayList<Question>) mainDatabase.
                     questionListDao().
                     fetchAllQuestions(testId);
-            Question autoGen;
-            for (int i = 0; i < autoGenQuesData.size(); i++) {
-                autoGen = autoGenQuesData.get(i);
+            Question question;
+            for (int i = 0; i < questions.size(); i++) {
+                question = questions.get(i);
                 total++;
 
-                if (autoGen.isQuestionMarked == 1) {
+                if (question.isQuestionMarked == 1) {
                     marked++;
                 }
 
-                if (autoGen.questionStatus == 1) {
+                if (question.questionStatus == 1) {
                     unAttemptCount++;
-                } else if (autoGen.questionStatus == 5) {
+                } else if (question.questionStatus == 5) {
                     correct++;
                     attemptCount++;
-                } else if (autoGen.questionStatus == 6) {
+                } else if (question.questionStatus == 6) {
                     incorrect++;
                     attemptCount++;
-                } else if (autoGen.questionStatus == 0) {
+                } else if (question.questionStatus == 0) {
                     skippedCount++;
                 }
             }

@@ -94,7 +94,7 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
     private HtmlTextView tv_explanation;
     private LinearLayout see_answer_card_view;
     public static boolean isAnswerSelected=false;
-    public static int fontType = 17;
+    public static int fontType = Test_player_Activity.FONT_TYPE_NORMAL;
     private FileCache fileCache;
     String sectionId;
     private String testId;
@@ -119,7 +119,7 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
 
     private ArrayList<OptionsItem> optionsItems;
 
-    private AlertDialog alert11;
+    private AlertDialog alertDialog;
 
     public QuestionBankFragment() {
         // Required empty public constructor
@@ -146,8 +146,8 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
             instruction = getArguments().getString("instr");
         }
         sectionId = getArguments().getString(ARG_POSITION);
-        SharedPreferences soundPrefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
-        testId = soundPrefs.getString("testId", "");
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        testId = prefs.getString("testId", "");
         fileCache = new FileCache(getActivity(), testId);
 
         Point size = new Point();
@@ -161,20 +161,20 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
         webSettings.setAllowFileAccess(true);
         webView.setVerticalScrollBarEnabled(false);
         switch (fontType) {
-            case 13:
+            case Test_player_Activity.FONT_TYPE_SMALLEST:
                 webSettings.setTextZoom(50);
                 break;
-            case 15:
+            case Test_player_Activity.FONT_TYPE_SMALLER:
                 webSettings.setTextZoom(75);
                 break;
 
-            case 17:
+            case Test_player_Activity.FONT_TYPE_NORMAL:
                 webSettings.setTextZoom(100);
                 break;
-            case 20:
+            case Test_player_Activity.FONT_TYPE_LARGER:
                 webSettings.setTextZoom(125);
                 break;
-            case 22:
+            case Test_player_Activity.FONT_TYPE_LARGEST:
                 webSettings.setTextZoom(150);
                 break;
             default:
@@ -406,7 +406,7 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
                             updateQuestionStatus(optionId,6);
                         }
 
-                        getCompleteTestOrDataFromServer(optionsItems.get(0).getQuestionId(),optionId,correctOptId,Test_player_Activity.timePerQuestion);
+                        syncResponseToServer(optionsItems.get(0).getQuestionId(),optionId,correctOptId,Test_player_Activity.timePerQuestion);
                     }
                 }
                 if(optionsItems!=null){
@@ -513,10 +513,10 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
         superAwesomeViewModel.setFont(testId);
     }
 
-    public void getNextPreviousQuestion(boolean isNext,int quesIndex){
+    public void getNextPreviousQuestion(boolean isPrevious,int timePerQuestion){
         isAnswerSelected = false;
-        superAwesomeViewModel.onClickNextPrevButton(isNext,testId,
-                Test_player_Activity.currentViewType,quesIndex
+        superAwesomeViewModel.onClickNextPrevButton(isPrevious,testId,
+                Test_player_Activity.currentViewType,timePerQuestion
                 );
     }
 
@@ -535,13 +535,13 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
         }
     }
 
-    public void submitTest(String sectionId, long timeTaken, String quizoverstatus,  String questionstarttime, String userId) {
+    public void submitTest(String userResponse, long timeTaken, String timeSpend,  String startDate, String userId) {
         Calendar c = Calendar.getInstance();
         SimpleDateFormat  dateformat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         String currentdate = dateformat.format(c.getTime());
 
         if(superAwesomeViewModel != null) {
-            superAwesomeViewModel.submitTest(testId, userId, questionstarttime, currentdate, sectionId, timeTaken, quizoverstatus);
+            superAwesomeViewModel.submitTest(testId, userId, startDate, currentdate, userResponse, timeTaken, timeSpend);
         }
     }
 
@@ -725,9 +725,9 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
         }
     }
 
-    private void getCompleteTestOrDataFromServer(String questionId, String opId, String selectedAnsId, int timeToAttempt){
+    private void syncResponseToServer(String questionId, String opId, String correctOptionId, int timeToAttempt){
         superAwesomeViewModel.syncResponseToServer(testId, questionId,
-                opId, selectedAnsId, timeToAttempt);
+                opId, correctOptionId, timeToAttempt);
     }
 
     private void setUpColumnOneMatrixQuestion(LinearLayout columnLayoutMain, ArrayList<OptionsItem> columnList) {
@@ -764,8 +764,8 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
         final WebView mWebView = new WebView(getActivity());
         ll.removeAllViews();
         setWebViewSetting(mWebView);
-        String cssStyle = String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", replaceSpecialCharacter(bodyText));
-        mWebView.loadDataWithBaseURL("", cssStyle, "text/html", "utf-8", null);
+        String html = String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", replaceSpecialCharacter(bodyText));
+        mWebView.loadDataWithBaseURL("", html, "text/html", "utf-8", null);
         ll.addView(mWebView);
     }
 
@@ -811,7 +811,7 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
     }
 
     //open alert dialog for matrix multi spinner
-    private void openAlertDialog(ArrayList<MatrixOptionItem> matrixOptionItems, final int mainOptionId, final TextView spinnerTextView) {
+    private void openAlertDialog(ArrayList<MatrixOptionItem> matrixOptionItems, final int optionPosition, final TextView spinnerTextView) {
         final AlertDialog.Builder builderSingle = new AlertDialog.Builder(getActivity());
 
         LayoutInflater inflater = getLayoutInflater();
@@ -821,7 +821,7 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
         MultiSpinnerAdapter multiSpinnerAdapter = new MultiSpinnerAdapter(requireActivity(),matrixOptionItems,(selectedMainOptionId, matrixOptId, isSelect, questionId, row, col, optText) -> {
             markMatrixQuestionOption(selectedMainOptionId, matrixOptId, isSelect, questionId,  row,  col);
             spinnerTextView.setText(optText);
-        },mainOptionId);
+        },optionPosition);
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(multiSpinnerAdapter);
         final RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
@@ -854,8 +854,7 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
             TextView questionTextView = v.findViewById(R.id.multi_question_text_view);
             questionTextView.setText(Html.fromHtml(questionItems.get(j).getMarker()));
             matrixOptionLayout.addView(v);
-            int finalJ = j;
-            createDynamicRadioButton(questionItems.get(j).matrixOptionItems,finalJ, optionMainLayout);
+            createDynamicRadioButton(questionItems.get(j).matrixOptionItems,j, optionMainLayout);
 
         }
     }
@@ -902,15 +901,15 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
     }
 
     private class getSpinnerMatrixQuestions extends AsyncTask<Void,Void, ArrayList<MatrixOptionItem>> {
-        int questionId, mainOptionId, optionCount;
+        int questionId, mainOptionId, optionPosition;
         private final TextView spinnerTextView;
         private final boolean isFromTextViewClick;
 
-        getSpinnerMatrixQuestions(int questionId, int mainOptionId, int optionCount, TextView spinnerTextView, boolean isFromTextViewClick){
+        getSpinnerMatrixQuestions(int questionId, int mainOptionId, int optionPosition, TextView spinnerTextView, boolean isFromTextViewClick){
             this.questionId = questionId;
             this.mainOptionId = mainOptionId;
             this.spinnerTextView = spinnerTextView;
-            this.optionCount = optionCount;
+            this.optionPosition = optionPosition;
             this.isFromTextViewClick = isFromTextViewClick;
         }
         @Override
@@ -939,7 +938,7 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
                 MatrixOptionItem optionItem = new MatrixOptionItem();
                 optionItem.setOptionText("Select Option");
                 matrixOptionItems.add(0,optionItem);
-                openAlertDialog(matrixOptionItems,optionCount,spinnerTextView );
+                openAlertDialog(matrixOptionItems,optionPosition,spinnerTextView );
             }
         }
     }
@@ -950,8 +949,8 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
         ll.removeAllViews();
         final WebView mWebView = new WebView(getActivity());
         setWebViewSetting(mWebView);
-        String cssStyle = String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", replaceSpecialCharacter(bodyText));
-        mWebView.loadDataWithBaseURL("", cssStyle, "text/html", "utf-8", null);
+        String html = String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", replaceSpecialCharacter(bodyText));
+        mWebView.loadDataWithBaseURL("", html, "text/html", "utf-8", null);
         ll.addView(mWebView);
     }
 
@@ -970,8 +969,7 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
 
         @Override
         protected Bitmap doInBackground(Object... args) {
-            String source = (String) args[0];
-            return getBitmap(source,testId);
+            return getBitmap((String) args[0],testId);
         }
 
         @SuppressLint("WrongThread")
@@ -991,8 +989,7 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
                 try (InputStream is = conn.getInputStream(); OutputStream os = new FileOutputStream(f)) {
                     Utils.CopyStream(is, os);
                 }
-                Bitmap bitmap = decodeFile(f);
-                return bitmap;
+                return decodeFile(f);
             } catch (Throwable ex) {
                 ex.printStackTrace();
                 return null;
@@ -1074,16 +1071,16 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
         TextView msg = convertView.findViewById(R.id.alert_text_tv);
         msg.setText("Please select an option before locking");
 
-        convertView.findViewById(R.id.alert_close).setOnClickListener(view -> alert11.dismiss());
+        convertView.findViewById(R.id.alert_close).setOnClickListener(view -> alertDialog.dismiss());
 
-        convertView.findViewById(R.id.ok_alert_button).setOnClickListener(view -> alert11.dismiss());
+        convertView.findViewById(R.id.ok_alert_button).setOnClickListener(view -> alertDialog.dismiss());
 
         alertDialogBuilder.setView(convertView);
         alertDialogBuilder.setCancelable(false);
 
-        alert11 = alertDialogBuilder.create();
-        Objects.requireNonNull(alert11.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        alert11.show();
+        alertDialog = alertDialogBuilder.create();
+        Objects.requireNonNull(alertDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        alertDialog.show();
     }
 
     private void showErrorDialog(){
@@ -1106,7 +1103,7 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
             optionAdapter.resetOptions();
             optionRecyclerView.removeAllViews();
             optionAdapter.addAllOptionsItems(optionRecyclerView);
-            alert11.dismiss();
+            alertDialog.dismiss();
         });
 
         View showAnswer = convertView.findViewById(R.id.show_ans_btn);
@@ -1124,17 +1121,17 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
             }
             scrollview.post(() -> scrollview.fullScroll(ScrollView.FOCUS_DOWN));
 
-            alert11.dismiss();
+            alertDialog.dismiss();
         });
 
-        convertView.findViewById(R.id.cancel_btn_iv).setOnClickListener(view -> alert11.dismiss());
+        convertView.findViewById(R.id.cancel_btn_iv).setOnClickListener(view -> alertDialog.dismiss());
 
         alertDialogBuilder.setView(convertView);
         alertDialogBuilder.setCancelable(false);
 
-        alert11 = alertDialogBuilder.create();
-        Objects.requireNonNull(alert11.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        alert11.show();
+        alertDialog = alertDialogBuilder.create();
+        Objects.requireNonNull(alertDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        alertDialog.show();
     }
 
     private boolean isAnsCorrect(String correctId, String selectedAnsId){

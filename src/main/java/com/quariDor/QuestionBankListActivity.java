@@ -68,8 +68,8 @@ public class QuestionBankListActivity extends ParentActivity {
         });
 
         questionBank_recyclerView.setAdapter(adapter);
-        QuestionBankListViewModel testPackageViewModel = ViewModelProviders.of(this).get(QuestionBankListViewModel.class);
-        testPackageViewModel.getLocalTestPackageList(eXamGroupId).observe(this, data -> {
+        QuestionBankListViewModel questionBankListViewModel = ViewModelProviders.of(this).get(QuestionBankListViewModel.class);
+        questionBankListViewModel.getLocalTestPackageList(eXamGroupId).observe(this, data -> {
             if (data != null) {
                 // Types 1 and 4 are filtered the same way. Only type 1 is passed as database data,
                 // which allows the offline toast.

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tech.dips.R;
+import com.velvoto.Activity.Online_ExamActivity;
 import com.velvoto.Activity.SuperAwesomeCardFragment;
 import com.velvoto.Bean.OptionsItem;
 import com.zalvitec.util.CommonUtils;
@@ -214,19 +215,19 @@ public class QuestionBankOptionAdapterCustom {
         // fontType sets the text zoom, from 22 giving 150% down to 13 giving 50%. Any other value
         // leaves the zoom as it was.
         switch (SuperAwesomeCardFragment.fontType) {
-            case 22:
+            case Online_ExamActivity.FONT_TYPE_LARGEST:
                 settings.setTextZoom(150);
                 break;
-            case 20:
+            case Online_ExamActivity.FONT_TYPE_LARGER:
                 settings.setTextZoom(125);
                 break;
-            case 17:
+            case Online_ExamActivity.FONT_TYPE_NORMAL:
                 settings.setTextZoom(100);
                 break;
-            case 15:
+            case Online_ExamActivity.FONT_TYPE_SMALLER:
                 settings.setTextZoom(75);
                 break;
-            case 13:
+            case Online_ExamActivity.FONT_TYPE_SMALLEST:
                 settings.setTextZoom(50);
                 break;
         }

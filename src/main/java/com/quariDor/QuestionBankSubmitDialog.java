@@ -57,15 +57,15 @@ public class QuestionBankSubmitDialog {
 
         // Picks the mode label from the player's current view type. Any other value leaves the
         // layout's text unchanged.
-        if (Test_player_Activity.currentViewType == 9) {
+        if (Test_player_Activity.currentViewType == Test_player_Activity.RESUME) {
             set_modeOfTxt(mode, "<font color='#DE7907'>: Resume</font>");
-        } else if (Test_player_Activity.currentViewType == 4) {
+        } else if (Test_player_Activity.currentViewType == Test_player_Activity.ALLQUESTIONS) {
             set_modeOfTxt(mode, "<font color='#959191'>: Remaining</font>");
-        } else if (Test_player_Activity.currentViewType == 2) {
+        } else if (Test_player_Activity.currentViewType == Test_player_Activity.MARKED) {
             set_modeOfTxt(mode, "<font color='#24A30B'>: Correct</font>");
-        } else if (Test_player_Activity.currentViewType == 6) {
+        } else if (Test_player_Activity.currentViewType == Test_player_Activity.INCORRECT) {
             set_modeOfTxt(mode, "<font color='#EB1414'>: Wrong</font>");
-        } else if (Test_player_Activity.currentViewType == 0) {
+        } else if (Test_player_Activity.currentViewType == Test_player_Activity.SKIPPED) {
             set_modeOfTxt(mode, "<font color='#0D76C7'>: Skipped</font>");
         }
 
@@ -201,9 +201,9 @@ public class QuestionBankSubmitDialog {
         dialog.show();
     }
 
-    private void set_modeOfTxt(TextView mode, String ss) {
+    private void set_modeOfTxt(TextView mode, String modeHtml) {
         // Html.fromHtml renders the font color tag in the mode label.
-        mode.setText(Html.fromHtml("Mode " + ss));
+        mode.setText(Html.fromHtml("Mode " + modeHtml));
     }
 
     public interface DialogListener {

@@ -118,7 +118,7 @@ public class QuestionBankViewModel extends AndroidViewModel {
         // stored.
         currentSectionIndex = getSectionCount(testId);
         // The passed index is applied only for view type 9, otherwise the current index is kept.
-        if (Test_player_Activity.currentViewType == 9)
+        if (Test_player_Activity.currentViewType == Test_player_Activity.RESUME)
             currentQuesIndex = index;
         mainDatabase = DatabaseManager.getInstance(getApplication()).getMainDatabase();
         if (superAwesomeViewModel == null)
@@ -164,13 +164,13 @@ public class QuestionBankViewModel extends AndroidViewModel {
     public class getTestQuestions extends AsyncTask<Void, Void, Void> {
         private final boolean isCalledFromButton;
         private final int quesType;
-        private final String position;
+        private final String sectionId;
         private final String testId;
         private final int sectionIndex;
 
 
-        public getTestQuestions(String position, String testId, int sectionIndex, int quesType, boolean isCalledFromButton) {
-            this.position = position;
+        public getTestQuestions(String sectionId, String testId, int sectionIndex, int quesType, boolean isCalledFromButton) {
+            this.sectionId = sectionId;
             this.testId = testId;
             this.sectionIndex = sectionIndex;
             this.isCalledFromButton = isCalledFromButton;
@@ -190,17 +190,17 @@ public class QuestionBankViewModel extends AndroidViewModel {
             // Runs on the main thread once the section index is set. Online, a new test always
             // loads from the server, otherwise a cached copy is used when present. Offline with no
             // cached copy, nothing is posted.
-            new InsertTestDataInDB(getApplication()).new GetTestQuestionsByType(testId, position, quesType, (issuccess, response) -> {
+            new InsertTestDataInDB(getApplication()).new GetTestQuestionsByType(testId, sectionId, quesType, (issuccess, response) -> {
                 // A failed local lookup is treated the same as having no cached questions.
                 if (!issuccess) response = null;
                 if (Connection.getInstance(getApplication()).isOnline()) {
                     if (Test_player_Activity.isNew) {
-                        getTestQuestions(position, testId);
+                        getTestQuestions(sectionId, testId);
                     } else {
                         if (response != null) {
                             setQuestionData(response, isCalledFromButton, testId);
                         } else {
-                            getTestQuestions(position, testId);
+                            getTestQuestions(sectionId, testId);
                         }
                     }
                 } else if (response != null) {
@@ -241,9 +241,9 @@ public class QuestionBankViewModel extends AndroidViewModel {
                 int p = 0;
                 for (int i = 0; i < getSectionList().size(); i++) {
                     ArrayList<Question> listQuestion;
-                    if (type == 4) {
+                    if (type == Test_player_Activity.ALLQUESTIONS) {
                         listQuestion = (ArrayList<Question>) mainDatabase.questionListDao().fetchQuestions(testId, getSectionList().get(i).getID());
-                    } else if (type == 2) {
+                    } else if (type == Test_player_Activity.MARKED) {
                         listQuestion = (ArrayList<Question>) mainDatabase.questionListDao().fetchSectionMarkedQuestions(testId, getSectionList().get(i).getID());
                     } else {
                         listQuestion = (ArrayList<Question>) mainDatabase.questionListDao().fetchSectionFilterQuestions(testId, type, getSectionList().get(i).getID());
@@ -265,9 +265,9 @@ public class QuestionBankViewModel extends AndroidViewModel {
                     list.addAll(listQuestion);
                 }
             } else {
-                if (type == 4) {
+                if (type == Test_player_Activity.ALLQUESTIONS) {
                     list = (ArrayList<Question>) mainDatabase.questionListDao().fetchQuestions(testId, getSectionList().get(currentSectionIndex).getID());
-                } else if (type == 2) {
+                } else if (type == Test_player_Activity.MARKED) {
                     list = (ArrayList<Question>) mainDatabase.questionListDao().fetchSectionMarkedQuestions(testId, getSectionList().get(currentSectionIndex).getID());
                 } else {
                     list = (ArrayList<Question>) mainDatabase.questionListDao().fetchSectionFilterQuestions(testId, type, getSectionList().get(currentSectionIndex).getID());
@@ -497,11 +497,11 @@ public class QuestionBankViewModel extends AndroidViewModel {
 
         controller.postJson(CommonUtils.REST_API + "SaveQuestionBankResponse", jsonObject, new IResponsePostListener() {
             @Override
-            public void onSuccessResponse(JSONObject jsonArray) {
+            public void onSuccessResponse(JSONObject response) {
                 try {
                     showHideProgress(false);
-                    String message = jsonArray.optString("Message");
-                    String status = jsonArray.optString("Status");
+                    String message = response.optString("Message");
+                    String status = response.optString("Status");
                     // Only a "Percentage" message counts as success. Its Status is shown with "%"
                     // appended, as type 8.
                     if (message.equalsIgnoreCase("Percentage")) {
@@ -580,7 +580,7 @@ public class QuestionBankViewModel extends AndroidViewModel {
                     total = getSectionList().get(currentSectionIndex).getQuestionCount();
                 }
                 currentQuesIndex = total - 1;
-                if (quesType != 4) {
+                if (quesType != Test_player_Activity.ALLQUESTIONS) {
                     currentQuesIndex = getQuestions().size() - 1;
                 }
             } else {
@@ -734,8 +734,8 @@ public class QuestionBankViewModel extends AndroidViewModel {
     private void getTestQuestions(String sectionId, String testId) {
         showHideProgress(true);
         RestApiController controller = RestApiController.getInstance(getApplication());
-        String url = "?PartnerId=" + partnerid.PartnerID + "&TestID=" + testId.trim() + "&SectionId=" + sectionId + "&StudentId=" + SessionManager.getInstance(getApplication()).getStudentId();
-        controller.get(CommonUtils.REST_API + "GetTestQuestions" + url, new IResponseListener() {
+        String params = "?PartnerId=" + partnerid.PartnerID + "&TestID=" + testId.trim() + "&SectionId=" + sectionId + "&StudentId=" + SessionManager.getInstance(getApplication()).getStudentId();
+        controller.get(CommonUtils.REST_API + "GetTestQuestions" + params, new IResponseListener() {
             @Override
             public void onSuccessResponse(JSONArray jsonArray) {
                 showHideProgress(false);
@@ -763,18 +763,18 @@ public class QuestionBankViewModel extends AndroidViewModel {
     }
 
 
-    public void submitTest(String testId, String studentId, String startMills, String endMills, String singleString, long totalTimeSpend, String notVisited) {
+    public void submitTest(String testId, String studentId, String startDate, String endDate, String userResponse, long totalTimeSpend, String timeSpend) {
         showHideProgress(true);
         RestApiController controller = RestApiController.getInstance(getApplication());
         Map<String, Object> map = new HashMap<>();
         map.put("PartnerId", partnerid.PartnerID);
         map.put("TestID", testId.trim());
         map.put("StudentId", studentId);
-        map.put("Startdate", startMills);
-        map.put("EndDate", endMills);
-        map.put("UserResponce", singleString);
+        map.put("Startdate", startDate);
+        map.put("EndDate", endDate);
+        map.put("UserResponce", userResponse);
         map.put("elapsedSec", totalTimeSpend);
-        map.put("TimeSpend", notVisited);
+        map.put("TimeSpend", timeSpend);
         controller.postJson(CommonUtils.REST_API + "SubmitTestNew", map, new IResponsePostListener() {
             @Override
             public void onSuccessResponse(JSONObject jsonObject) {
@@ -935,12 +935,12 @@ public class QuestionBankViewModel extends AndroidViewModel {
     /**
      * subType receives whatever int is passed; callers pass the section index or 0.
      */
-    private void setObserver(boolean isSuccess, String message, int answerType, int type) {
+    private void setObserver(boolean isSuccess, String message, int subType, int type) {
         SuperAwesomeData superAwesomeData = new SuperAwesomeData();
         superAwesomeData.isSuccess = isSuccess;
         superAwesomeData.type = type;
         superAwesomeData.result = message;
-        superAwesomeData.subType = answerType;
+        superAwesomeData.subType = subType;
         superAwesomeViewModel.setValue(superAwesomeData);
     }
 

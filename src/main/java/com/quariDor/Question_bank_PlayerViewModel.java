@@ -178,9 +178,9 @@ public class Question_bank_PlayerViewModel extends AndroidViewModel {
                 showHideProgress(false);
                 try {
                     for (int i = 0; i < response.length(); i++) {
-                        JSONObject studentObject = response.getJSONObject(i);
-                        if (studentObject.getString("ImgUrl") != null) {
-                            imageList.add(studentObject.getString("ImgUrl"));
+                        JSONObject imageObject = response.getJSONObject(i);
+                        if (imageObject.getString("ImgUrl") != null) {
+                            imageList.add(imageObject.getString("ImgUrl"));
                         }
                     }
                 } catch (Exception e) {
@@ -302,7 +302,7 @@ public class Question_bank_PlayerViewModel extends AndroidViewModel {
          * makes getSection fetch from the server, or fail when offline.
          */
         @Override
-        protected void onPostExecute(final String imagePath) {
+        protected void onPostExecute(final String result) {
             InsertTestDataInDB insertTestDataInDB = new InsertTestDataInDB(getApplication());
             insertTestDataInDB.new getTestSection(testId, (sectionPresent, data) -> {
                 if (sectionPresent) {
@@ -312,7 +312,7 @@ public class Question_bank_PlayerViewModel extends AndroidViewModel {
                 }
 
             }).execute();
-            super.onPostExecute(imagePath);
+            super.onPostExecute(result);
         }
 
         @Override

@@ -50,7 +50,7 @@ public class ReviewAndStartTestActivity extends ParentActivity implements RadioG
     private boolean IsTimerEnableInBg;
     private boolean isPaperSubjective;
     private String testDuration;
-    private int question_type = 4;
+    private int question_type = Test_player_Activity.ALLQUESTIONS;
     private int incorrect = 0, bookmarked = 0, skipped = 0, unAttempt = 0;
     private int questionIndex;
     private QB_InstructionViewModel instructionViewModel;
@@ -115,7 +115,7 @@ public class ReviewAndStartTestActivity extends ParentActivity implements RadioG
         // Review always uses question type 4 and marks the session as coming from review. Every
         // continue path clears that mark.
         review.setOnClickListener((View view2) -> {
-            question_type = 4;
+            question_type = Test_player_Activity.ALLQUESTIONS;
             SessionManager.getInstance(this).setisfromreview(true);
             openActivity();
         });
@@ -126,7 +126,7 @@ public class ReviewAndStartTestActivity extends ParentActivity implements RadioG
             // else, including no selection, falls through to continue.
             if (cb_reset_progress.isChecked()) {
                 instructionViewModel.new UpdateAllQuestionStatus(testId, (isSuccess, index) -> {
-                    question_type = 4;
+                    question_type = Test_player_Activity.ALLQUESTIONS;
                     SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
                     SharedPreferences.Editor editor = prefs.edit();
                     // testDuration is filled only by setInstructValues, so it is still null if no
@@ -142,7 +142,7 @@ public class ReviewAndStartTestActivity extends ParentActivity implements RadioG
                     // handler returns; question_type = 2 set on the next line is therefore the
                     // value the player receives.
                     resumeTest();
-                    question_type = 2;
+                    question_type = Test_player_Activity.MARKED;
                 } else {
                     Toast.makeText(this, "No Marked Question.", Toast.LENGTH_SHORT).show();
                 }
@@ -151,13 +151,13 @@ public class ReviewAndStartTestActivity extends ParentActivity implements RadioG
                     resumeTest();
                     // As with bookmarks, the posted openActivity reads question_type after this
                     // assignment, so 6 is what gets sent.
-                    question_type = 6;
+                    question_type = Test_player_Activity.INCORRECT;
                 } else {
                     Toast.makeText(this, "Question not found.", Toast.LENGTH_SHORT).show();
                 }
             } else if (cb_skipped.isChecked()) {
                 if (skipped > 0) {
-                    question_type = 0;
+                    question_type = Test_player_Activity.SKIPPED;
                     resumeTest();
                 } else {
                     Toast.makeText(this, "Question not found.", Toast.LENGTH_SHORT).show();
@@ -168,7 +168,7 @@ public class ReviewAndStartTestActivity extends ParentActivity implements RadioG
                 instructionViewModel.new GetTestLastIndex(testId, (isSuccess, index) -> {
                     if (unAttempt > 0) {
                         questionIndex = index;
-                        question_type = 9;
+                        question_type = Test_player_Activity.RESUME;
                         openActivity();
 
                     } else {

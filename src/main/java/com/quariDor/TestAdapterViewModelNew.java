@@ -47,10 +47,10 @@ public class TestAdapterViewModelNew extends AndroidViewModel {
      * Relays each FetchImages callback as valueType 1, with resultType 1 for success, 2 for error
      * and 3 for progress.
      */
-    private void fetchImages(String testId, String folder, String apiPath, String duration, String testName, boolean isLocal, String maxMarks, String questionCount) {
+    private void fetchImages(String testId, String studentId, String version, String duration, String testName, boolean isLocal, String maxMarks, String questionCount) {
         TestAdapterDataModel resultType = new TestAdapterDataModel();
         resultType.valueType = 1;
-        new FetchImages(getApplication(), testId, folder, apiPath, new IResponseListener() {
+        new FetchImages(getApplication(), testId, studentId, version, new IResponseListener() {
             @Override
             public void onSuccess(String respose) {
                 setObserver(true, 1, 0, 1, respose, duration, testId, testName, isLocal, maxMarks, questionCount);
@@ -70,13 +70,13 @@ public class TestAdapterViewModelNew extends AndroidViewModel {
         });
     }
 
-    public void onClick(String testId, final TestPackageBean testpackagebean, String folderUrl) {
+    public void onClick(String testId, final TestPackageBean testpackagebean, String studentId) {
         // Uses the locally stored test when its sections are already in the database
         new InsertTestDataInDB(getApplication()).new getTestSection(testId, (isStoredLocally, result) -> {
             if (isStoredLocally) {
-                setLocalData(testpackagebean, folderUrl);
+                setLocalData(testpackagebean, studentId);
             } else {
-                setData(testpackagebean, folderUrl);
+                setData(testpackagebean, studentId);
             }
         }).execute();
     }
@@ -152,12 +152,12 @@ public class TestAdapterViewModelNew extends AndroidViewModel {
     /**
      * Publishes valueType 3 before raising TestList.isRunning and starting FetchImages. Observers
      * therefore learn of the download before any progress or result. TestVersion is passed as text
-     * in the apiPath slot.
+     * in the version slot.
      */
-    private void fetchImages(String testId, TestPackageBean testpackagebean, String folderUrl, boolean isSubjective) {
+    private void fetchImages(String testId, TestPackageBean testpackagebean, String studentId, boolean isSubjective) {
         setObserver(true, 0, 0, 3, "", "", "", "", isSubjective, "", "");
         TestList.isRunning = true;
-        fetchImages(testId, folderUrl, "" + testpackagebean.TestVersion, testpackagebean.Duration, testpackagebean.TestName, isSubjective, testpackagebean.MaximumMarks, testpackagebean.TotalQuestion);
+        fetchImages(testId, studentId, "" + testpackagebean.TestVersion, testpackagebean.Duration, testpackagebean.TestName, isSubjective, testpackagebean.MaximumMarks, testpackagebean.TotalQuestion);
     }
 
     /**
@@ -250,19 +250,19 @@ public class TestAdapterViewModelNew extends AndroidViewModel {
      * LiveData.setValue must be called on the main thread.
      */
     private void setObserver(boolean isSuccess, int resultType, int progress, int valueType, String msg, String duration, String testId, String testName, boolean isSubjective, String maxMarks, String questioncount) {
-        TestAdapterDataModel resultType1 = new TestAdapterDataModel();
-        resultType1.isSuccess = isSuccess;
-        resultType1.resultType = resultType;
-        resultType1.progress = progress;
-        resultType1.valueType = valueType;
-        resultType1.Message = msg;
-        resultType1.TestDurationMinutes = duration;
-        resultType1.TestID = testId;
-        resultType1.TestName = testName;
-        resultType1.maxMarks = maxMarks;
-        resultType1.questionCount = questioncount;
-        resultType1.isPaperSubjective = isSubjective;
-        testAdapterViewModel.setValue(resultType1);
+        TestAdapterDataModel dataModel = new TestAdapterDataModel();
+        dataModel.isSuccess = isSuccess;
+        dataModel.resultType = resultType;
+        dataModel.progress = progress;
+        dataModel.valueType = valueType;
+        dataModel.Message = msg;
+        dataModel.TestDurationMinutes = duration;
+        dataModel.TestID = testId;
+        dataModel.TestName = testName;
+        dataModel.maxMarks = maxMarks;
+        dataModel.questionCount = questioncount;
+        dataModel.isPaperSubjective = isSubjective;
+        testAdapterViewModel.setValue(dataModel);
     }
 
     /**

@@ -56,7 +56,7 @@ public class TestInstruction_Fragment extends Fragment implements CompoundButton
      * Sent to the player as "questionType": 4 all or review, 2 bookmarked, 6 incorrect, 0 skipped,
      * 9 resume.
      */
-    private int question_type = 4, questionIndex;
+    private int question_type = Test_player_Activity.ALLQUESTIONS, questionIndex;
     /**
      * Filled from the latest counts and used to refuse empty practice modes.
      */
@@ -77,7 +77,7 @@ public class TestInstruction_Fragment extends Fragment implements CompoundButton
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup contain, Bundle savedInstanceState) {
-        View view = (View) inflater.inflate(R.layout.activity_test_instruction_new_player, contain, false);
+        View view = inflater.inflate(R.layout.activity_test_instruction_new_player, contain, false);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
         change_practice_mode = view.findViewById(R.id.change_practice_mode);
         cb_incorrect = (RadioButton) view.findViewById(R.id.cb_incorrect);
@@ -120,7 +120,7 @@ public class TestInstruction_Fragment extends Fragment implements CompoundButton
         txtInstruction.getSettings().setLoadsImagesAutomatically(true);
 
         review_All.setOnClickListener(v -> {
-            question_type = 4;
+            question_type = Test_player_Activity.ALLQUESTIONS;
             SessionManager.getInstance(getActivity()).setisfromreview(true);
             openActivity();
         });
@@ -133,7 +133,7 @@ public class TestInstruction_Fragment extends Fragment implements CompoundButton
                 // Progress is reset asynchronously. Only then is the instruction duration stored
                 // as TotalDuration and the full set started with type 4.
                 instructionViewModel.new UpdateAllQuestionStatus(testId, (success, index) -> {
-                    question_type = 4;
+                    question_type = Test_player_Activity.ALLQUESTIONS;
                     SharedPreferences.Editor prefsEditor = PreferenceManager.getDefaultSharedPreferences(getActivity()).edit();
                     prefsEditor.putString("TotalDuration", testDuration);
                     prefsEditor.apply();
@@ -145,20 +145,20 @@ public class TestInstruction_Fragment extends Fragment implements CompoundButton
                     // runs after this listener returns and sees question_type 2 set on the next
                     // line. The same holds for the incorrect and skipped branches.
                     btn_start_exam.performClick();
-                    question_type = 2;
+                    question_type = Test_player_Activity.MARKED;
                 } else
                     Toast.makeText(getActivity(), "No Marked Question.", Toast.LENGTH_SHORT).show();
             } else if (cb_incorrect.isChecked()) {
                 if (incorrect > 0) {
                     btn_start_exam.performClick();
-                    question_type = 6;
+                    question_type = Test_player_Activity.INCORRECT;
                 } else
                     Toast.makeText(getActivity(), "Question not found.", Toast.LENGTH_SHORT).show();
 
             } else if (cb_skipped.isChecked()) {
                 if (skipped > 0) {
                     btn_start_exam.performClick();
-                    question_type = 0;
+                    question_type = Test_player_Activity.SKIPPED;
                 } else
                     Toast.makeText(getActivity(), "Question not found.", Toast.LENGTH_SHORT).show();
             } else {
@@ -166,7 +166,7 @@ public class TestInstruction_Fragment extends Fragment implements CompoundButton
                 instructionViewModel.new GetTestLastIndex(testId, (success, index) -> {
                     if (unAttempt > 0) {
                         questionIndex = index;
-                        question_type = 9;
+                        question_type = Test_player_Activity.RESUME;
                         btn_start_exam.performClick();
                     } else
                         Toast.makeText(getActivity(), "Question not found.", Toast.LENGTH_SHORT).show();

@@ -49,7 +49,7 @@ public class TestListAdapterForQB extends RecyclerView.Adapter<TestListAdapterFo
      */
     private boolean isAdapter;
     private final String packageName;
-    private final int testId;
+    private final int packageId;
     /**
      * Index of the last tapped row, -1 until a tap. openTestInstruction reads testItems.get(pos),
      * so it must only run after a tap has set this.
@@ -64,12 +64,12 @@ public class TestListAdapterForQB extends RecyclerView.Adapter<TestListAdapterFo
 
     public TestListAdapterForQB(ArrayList<TestPackageBean> testItem, final Context context, boolean isAdapter,
                                 final PackageListAdapter.setProgressObserver setProgressObserver,
-                                final OnClickSelectedAdapter onClickSelectedAdapter,String PackageName,String isFilterOn,int id,String isFilterOffValue) {
+                                final OnClickSelectedAdapter onClickSelectedAdapter,String PackageName,String title,int packageId,String description) {
         this.isAdapter=isAdapter;
         this.testItems = testItem;
         this.context = context;
         this.packageName = PackageName;
-        this.testId = id;
+        this.packageId = packageId;
         SharedPreferences shareprf = PreferenceManager.getDefaultSharedPreferences(context);
 
         studentID = shareprf.getString("studentId", null);
@@ -99,7 +99,7 @@ public class TestListAdapterForQB extends RecyclerView.Adapter<TestListAdapterFo
 
                             openTestInstruction(testAdapterDataModel.TestDurationMinutes,
                                     testAdapterDataModel.TestID, testAdapterDataModel.TestName,
-                                    testAdapterDataModel.isPaperSubjective,isFilterOn,id,isFilterOffValue);
+                                    testAdapterDataModel.isPaperSubjective,title,packageId,description);
                             // Closes the gate so later emissions cannot open the same test again
                             // until the next tap.
                             this.isAdapter = true;
@@ -144,7 +144,7 @@ public class TestListAdapterForQB extends RecyclerView.Adapter<TestListAdapterFo
 
                         openTestInstruction(testAdapterDataModel.TestDurationMinutes,
                                 testAdapterDataModel.TestID, testAdapterDataModel.TestName,
-                                testAdapterDataModel.isPaperSubjective,isFilterOn,id,isFilterOffValue);
+                                testAdapterDataModel.isPaperSubjective,title,packageId,description);
                         this.isAdapter = true;
 
                         if (!testAdapterDataModel.isSuccess)
@@ -171,7 +171,7 @@ public class TestListAdapterForQB extends RecyclerView.Adapter<TestListAdapterFo
      * 3 does nothing, 2 goes to the review/start screen, and any other value goes to the player.
      */
     private void openTestInstruction(String TestDurationMinutes, String testID, String testName,
-                                     boolean isPaperSubjective,String isFilterOn,int id,String isFilterOffValue) {
+                                     boolean isPaperSubjective,String title,int packageId,String description) {
         SharedPreferences.Editor edt = PreferenceManager.getDefaultSharedPreferences(context).edit();
 
         edt.putString("TotalDuration", TestDurationMinutes);
@@ -193,9 +193,9 @@ public class TestListAdapterForQB extends RecyclerView.Adapter<TestListAdapterFo
                 Intent intent = new Intent(context, Test_player_Activity.class);
                 intent.putExtra("testId", testID);
                 intent.putExtra("TestName", testName);
-                intent.putExtra("questionType", 4);
+                intent.putExtra("questionType", Test_player_Activity.ALLQUESTIONS);
                 intent.putExtra("IsTimerEnableInBg",false);
-                QuestionBankTestListExtra extra=new QuestionBankTestListExtra(isFilterOn,id,isFilterOffValue,"","");
+                QuestionBankTestListExtra extra=new QuestionBankTestListExtra(title,packageId,description,"","");
                 intent.putExtra("extra",extra);
                 instructionViewModel.setTestStatus(testID);
                 context.startActivity(intent);
@@ -206,7 +206,7 @@ public class TestListAdapterForQB extends RecyclerView.Adapter<TestListAdapterFo
             case 2: {
                 Intent intent = new Intent(context, ReviewAndStartTestActivity.class);
                 ReviewAndStartTestExtra extra = new ReviewAndStartTestExtra(testName, testID, packageName, isPaperSubjective);
-                QuestionBankTestListExtra extra1 = new QuestionBankTestListExtra(isFilterOn,id,isFilterOffValue,"","");
+                QuestionBankTestListExtra extra1 = new QuestionBankTestListExtra(title,packageId,description,"","");
                 intent.putExtra("extra", extra);
                 intent.putExtra("questionBankTestListExtra", extra1);
                 context.startActivity(intent);

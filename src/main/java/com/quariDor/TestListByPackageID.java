@@ -26,6 +26,7 @@ import com.velvoto.Activity.TestList;
 import com.velvoto.Bean.TestAdapterDataModel;
 import com.velvoto.Bean.TestPackageBean;
 import com.zalvitec.Activity.ParentActivity;
+import com.zalvitec.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,11 +81,11 @@ public class TestListByPackageID extends ParentActivity {
         String descrip = getIntent().getStringExtra("packagedesc");
         int total_test = getIntent().getIntExtra("totaltest", 0);
         TextView tvHeader = findViewById(R.id.tvHeader);
-        TextView updatedate = findViewById(R.id.tvcreatedate);
+        TextView tvTotalTest = findViewById(R.id.tvcreatedate);
         TextView tv_desc = findViewById(R.id.descrip);
         tvHeader.setText(Html.fromHtml(packageName));
         actionBar.setTitle("Test Packages");
-        updatedate.setText(Html.fromHtml("Total Test : <font color='#00b5e5'>" + total_test + "</font>"), TextView.BufferType.SPANNABLE);
+        tvTotalTest.setText(Html.fromHtml("Total Test : <font color='#00b5e5'>" + total_test + "</font>"), TextView.BufferType.SPANNABLE);
         // The description is hidden when null, empty, or the literal text "null" in any case.
         if (descrip != null && (!descrip.equalsIgnoreCase("")) && (!descrip.equalsIgnoreCase("null"))) {
             tv_desc.setVisibility(View.VISIBLE);
@@ -174,7 +175,7 @@ public class TestListByPackageID extends ParentActivity {
         }
         intent.putExtra("testques", testAdapterDataModel.totalques);
         intent.putExtra("maxmarks", testAdapterDataModel.maxmarks);
-        startActivityForResult(intent, 302);
+        startActivityForResult(intent, CommonUtils.TEST_SUBMITTED);
     }
 
 

@@ -82,7 +82,7 @@ public class TestListForQuestionBank extends ParentFragment {
 
 
         // isAdapter is true, so the adapter ignores its view model until a row is tapped. The
-        // title is passed both as package name and as isFilterOn.
+        // title is passed both as package name and as the QuestionBankTestListExtra title.
         adapter = new TestListAdapterForQB(new ArrayList<>(),getActivity(),true, new PackageListAdapter.setProgressObserver() {
             @Override
             public void progressDialog(boolean show) {

@@ -27,7 +27,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.quariDor.extra.QuestionBankTestListExtra;
@@ -53,7 +52,7 @@ public class Test_player_Activity extends ParentActivity implements OnMenuItemSe
 
     private ImageView image_filter;
     public CountDownTimer mCountDownTimer;
-    private Question_bank_PlayerViewModel testAdapterViewModel;
+    private Question_bank_PlayerViewModel testPlayerViewModel;
     public static final int SKIPPED = 0;
     public static final int UNATTEMPT = 1;
     public static final int MARKED = 2;
@@ -89,7 +88,7 @@ public class Test_player_Activity extends ParentActivity implements OnMenuItemSe
     private long totalMilliSeconds = -1;
     private long secondsConsumed;
     static int timePerQuestion;
-    private QuestionBankFragment testResultObjects;
+    private QuestionBankFragment questionBankFragment;
     private int sectionCount = 0;
     private boolean isFromOnPaused;
 
@@ -178,8 +177,8 @@ public class Test_player_Activity extends ParentActivity implements OnMenuItemSe
             boolean mark = markQuestion.isChecked();
             // Taps made before the question fragment exists or has loaded change only the
             // checkbox, not the stored mark.
-            if (testResultObjects != null && testResultObjects.isLoaded) {
-                testResultObjects.setMarkQuestion(mark);
+            if (questionBankFragment != null && questionBankFragment.isLoaded) {
+                questionBankFragment.setMarkQuestion(mark);
             }
 
         });
@@ -197,7 +196,7 @@ public class Test_player_Activity extends ParentActivity implements OnMenuItemSe
 
         isCountDownStarted = false;
 
-        testAdapterViewModel = ViewModelProviders.of(this).get(Question_bank_PlayerViewModel.class);
+        testPlayerViewModel = ViewModelProviders.of(this).get(Question_bank_PlayerViewModel.class);
         // Dispatches on data.type: 1 loads the sections, 3 opens the submit dialog, 4 submits, and
         // 20 and 21 show and hide the progress dialog.
         Observer<Question_bank_PlayerViewModel.TestPlayerData> observer = data -> {
@@ -220,9 +219,7 @@ public class Test_player_Activity extends ParentActivity implements OnMenuItemSe
 
                         // The consumed time counts one second per countdown tick, so 1200 ticks
                         // are sent as 1200 seconds.
-                        long durationConsumed=secondsConsumed;
-
-                        testResultObjects.submitTest(data.finalOptionId,durationConsumed,data.secondsPerQuestion,startDate,studentId);
+                        questionBankFragment.submitTest(data.finalOptionId,secondsConsumed,data.secondsPerQuestion,startDate,studentId);
 
                     }else {
                         Toast.makeText(Test_player_Activity.this, data.result, Toast.LENGTH_SHORT).show();
@@ -237,8 +234,8 @@ public class Test_player_Activity extends ParentActivity implements OnMenuItemSe
             }
         };
 
-        testAdapterViewModel.getTestPlayerViewModel().observe(this, observer);
-        testAdapterViewModel.new getSectionFromServer(testId).execute();
+        testPlayerViewModel.getTestPlayerViewModel().observe(this, observer);
+        testPlayerViewModel.new getSectionFromServer(testId).execute();
         // Section-wise tests resume from the saved section index and time. Other tests use the
         // saved whole-test time. Either value is -1 when nothing was saved.
         if (SessionManager.getInstance(this).getissectionwisetest(testId)) {
@@ -260,7 +257,7 @@ public class Test_player_Activity extends ParentActivity implements OnMenuItemSe
                    mCountDownTimer.cancel();
                    mCountDownTimer.start();
                     totalMilliSeconds = 00;
-                testResultObjects.getNextPreviousQuestion(false, timePerQuestion);
+                questionBankFragment.getNextPreviousQuestion(false, timePerQuestion);
                 // The seconds counter is per question, so it is cleared after its value has been
                 // handed over on navigation.
                 timePerQuestion = 0;
@@ -274,7 +271,7 @@ public class Test_player_Activity extends ParentActivity implements OnMenuItemSe
         });
 
         btnPrev.setOnClickListener(v -> {
-            testResultObjects.getNextPreviousQuestion(true, timePerQuestion);
+            questionBankFragment.getNextPreviousQuestion(true, timePerQuestion);
             timePerQuestion = 0;
         });
 
@@ -343,8 +340,8 @@ public class Test_player_Activity extends ParentActivity implements OnMenuItemSe
     public void setFontIncrease(int fontSize) {
         QuestionBankFragment.fontType = fontSize;
         setDefaultView(QuestionBankFragment.fontType);
-        if (testResultObjects != null) {
-            testResultObjects.setFontSize();
+        if (questionBankFragment != null) {
+            questionBankFragment.setFontSize();
         }
     }
 
@@ -362,8 +359,8 @@ public class Test_player_Activity extends ParentActivity implements OnMenuItemSe
                     timePerQuestion++;
                     // tvTime shows the per-question counter, not the remaining time. For example,
                     // 75 ticks give 1:15 and 9 ticks give " 00:09". Minutes wrap at 60.
-                    int seconds = (int) (timePerQuestion * 1000 / 1000) % 60;
-                    int min = (int) (timePerQuestion * 1000 / (1000 * 60)) % 60;
+                    int seconds = (timePerQuestion * 1000 / 1000) % 60;
+                    int min = (timePerQuestion * 1000 / (1000 * 60)) % 60;
                     if (min > 0) {
                         if (seconds < 10) {
                             tvTime.setText(min + ":0" + seconds);
@@ -450,11 +447,11 @@ public class Test_player_Activity extends ParentActivity implements OnMenuItemSe
     @Override
     public void onBackPressed() {
         try {
-            if (testResultObjects != null) {
+            if (questionBankFragment != null) {
                 countQuestionType(false);
-                testAdapterViewModel.GetCountQuestionsType(testResultObjects.getAllQuestions());
+                testPlayerViewModel.GetCountQuestionsType(questionBankFragment.getAllQuestions());
                 if (currentViewType == RESUME) {
-                testAdapterViewModel.new UpdateTestStatus(testId,testResultObjects.getLastQuestionIndex()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                testPlayerViewModel.new UpdateTestStatus(testId,questionBankFragment.getLastQuestionIndex()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                 }
             }
         } catch (Exception e) {
@@ -516,8 +513,7 @@ public class Test_player_Activity extends ParentActivity implements OnMenuItemSe
      */
     private void align_data() {
         if (arrayList != null && arrayList.size() > 0) {
-            PagerAdapter pagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), arrayList);
-            pager.setAdapter(pagerAdapter);
+            pager.setAdapter(new MyPagerAdapter(getSupportFragmentManager(), arrayList));
             float pageMargin =  TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
             pager.setPageMargin((int) pageMargin);
         }
@@ -538,44 +534,44 @@ public class Test_player_Activity extends ParentActivity implements OnMenuItemSe
             case "Correct":
                 // Each filter acts only once the countdown has started and the fragment has
                 // loaded; otherwise the menu choice is ignored.
-                if (testResultObjects != null && isCountDownStarted && testResultObjects.isLoaded) {
-                    testResultObjects.selectedTypeHeader = "Correct Questions";
-                    testResultObjects.popupQuesList(CORRECT, false);
+                if (questionBankFragment != null && isCountDownStarted && questionBankFragment.isLoaded) {
+                    questionBankFragment.selectedTypeHeader = "Correct Questions";
+                    questionBankFragment.popupQuesList(CORRECT, false);
                 }
                 break;
 
             case "InCorrect":
-                if (testResultObjects != null && isCountDownStarted && testResultObjects.isLoaded) {
-                    testResultObjects.selectedTypeHeader = "InCorrect Questions";
-                    testResultObjects.popupQuesList(INCORRECT, false);
+                if (questionBankFragment != null && isCountDownStarted && questionBankFragment.isLoaded) {
+                    questionBankFragment.selectedTypeHeader = "InCorrect Questions";
+                    questionBankFragment.popupQuesList(INCORRECT, false);
                 }
                 break;
 
             case "All Questions":
-                if (testResultObjects != null && isCountDownStarted && testResultObjects.isLoaded) {
-                    testResultObjects.selectedTypeHeader = "All Questions";
-                    testResultObjects.popupQuesList(ALLQUESTIONS, false);
+                if (questionBankFragment != null && isCountDownStarted && questionBankFragment.isLoaded) {
+                    questionBankFragment.selectedTypeHeader = "All Questions";
+                    questionBankFragment.popupQuesList(ALLQUESTIONS, false);
                 }
                 break;
 
             case "Marked Questions":
-                if (testResultObjects != null && isCountDownStarted && testResultObjects.isLoaded) {
-                    testResultObjects.selectedTypeHeader = "Marked Questions";
-                    testResultObjects.popupQuesList(MARKED, false);
+                if (questionBankFragment != null && isCountDownStarted && questionBankFragment.isLoaded) {
+                    questionBankFragment.selectedTypeHeader = "Marked Questions";
+                    questionBankFragment.popupQuesList(MARKED, false);
                 }
                 break;
 
             case "Skipped":
-                if (testResultObjects != null && isCountDownStarted && testResultObjects.isLoaded) {
-                    testResultObjects.selectedTypeHeader = "Skipped Questions";
-                    testResultObjects.popupQuesList(SKIPPED, false);
+                if (questionBankFragment != null && isCountDownStarted && questionBankFragment.isLoaded) {
+                    questionBankFragment.selectedTypeHeader = "Skipped Questions";
+                    questionBankFragment.popupQuesList(SKIPPED, false);
                 }
                 break;
 
             case "UnAttempted":
-                if (testResultObjects != null && isCountDownStarted && testResultObjects.isLoaded) {
-                    testResultObjects.selectedTypeHeader = "UnAttempted Questions";
-                    testResultObjects.popupQuesList(UNATTEMPT, false);
+                if (questionBankFragment != null && isCountDownStarted && questionBankFragment.isLoaded) {
+                    questionBankFragment.selectedTypeHeader = "UnAttempted Questions";
+                    questionBankFragment.popupQuesList(UNATTEMPT, false);
                 }
                 break;
         }
@@ -612,8 +608,8 @@ public class Test_player_Activity extends ParentActivity implements OnMenuItemSe
     public void onOptionSelected(String selectedOption, String useGeneralFeed, String GeneralFeedBack, String questionId) {
     }
 
-    public void countQuestionType(boolean navigateToNext) {
-        testAdapterViewModel.new countQuestionsType(navigateToNext, testId, false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    public void countQuestionType(boolean isTimeOver) {
+        testPlayerViewModel.new countQuestionsType(isTimeOver, testId, false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     /**
@@ -639,15 +635,15 @@ public class Test_player_Activity extends ParentActivity implements OnMenuItemSe
                     || object.getInstruction().length() < 10) {
                 object.setInstruction("NA");
             }
-            if (testResultObjects == null) {
-                int selectedview = getIntent().getIntExtra("quesIndex", 0);//if question index set to show at last ques on resume test
-                testResultObjects = QuestionBankFragment.newInstance(object.getID(), position, object.getInstruction(),selectedview);
+            if (questionBankFragment == null) {
+                int quesIndex = getIntent().getIntExtra("quesIndex", 0);//if question index set to show at last ques on resume test
+                questionBankFragment = QuestionBankFragment.newInstance(object.getID(), position, object.getInstruction(),quesIndex);
                 // The observer uses the activity's list at sectionCount, not position.
                 // sectionCount must be a valid index when this runs 500 ms later, or get throws
                 // inside the handler.
-                new Handler().postDelayed(() -> testResultObjects.setObserver(Test_player_Activity.this.arrayList.get(sectionCount).getID(), sectionCount), 500);
+                new Handler().postDelayed(() -> questionBankFragment.setObserver(Test_player_Activity.this.arrayList.get(sectionCount).getID(), sectionCount), 500);
             }
-            return testResultObjects;
+            return questionBankFragment;
         }
 
         @Override

@@ -33,14 +33,14 @@ public class TestpackageListViewModel extends AndroidViewModel {
 
 
     /**
-     * page is passed on as the package id. The null check only matters if the field is cleared,
+     * The null check only matters if the field is cleared,
      * because the constructor always sets it.
      */
-    public MutableLiveData<TestResultModel> getLocalTestList(int page) {
+    public MutableLiveData<TestResultModel> getLocalTestList(int packageId) {
         if (testResultListMutableLiveData == null) {
             testResultListMutableLiveData = new MutableLiveData<>();
         }
-        getTestList(true,page);
+        getTestList(true,packageId);
         return testResultListMutableLiveData;
     }
 
@@ -66,9 +66,7 @@ public class TestpackageListViewModel extends AndroidViewModel {
         stringBuilder.append("&")
                 .append("TestPackageId").append("=")
                 .append(packageId);
-        String filterurlData = stringBuilder.toString();
-
-                 restApiController.getIsLoaderShow(getApplication(),false, CommonUtils.REST_API + "GetTestdetailbyTestpackageIdForAndroidNew" + filterurlData, new IResponsePostListener() {
+                 restApiController.getIsLoaderShow(getApplication(),false, CommonUtils.REST_API + "GetTestdetailbyTestpackageIdForAndroidNew" + stringBuilder.toString(), new IResponsePostListener() {
             @Override
             public void onSuccessResponse(JSONObject response) {
 

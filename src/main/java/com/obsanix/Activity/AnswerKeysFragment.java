@@ -39,7 +39,7 @@ import java.util.ArrayList;
 
 /**
  * Shows the answer key for one test inside a single-page pager. It has a section spinner, a filter
- * popup and previous/next buttons that all forward to testResultObjects.
+ * popup and previous/next buttons that all forward to cardFragment.
  */
 public class AnswerKeysFragment extends ParentFragment implements OnMenuItemSelected {
     public static final String QuestionsPrefName = "TestResultQuestions";
@@ -59,10 +59,10 @@ public class AnswerKeysFragment extends ParentFragment implements OnMenuItemSele
     public ImageView answer_status;
     public static int currentViewType = ALLQUESTIONS;
     public Spinner tabsDropdown,language;
-    private AlertDialog levelDialog;
+    private AlertDialog languageDialog;
     final String[] items = new String[] { "English", "Hindi" };
     private CustomViewPager pager;
-    private String[] languageList;
+    private String[] sectionNames;
     TextView tvQuestionCount;
     TextView nextButton;
     TextView previousButton;
@@ -71,7 +71,7 @@ public class AnswerKeysFragment extends ParentFragment implements OnMenuItemSele
     private LinearLayout linearSpinner;
     private String testId;
     private AnswerKeyViewModel answerKeyViewModel;
-    private ResultAnalysisCardFragment testResultObjects;
+    private ResultAnalysisCardFragment cardFragment;
     private final ArrayList<SectionWise_bean> sectionWiseArrayList = new ArrayList<>();
     private ImageView image_filter;
 
@@ -90,8 +90,8 @@ public class AnswerKeysFragment extends ParentFragment implements OnMenuItemSele
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(R.string.choose_language);
         // Picking an item only closes the dialog; the chosen index is not read.
-        builder.setSingleChoiceItems(items, -1, (dialogInterface, i) -> levelDialog.dismiss());
-        levelDialog = builder.create();
+        builder.setSingleChoiceItems(items, -1, (dialogInterface, i) -> languageDialog.dismiss());
+        languageDialog = builder.create();
         pager = view.findViewById(R.id.pager);
         // These static flags are reset so a previous test's language state does not carry over.
         // dismissCustomDialog reads isTextInHindiSupported to decide whether to offer "Language".
@@ -136,8 +136,8 @@ public class AnswerKeysFragment extends ParentFragment implements OnMenuItemSele
             // isPressed separates user taps from programmatic setChecked calls, so only a user
             // toggle reaches setMarkQuestion.
             if (buttonView.isPressed()) {
-                if (testResultObjects != null) {
-                    testResultObjects.setMarkQuestion(isChecked);
+                if (cardFragment != null) {
+                    cardFragment.setMarkQuestion(isChecked);
                 }
             }
         });
@@ -163,22 +163,22 @@ public class AnswerKeysFragment extends ParentFragment implements OnMenuItemSele
         previousButton.setEnabled(false);
         nextButton.setEnabled(false);
         previousButton.setOnClickListener(v -> {
-            if (testResultObjects != null) {
+            if (cardFragment != null) {
                 // true steps to the previous question, false to the next.
-                testResultObjects.onClickNextPrevButton(true);
+                cardFragment.onClickNextPrevButton(true);
             }
         });
         nextButton.setOnClickListener(v -> {
-            if (testResultObjects != null) {
-                testResultObjects.onClickNextPrevButton(false);
+            if (cardFragment != null) {
+                cardFragment.onClickNextPrevButton(false);
             }
         });
         TextView previewButton = view.findViewById(R.id.btn_priview);
         previewButton.setBackground(requireActivity().getResources().getDrawable(R.drawable.preview_button_bg));
         previewButton.setTextColor(requireActivity().getResources().getColor(R.color.login_edit_text));
         previewButton.setOnClickListener(v -> {
-            if (testResultObjects != null) {
-                testResultObjects.popupQuesList(currentViewType,true);
+            if (cardFragment != null) {
+                cardFragment.popupQuesList(currentViewType,true);
             }
         });
         return view;
@@ -219,28 +219,27 @@ public class AnswerKeysFragment extends ParentFragment implements OnMenuItemSele
     }
 
     /**
-     * testResultObjects must already exist; the pager's getItem creates it.
+     * cardFragment must already exist; the pager's getItem creates it.
      */
     private void setObserver(String sectionId, int position) {
-        testResultObjects.setResultObserver(sectionId, position);
+        cardFragment.setResultObserver(sectionId, position);
     }
 
     /**
-     * languageList holds section names filled by SetSectionList, so that must run first. Any
+     * sectionNames is filled by SetSectionList, so that must run first. Any
      * exception is printed, and the pager is left without an adapter.
      */
     private void setData() {
         try {
             ArrayAdapter<String> adapter;
             adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item,
-                    languageList);
+                    sectionNames);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             if (tabsDropdown != null) {
                 tabsDropdown.setAdapter(adapter);
 
             }
-            MyPagerAdapter pagerAdapter = new MyPagerAdapter(getChildFragmentManager());
-            pager.setAdapter(pagerAdapter);
+            pager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -266,10 +265,10 @@ public class AnswerKeysFragment extends ParentFragment implements OnMenuItemSele
             // the flag is set and the page has loaded.
             button1.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 button1.setSelected(true);
-                if (testResultObjects != null && language != null && ResultAnalysisCardFragment.isTextInHindiSupported
-                        && isCountDownStarted && testResultObjects.isLoaded) {
+                if (cardFragment != null && language != null && ResultAnalysisCardFragment.isTextInHindiSupported
+                        && isCountDownStarted && cardFragment.isLoaded) {
                     ResultAnalysisCardFragment.isTextInHindi = false;
-                    testResultObjects.setHindiText();
+                    cardFragment.setHindiText();
                 }
                 dialog.dismiss();
             });
@@ -277,10 +276,10 @@ public class AnswerKeysFragment extends ParentFragment implements OnMenuItemSele
 
             button2.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 button2.setSelected(true);
-                if (testResultObjects != null && language != null && ResultAnalysisCardFragment.isTextInHindiSupported
-                        && isCountDownStarted && testResultObjects.isLoaded) {
+                if (cardFragment != null && language != null && ResultAnalysisCardFragment.isTextInHindiSupported
+                        && isCountDownStarted && cardFragment.isLoaded) {
                     ResultAnalysisCardFragment.isTextInHindi = true;
-                    testResultObjects.setHindiText();
+                    cardFragment.setHindiText();
                 }
                 dialog.dismiss();
             });
@@ -290,29 +289,29 @@ public class AnswerKeysFragment extends ParentFragment implements OnMenuItemSele
             dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
             dialog.show();
         } else if (str.equalsIgnoreCase("All Questions")) {
-            if (testResultObjects != null && isCountDownStarted && testResultObjects.isLoaded) {
-                testResultObjects.selectedTypeHeader = "All Questions";
-                testResultObjects.popupQuesList(ALLQUESTIONS, false);
+            if (cardFragment != null && isCountDownStarted && cardFragment.isLoaded) {
+                cardFragment.selectedTypeHeader = "All Questions";
+                cardFragment.popupQuesList(ALLQUESTIONS, false);
             }
         } else if (str.equalsIgnoreCase("Marked for Review")) {
-            if (testResultObjects != null && isCountDownStarted && testResultObjects.isLoaded) {
-                testResultObjects.selectedTypeHeader = "Marked for Review";
-                testResultObjects.popupQuesList(BOOKMARKED, false);
+            if (cardFragment != null && isCountDownStarted && cardFragment.isLoaded) {
+                cardFragment.selectedTypeHeader = "Marked for Review";
+                cardFragment.popupQuesList(BOOKMARKED, false);
             }
         } else if (str.equalsIgnoreCase("Correct")) {
-            if (testResultObjects != null && isCountDownStarted && testResultObjects.isLoaded) {
-                testResultObjects.selectedTypeHeader = "Correct";
-                testResultObjects.popupQuesList(CORRECT, false);
+            if (cardFragment != null && isCountDownStarted && cardFragment.isLoaded) {
+                cardFragment.selectedTypeHeader = "Correct";
+                cardFragment.popupQuesList(CORRECT, false);
             }
         } else if (str.equalsIgnoreCase("Unattempted")) {
-            if (testResultObjects != null && isCountDownStarted && testResultObjects.isLoaded) {
-                testResultObjects.selectedTypeHeader = "Unattempted Questions";
-                testResultObjects.popupQuesList(UNATTEMPT, false);
+            if (cardFragment != null && isCountDownStarted && cardFragment.isLoaded) {
+                cardFragment.selectedTypeHeader = "Unattempted Questions";
+                cardFragment.popupQuesList(UNATTEMPT, false);
             }
         } else if (str.equalsIgnoreCase("Incorrect")) {
-            if (testResultObjects != null && isCountDownStarted && testResultObjects.isLoaded) {
-                testResultObjects.selectedTypeHeader = "Incorrect Questions";
-                testResultObjects.popupQuesList(INCORRECT, false);
+            if (cardFragment != null && isCountDownStarted && cardFragment.isLoaded) {
+                cardFragment.selectedTypeHeader = "Incorrect Questions";
+                cardFragment.popupQuesList(INCORRECT, false);
             }
         }
     }
@@ -342,7 +341,7 @@ public class AnswerKeysFragment extends ParentFragment implements OnMenuItemSele
 
 
     /**
-     * Serves exactly one page and keeps reusing the single testResultObjects instance once it is
+     * Serves exactly one page and keeps reusing the single cardFragment instance once it is
      * created.
      */
     public class MyPagerAdapter extends FragmentStatePagerAdapter {
@@ -358,7 +357,7 @@ public class AnswerKeysFragment extends ParentFragment implements OnMenuItemSele
 
         /**
          * Both destroyItem overloads are empty, so the pager never removes the page fragment and
-         * testResultObjects stays attached.
+         * cardFragment stays attached.
          */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
@@ -376,13 +375,13 @@ public class AnswerKeysFragment extends ParentFragment implements OnMenuItemSele
 
         @Override
         public Fragment getItem(final int position) {
-            if (testResultObjects == null) {
+            if (cardFragment == null) {
                 try {
                     if (sectionWiseArrayList.get(position).SectionId.contains("##")) {
-                        testResultObjects = ResultAnalysisCardFragment.newInstance(sectionWiseArrayList.get(position).SectionId.
+                        cardFragment = ResultAnalysisCardFragment.newInstance(sectionWiseArrayList.get(position).SectionId.
                                 split("####")[1], position, testId);
                     } else {
-                        testResultObjects = ResultAnalysisCardFragment.newInstance(sectionWiseArrayList.get(position).SectionId, position, testId);
+                        cardFragment = ResultAnalysisCardFragment.newInstance(sectionWiseArrayList.get(position).SectionId, position, testId);
                     }
                     // The 500 ms delay gives the new fragment time to be attached before
                     // setObserver. Position 0 is always passed, matching the single page.
@@ -392,7 +391,7 @@ public class AnswerKeysFragment extends ParentFragment implements OnMenuItemSele
                     e.printStackTrace();
                 }
             }
-            return testResultObjects;
+            return cardFragment;
         }
 
     }
@@ -422,11 +421,11 @@ public class AnswerKeysFragment extends ParentFragment implements OnMenuItemSele
             if (sectionWiseArrayList != null) {
                 sectionWiseArrayList.clear();
                 sectionWiseArrayList.addAll(arrayList);
-                languageList = new String[sectionWiseArrayList.size()];
+                sectionNames = new String[sectionWiseArrayList.size()];
                 for (int i = 0; i < sectionWiseArrayList.size(); i++) {
-                    languageList[i] = sectionWiseArrayList.get(i).Name;
-                    if (languageList[i] == null || languageList[i].trim().equalsIgnoreCase("")) {
-                        languageList[i] = "Section " + (i + 1);
+                    sectionNames[i] = sectionWiseArrayList.get(i).Name;
+                    if (sectionNames[i] == null || sectionNames[i].trim().equalsIgnoreCase("")) {
+                        sectionNames[i] = "Section " + (i + 1);
                     }
                 }
                 if (linearSpinner != null) {

@@ -46,9 +46,9 @@ public class CheckedPreviewFragment extends ParentFragment {
         // The full display size in pixels is passed to the adapter for sizing the images.
         int height = metrics.heightPixels;
         int width = metrics.widthPixels;
-        PreviewAdapter partnerAdapter = new PreviewAdapter(getActivity(), files, width, height);
+        PreviewAdapter previewAdapter = new PreviewAdapter(getActivity(), files, width, height);
         previewRecyclerView.setHasFixedSize(true);
-        previewRecyclerView.setAdapter(partnerAdapter);
+        previewRecyclerView.setAdapter(previewAdapter);
         LinearLayoutManager recyclerLayoutManager = new LinearLayoutManager(getActivity());
         recyclerLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         previewRecyclerView.setLayoutManager(recyclerLayoutManager);

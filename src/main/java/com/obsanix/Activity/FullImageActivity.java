@@ -42,11 +42,11 @@ public class FullImageActivity extends AppCompatActivity {
         // throws.
         String imagePath = getIntent().getStringExtra("image_path");
         // The file name is the last backslash-separated part of the path
-        String imageName[] = imagePath.split("\\\\");
+        String pathParts[] = imagePath.split("\\\\");
         // For example, "C:\dir\q1.jpg" gives "q1.jpg". A path with no backslash is kept whole.
-        String imageName1 = imageName[imageName.length-1];
+        String imageName = pathParts[pathParts.length-1];
         // A local copy in the subjective paper folder is shown in preference to the original path.
-        File file1 = new File(CommonUtils.getSubjectivePaperFilePath(this) + imageName1);
+        File file1 = new File(CommonUtils.getSubjectivePaperFilePath(this) + imageName);
         if (file1.exists()){
         Glide.with(this).load(file1).into(mImageView);
         }else {

@@ -167,7 +167,7 @@ public static int measuredWidth;
 
         resultAnalysisViewModel = ViewModelProviders.of(requireActivity())
                 .get(ResultAnalysisViewModel.class);
-        Observer<ResultAnalysisViewModel.ResultAnalysisViewData> selectedItems = viewData -> {
+        Observer<ResultAnalysisViewModel.ResultAnalysisViewData> viewDataObserver = viewData -> {
             if (viewData != null) {
                 // 1: select tab, 2: hide question, 3: filter popup, 4: show question, 20/21: show/hide progress
                 if (viewData.type == 1) {
@@ -189,21 +189,21 @@ public static int measuredWidth;
                 }
             }
         };
-        resultAnalysisViewModel.getResultAnalysisViewModel(testId).observe(getViewLifecycleOwner(), selectedItems);
-        questionFilterPopUp=new ResultQuestionFilterPopUp(getActivity(),(filteredPosition, isFromPreview, questinType) -> {
+        resultAnalysisViewModel.getResultAnalysisViewModel(testId).observe(getViewLifecycleOwner(), viewDataObserver);
+        questionFilterPopUp=new ResultQuestionFilterPopUp(getActivity(),(filteredPosition, isFromPreview, reason) -> {
                 // 1: list item, 2: filter view, 3: navigation tabs, 4: show/hide question
-                if (questinType == 1) {
+                if (reason == 1) {
                     resultAnalysisViewModel.onFilterItemClick(filteredPosition);
-                }else if(questinType == 2){
+                }else if(reason == 2){
                     setFilterListView(filteredPosition,isFromPreview);
-                }else if(questinType == 3){
+                }else if(reason == 3){
                         if (getActivity() != null) {
                             AnswerKeysFragment answerKeysFragment = (AnswerKeysFragment) getParentFragment();
                             if (answerKeysFragment != null) {
                                 answerKeysFragment.setViewSelected(filteredPosition);
                             }
                         }
-                }else if(questinType == 4){
+                }else if(reason == 4){
                     showOrHideVisibility(isFromPreview?View.VISIBLE:View.GONE,false);
                 }
         },false);
@@ -223,15 +223,15 @@ public static int measuredWidth;
         resultAnalysisViewModel.onClickNextPrevButton(isNext,testId);
     }
 
-    public void setResultObserver(String subjectName, int currentQuection) {
+    public void setResultObserver(String sectionId, int currentQuection) {
 
-        resultAnalysisViewModel.new getResultQuestions(subjectName,testId, currentQuection,false).execute();
+        resultAnalysisViewModel.new getResultQuestions(sectionId,testId, currentQuection,false).execute();
 
     }
 
-    public void setMarkQuestion(boolean fromPause) {
-        Toast.makeText(getActivity(), fromPause ? getString(R.string.question_bookmarked) : getString(R.string.bookmark_removed), Toast.LENGTH_SHORT).show();
-        resultAnalysisViewModel.setBookmark(fromPause, testNameNew, testId);
+    public void setMarkQuestion(boolean isMarked) {
+        Toast.makeText(getActivity(), isMarked ? getString(R.string.question_bookmarked) : getString(R.string.bookmark_removed), Toast.LENGTH_SHORT).show();
+        resultAnalysisViewModel.setBookmark(isMarked, testNameNew, testId);
     }
 
     public void popupQuesList(int type, boolean isFromPreview) {
@@ -282,7 +282,7 @@ public static int measuredWidth;
 
         if ((viewData.videoLink != null && viewData.videoLink.contains("http")) || (viewData.COAID > 0 && viewData.VimeoId != null)) {
             Drawable imgIcon = getResources().getDrawable(R.drawable.videoicon);
-            Drawable drawable = new ScaleDrawable(imgIcon, 0, 50, 50).getDrawable();
+            Drawable drawable = new ScaleDrawable(imgIcon, Gravity.NO_GRAVITY, 50, 50).getDrawable();
             drawable.setBounds(0, 0, 70, 70);
             answerKeysFragment.tvQuestionCount.setCompoundDrawables(null, null, drawable, null);
             // Tapping the video icon scrolls down to the play button
@@ -624,8 +624,7 @@ public static int measuredWidth;
             MatrixOptionItem optionItem = new MatrixOptionItem();
             optionItem.setOptionText("Select Option");
             matrixOptionItems.add(0,optionItem);
-           ResultMatrixSpinnerAdapter adapter = new ResultMatrixSpinnerAdapter(requireActivity(),matrixOptionItems,optionCount, isCorrectAnswer);
-           spinner.setAdapter(adapter);
+           spinner.setAdapter(new ResultMatrixSpinnerAdapter(requireActivity(),matrixOptionItems,optionCount, isCorrectAnswer));
         }
     }
 

@@ -39,9 +39,9 @@ public class SectionWiseParentFragment extends ParentFragment {
 		String TestId = requireActivity().getIntent().getStringExtra("testId");
 		String PrefStudentCode = prefsStudent.getString("studentId", null);
 
-		SectionWiseViewModel sharedViewModel = ViewModelProviders.of(this).get(SectionWiseViewModel.class);
+		SectionWiseViewModel sectionWiseViewModel = ViewModelProviders.of(this).get(SectionWiseViewModel.class);
 		// type 1: data loaded, 20: loading started, 21: loading finished
-		Observer<SectionWiseViewModel.SectionWiseData> data = sectionWiseData -> {
+		Observer<SectionWiseViewModel.SectionWiseData> sectionWiseDataObserver = sectionWiseData -> {
 			if (sectionWiseData != null) {
 				if (sectionWiseData.type == 1) {
 					// The field is updated because the adapter's count and pages read
@@ -55,10 +55,10 @@ public class SectionWiseParentFragment extends ParentFragment {
 				}
 			}
 		};
-		sharedViewModel.getSectionWiseModel().observe(getViewLifecycleOwner(),data);
+		sectionWiseViewModel.getSectionWiseModel().observe(getViewLifecycleOwner(),sectionWiseDataObserver);
 		// The observer is registered before the load starts so that it receives the
 		// loading-started and loaded events.
-		sharedViewModel.new getLocalSectionWiseData(TestId, PrefStudentCode).execute();
+		sectionWiseViewModel.new getLocalSectionWiseData(TestId, PrefStudentCode).execute();
 
 		return rootView;
 	}

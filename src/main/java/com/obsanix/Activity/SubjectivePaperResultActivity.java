@@ -111,7 +111,7 @@ public class SubjectivePaperResultActivity extends ParentActivity {
 
         WebViewModel webViewModel = ViewModelProviders.of(this).get(WebViewModel.class);
         // type 1: data loaded, 20: loading started, 21: loading finished
-        Observer<WebViewModel.WebViewData> data = webData -> {
+        Observer<WebViewModel.WebViewData> webDataObserver = webData -> {
             if (webData != null) {
                 if (webData.type == 1) {
                     if (webData.isSuccess) {
@@ -137,7 +137,7 @@ public class SubjectivePaperResultActivity extends ParentActivity {
         };
         // The observer is tied to this activity's lifecycle and registered before the request so
         // that it gets the progress events.
-        webViewModel.getWebViewModel().observe(this, data);
+        webViewModel.getWebViewModel().observe(this, webDataObserver);
 
         // The section-wise summary is requested here only when the Quick Stats tab is hidden.
         if (!TopicAnalysis) {

@@ -112,8 +112,7 @@ public class SummaryFragment extends ParentFragment{
 		}
 		LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
 		resultSummary.setLayoutManager(layoutManager);
-		SummaryAdapter adpSummary = new SummaryAdapter(summaryModels, getActivity());
-		resultSummary.setAdapter(adpSummary);
+		resultSummary.setAdapter(new SummaryAdapter(summaryModels, getActivity()));
 		// Text is set only while the fragment is attached to an activity.
 		if (getActivity() != null) {
 			try {
@@ -135,8 +134,8 @@ public class SummaryFragment extends ParentFragment{
 			try {
 				// Only the first space-separated token is used as the rank, e.g. "5 of 120" passes
 				// 5 to ordinal_suffix_of. Any failure, including a null rank, shows "NA".
-				String[] test = sectionWise_bean.OverallRank.split(" ");
-				int rank = Integer.parseInt(test[0]);
+				String[] rankParts = sectionWise_bean.OverallRank.split(" ");
+				int rank = Integer.parseInt(rankParts[0]);
 				overall.setText(CommonUtils.ordinal_suffix_of(rank));
 			} catch (Exception e) {
 				e.printStackTrace();

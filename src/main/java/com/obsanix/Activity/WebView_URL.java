@@ -48,7 +48,7 @@ public class WebView_URL extends ParentActivity {
         setContentView(R.layout.result_analysis);
         // AnswerKeysFragment.currentViewType is static and shared, so it is set to 5 on entry and
         // set to 5 again in onBackPressed.
-        AnswerKeysFragment.currentViewType = 5;
+        AnswerKeysFragment.currentViewType = AnswerKeysFragment.ALLQUESTIONS;
         ResultPagerSlidingTabStrip resultPagerSlidingTabStrip = findViewById(R.id.tab);
         TextView submitDateTextView = findViewById(R.id.test_taken_date);
         resultPagerSlidingTabStrip.setTextColor(R.color.login_edit_text);
@@ -118,8 +118,8 @@ public class WebView_URL extends ParentActivity {
             public void onPageSelected(int i) {
                 // Each time the Ques/Ans tab is selected, its dialog opens again.
                 if (tabFragments.get(i) != null && tabFragments.get(i) instanceof AnswerKeysFragment) {
-                    AnswerKeysFragment AnswerKeysFragment = (AnswerKeysFragment) tabFragments.get(i);
-                    AnswerKeysFragment.showCustomDialog();
+                    AnswerKeysFragment answerKeysFragment = (AnswerKeysFragment) tabFragments.get(i);
+                    answerKeysFragment.showCustomDialog();
                 }
             }
 
@@ -205,15 +205,15 @@ public class WebView_URL extends ParentActivity {
     public void setSectionList(ArrayList<SectionWise_bean> sectionWiseList) {
         for (int i = 0; i < tabFragments.size(); i++) {
             if (tabFragments.get(i) != null && tabFragments.get(i) instanceof AnswerKeysFragment) {
-                AnswerKeysFragment AnswerKeysFragment = (AnswerKeysFragment) tabFragments.get(i);
-                AnswerKeysFragment.new SetSectionList(sectionWiseList, testId).execute();
+                AnswerKeysFragment answerKeysFragment = (AnswerKeysFragment) tabFragments.get(i);
+                answerKeysFragment.new SetSectionList(sectionWiseList, testId).execute();
             }
         }
     }
 
     @Override
     public void onBackPressed() {
-        AnswerKeysFragment.currentViewType = 5;
+        AnswerKeysFragment.currentViewType = AnswerKeysFragment.ALLQUESTIONS;
         super.onBackPressed();
     }
 }

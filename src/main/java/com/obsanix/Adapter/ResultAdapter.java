@@ -249,13 +249,12 @@ public class ResultAdapter extends RecyclerView.Adapter<ResultAdapter.MyViewHold
 
         @Override
         protected SectionWise_bean doInBackground(Void... voids) {
-            SectionWise_bean sectionWiseBean = DatabaseManager
+            return DatabaseManager
                     .getInstance(context)
                     .getMainDatabase()
                     .sectionWiseDao()
                     .fetchSection(item.TestID,
                             2);
-            return sectionWiseBean;
         }
 
         @Override

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.dips.R;
+import com.velvoto.Activity.Online_ExamActivity;
 import com.velvoto.Activity.SuperAwesomeCardFragment;
 import com.velvoto.Bean.OptionsItem;
 import com.zalvitec.util.CommonUtils;
@@ -33,7 +34,7 @@ public class ResultOptionAdapter extends RecyclerView.Adapter<ResultOptionAdapte
     /**
      * Copies the entries, so the caller's list is not referenced.
      */
-    public ResultOptionAdapter(Context context, ArrayList<OptionsItem> optionsItemList, int type) {
+    public ResultOptionAdapter(Context context, ArrayList<OptionsItem> optionsItemList, int measuredWidth) {
         optionList.addAll(optionsItemList);
         this.context = context;
     }
@@ -170,19 +171,19 @@ public class ResultOptionAdapter extends RecyclerView.Adapter<ResultOptionAdapte
         // Maps fontType to text zoom: 13→50, 15→75, 17→100, 20→125, 22→150. Any other value leaves
         // the WebView's default zoom.
         switch (SuperAwesomeCardFragment.fontType) {
-            case 13:
+            case Online_ExamActivity.FONT_TYPE_SMALLEST:
                 webSettings.setTextZoom(50);
                 break;
-            case 15:
+            case Online_ExamActivity.FONT_TYPE_SMALLER:
                 webSettings.setTextZoom(75);
                 break;
-            case 17:
+            case Online_ExamActivity.FONT_TYPE_NORMAL:
                 webSettings.setTextZoom(100);
                 break;
-            case 20:
+            case Online_ExamActivity.FONT_TYPE_LARGER:
                 webSettings.setTextZoom(125);
                 break;
-            case 22:
+            case Online_ExamActivity.FONT_TYPE_LARGEST:
                 webSettings.setTextZoom(150);
                 break;
         }

@@ -111,12 +111,12 @@ public class SubjectivePaperAdapter extends RecyclerView.Adapter<SubjectivePaper
      * "7".
      */
     private void setSpannable(TextView textView, String head, String value) {
-        Spannable questionMarks = new SpannableString(head);
-        questionMarks.setSpan(new ForegroundColorSpan(Color.parseColor("#063D66")), 0, questionMarks.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textView.setText(questionMarks);
-        Spannable QuestionMarksFetched = new SpannableString(value);
-        QuestionMarksFetched.setSpan(new ForegroundColorSpan(Color.parseColor("#0961A6")), 0, QuestionMarksFetched.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        textView.append(QuestionMarksFetched);
+        Spannable headSpan = new SpannableString(head);
+        headSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#063D66")), 0, headSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.setText(headSpan);
+        Spannable valueSpan = new SpannableString(value);
+        valueSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#0961A6")), 0, valueSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        textView.append(valueSpan);
     }
 
     private void showRemarkDialog(String mRemarks) {

@@ -245,19 +245,19 @@ public class AnswerKeyViewModel extends AndroidViewModel {
     }
 
     /**
-     * position carries a section id. On success, type 1 is sent even if saving the response
+     * On success, type 1 is sent even if saving the response
      * throws. On error, only the progress is hidden, and type 1 is never sent.
      */
-    private void getQuestionAnalysis(final String testId, final String position) {
+    private void getQuestionAnalysis(final String testId, final String sectionId) {
         showHideProgress(true);
         RestApiController restApiController = RestApiController.getInstance(getApplication());
-        String params = "?PartnerId=" + partnerid.PartnerID + "&TestID=" + testId.trim() + "&StudentId=" + SessionManager.getInstance(getApplication()).getStudentId() + "&SectionId=" + position;
+        String params = "?PartnerId=" + partnerid.PartnerID + "&TestID=" + testId.trim() + "&StudentId=" + SessionManager.getInstance(getApplication()).getStudentId() + "&SectionId=" + sectionId;
         restApiController.get(CommonUtils.REST_API + "GetQuestionAnalysis" + params, new IResponseListener() {
             @Override
             public void onSuccessResponse(JSONArray response) {
                 try {
                     showHideProgress(false);
-                    new InsertTestDataInDB(getApplication()).new saveResultQuestions(testId, position, response.toString()).execute();
+                    new InsertTestDataInDB(getApplication()).new saveResultQuestions(testId, sectionId, response.toString()).execute();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

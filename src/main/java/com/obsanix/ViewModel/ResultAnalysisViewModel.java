@@ -414,14 +414,14 @@ public class ResultAnalysisViewModel extends AndroidViewModel {
             ArrayList<Question> questionAnswerListTemp = new ArrayList<>();
             // View type 5 keeps every question. Type 4 keeps bookmarked ones. Any other type keeps
             // questions whose answer status equals the type.
-            if (AnswerKeysFragment.currentViewType == 5) {
+            if (AnswerKeysFragment.currentViewType == AnswerKeysFragment.ALLQUESTIONS) {
                 for (int i = 0; i < data.size(); i++) {
                     data.get(i).questionIndex = questionIndex + i + 1;
                 }
                 questionAnswerListTemp.addAll(data);
             } else {
                 for (int i = 0; i < data.size(); i++) {
-                    if (AnswerKeysFragment.currentViewType == 4) {
+                    if (AnswerKeysFragment.currentViewType == AnswerKeysFragment.BOOKMARKED) {
                         if (data.get(i).isQuestionMarked == 1) {
                             data.get(i).questionIndex = questionIndex + i + 1;
                             questionAnswerListTemp.add(data.get(i));
@@ -458,17 +458,17 @@ public class ResultAnalysisViewModel extends AndroidViewModel {
      * A successful response is first saved locally under the same test and section, then processed
      * like a local result. An error only hides the progress state.
      */
-    private void getQuestionAnalysis(String testId, String position) {
+    private void getQuestionAnalysis(String testId, String sectionId) {
         showHideProgress(true);
         String query;
-        query = "?PartnerId=" + partnerid.PartnerID + "&TestID=" + testId.trim() + "&StudentId=" + SessionManager.getInstance(getApplication()).getStudentId() + "&SectionId=" + position;
+        query = "?PartnerId=" + partnerid.PartnerID + "&TestID=" + testId.trim() + "&StudentId=" + SessionManager.getInstance(getApplication()).getStudentId() + "&SectionId=" + sectionId;
         RestApiController.getInstance(getApplication()).get(CommonUtils.REST_API + "GetQuestionAnalysis" + query, new IResponseListener() {
 
             @Override
             public void onSuccessResponse(JSONArray questionData) {
                 showHideProgress(false);
                 try {
-                    new InsertTestDataInDB(getApplication()).new saveResultQuestions(testId, position, questionData.toString()).execute();
+                    new InsertTestDataInDB(getApplication()).new saveResultQuestions(testId, sectionId, questionData.toString()).execute();
                     Type type = new TypeToken<List<Question>>() {
                     }.getType();
                     ArrayList<Question> questionList = new Gson().fromJson(questionData.toString(), type);
@@ -680,9 +680,9 @@ public class ResultAnalysisViewModel extends AndroidViewModel {
     /**
      * Type 3 carries the whole filtered list, and index holds the filter type.
      */
-    private void setObserver(int position, ArrayList<Question> questionAnswerFilteredList, boolean isFromPreview) {
+    private void setObserver(int type, ArrayList<Question> questionAnswerFilteredList, boolean isFromPreview) {
         ResultAnalysisViewData resultAnalysisViewData = new ResultAnalysisViewData();
-        resultAnalysisViewData.index = position;
+        resultAnalysisViewData.index = type;
         resultAnalysisViewData.type = 3;
         resultAnalysisViewData.isFromPreview = isFromPreview;
         resultAnalysisViewData.questionAnswerList = questionAnswerFilteredList;

@@ -105,9 +105,9 @@ public class ResultListViewModel extends AndroidViewModel {
                             e.printStackTrace();
                         }
                         Gson gson = new Gson();
-                        Type dataSubmitList = new TypeToken<Collection<Result_db_bean>>() {
+                        Type listType = new TypeToken<Collection<Result_db_bean>>() {
                         }.getType();
-                        ArrayList<Result_db_bean> list1 = gson.fromJson(response.toString(), dataSubmitList);
+                        ArrayList<Result_db_bean> list1 = gson.fromJson(response.toString(), listType);
                         setObserver(1, list1);
                         // The server list replaces the whole cached table.
                         new saveResultInDB(list1).execute();

@@ -58,16 +58,16 @@ public class SectionWiseViewModel extends AndroidViewModel {
                 try {
                     showHideProgress(false);
                     Gson gson = new Gson();
-                    Type dataSubmitList = new TypeToken<Collection<SectionWise_bean>>() {
+                    Type listType = new TypeToken<Collection<SectionWise_bean>>() {
                     }.getType();
-                    ArrayList<SectionWise_bean> list1 = gson.fromJson(response.toString(), dataSubmitList);
+                    ArrayList<SectionWise_bean> list1 = gson.fromJson(response.toString(), listType);
 
                     SectionWiseData sectionWiseData = new SectionWiseData();
                     sectionWiseData.sectionWiseBeans = list1;
                     sectionWiseData.type = 1;
                     sectionWiseModel.setValue(sectionWiseData);
 
-                    ArrayList<SectionWise_bean> cacheList = gson.fromJson(response.toString(), dataSubmitList);
+                    ArrayList<SectionWise_bean> cacheList = gson.fromJson(response.toString(), listType);
                     new setSectionValues(cacheList, testId, false).execute();
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -51,9 +51,9 @@ public class SummaryViewModel extends AndroidViewModel {
      * Type is always 1 here. data holds a JSON array of sections, either from the server or
      * rebuilt from the cache.
      */
-    private void setObserver(boolean value, boolean isFromOnline, String data) {
+    private void setObserver(boolean isSuccess, boolean isFromOnline, String data) {
         SummaryViewData summaryViewData = new SummaryViewData();
-        summaryViewData.isSuccess = value;
+        summaryViewData.isSuccess = isSuccess;
         summaryViewData.isFromOnline = isFromOnline;
         summaryViewData.type = 1;
         summaryViewData.data = data;

@@ -23,7 +23,6 @@ import com.quariDor.model.QuestionBankTestListItems
 import com.tech.dips.R
 import com.velvoto.Activity.TestList
 import com.velvoto.Adapter.PackageListAdapter
-import com.velvoto.Bean.TestPackageBean
 import kotlinx.android.synthetic.main.question_bank_test_list_item_layout.view.*
 
 class QuestionBankTestListItemViewHolder(parent: ViewGroup, private var isAdapterCreated: Boolean, private val setProgressObserver: PackageListAdapter.setProgressObserver, private val filterListItemListener: OnClickSelectedAdapter) : BaseViewHolder(parent.inflate(R.layout.question_bank_test_list_item_layout)) {
@@ -71,7 +70,7 @@ class QuestionBankTestListItemViewHolder(parent: ViewGroup, private var isAdapte
 
                 testAdapterViewModel.onClick(
                     testId,
-                    (localData.get(adapterPosition) as TestPackageBean),
+                    localData.get(adapterPosition),
                     studentID
                 )
 
