@@ -38,14 +38,14 @@ public class AssignmentResultAdapter extends RecyclerView.Adapter<AssignmentResu
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
         RelativeLayout mainLayout;
-        TextView resultButton, tvProgress, tvRank, tvScore, tvTestName;
+        TextView resultButton, tvRank, tvScore, tvProgress, tvTestName;
 
         private MyViewHolder(View view) {
             super(view);
             this.tvTestName = (TextView) view.findViewById(R.id.tv_test_name1);
-            this.tvScore = (TextView) view.findViewById(R.id.tv_test_duration1);
-            this.tvRank = (TextView) view.findViewById(R.id.test_max_marks1);
-            this.tvProgress = (TextView) view.findViewById(R.id.tv_action1);
+            this.tvProgress = (TextView) view.findViewById(R.id.tv_test_duration1);
+            this.tvScore = (TextView) view.findViewById(R.id.test_max_marks1);
+            this.tvRank = (TextView) view.findViewById(R.id.tv_action1);
             this.mainLayout = (RelativeLayout) view.findViewById(R.id.mainlayout);
             this.resultButton = (TextView) view.findViewById(R.id.start_test);
             // The button gets a top-to-bottom two-colour gradient with rounded ends. It is built
@@ -106,7 +106,7 @@ public class AssignmentResultAdapter extends RecyclerView.Adapter<AssignmentResu
             myViewHolder.resultButton.setText(this.context.getResources().getString(R.string.view_result_process));
         }
         myViewHolder.mainLayout.setOnClickListener(view -> {
-            TestPackageProductWiseBean testPackageProductWiseBean = (TestPackageProductWiseBean) AssignmentResultAdapter.this.resultItems.get(adapterPosition);
+            TestPackageProductWiseBean testPackageProductWiseBean = AssignmentResultAdapter.this.resultItems.get(adapterPosition);
             // Only status 2 is blocked with a message. Any other status, including ones the button
             // calls in process, goes on to open the result.
             if (testPackageProductWiseBean.TestStatus == 2) {
@@ -129,20 +129,19 @@ public class AssignmentResultAdapter extends RecyclerView.Adapter<AssignmentResu
             }
         });
         myViewHolder.tvTestName.setText(this.resultItems.get(adapterPosition).getTestName());
-        // tvProgress carries the Rank label, tvRank the Score and tvScore the Progress. Each label
-        // is written first and the value is appended as a coloured span, so a null or empty value
-        // leaves only the label.
-        myViewHolder.tvProgress.setText("Rank " + "\n");
+        // Each label is written first and the value is appended as a coloured span, so a null or
+        // empty value leaves only the label.
+        myViewHolder.tvRank.setText("Rank " + "\n");
         if (!(this.resultItems.get(adapterPosition).getRank() == null || this.resultItems.get(adapterPosition).getRank().isEmpty())) {
-            myViewHolder.tvProgress.append(CommonUtils.setSpanText(this.resultItems.get(adapterPosition).getRank(), this.context.getResources().getColor(R.color.headercolor), 16));
+            myViewHolder.tvRank.append(CommonUtils.setSpanText(this.resultItems.get(adapterPosition).getRank(), this.context.getResources().getColor(R.color.headercolor), 16));
         }
-        myViewHolder.tvRank.setText("Score " + "\n");
+        myViewHolder.tvScore.setText("Score " + "\n");
         if (!(this.resultItems.get(adapterPosition).getScore() == null || this.resultItems.get(adapterPosition).getScore().isEmpty())) {
-            myViewHolder.tvRank.append(CommonUtils.setSpanText(this.resultItems.get(adapterPosition).getScore(), this.context.getResources().getColor(R.color.headercolor), 16));
+            myViewHolder.tvScore.append(CommonUtils.setSpanText(this.resultItems.get(adapterPosition).getScore(), this.context.getResources().getColor(R.color.headercolor), 16));
         }
-        myViewHolder.tvScore.setText("Progress " + "\n");
+        myViewHolder.tvProgress.setText("Progress " + "\n");
         if (!(this.resultItems.get(adapterPosition).getPercentile() == null || this.resultItems.get(adapterPosition).getPercentile().isEmpty())) {
-            myViewHolder.tvScore.append(CommonUtils.setSpanText(this.resultItems.get(adapterPosition).getPercentile(), this.context.getResources().getColor(R.color.headercolor), 16));
+            myViewHolder.tvProgress.append(CommonUtils.setSpanText(this.resultItems.get(adapterPosition).getPercentile(), this.context.getResources().getColor(R.color.headercolor), 16));
         }
     }
 

@@ -18,6 +18,7 @@ import com.tech.dips.R;
 import com.velvoto.Activity.TestInstruction_Activity;
 import com.velvoto.Bean.TestAdapterDataModel;
 import com.zalvitec.Activity.ParentFragment;
+import com.zalvitec.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,25 +63,25 @@ public class LatestTestList extends ParentFragment<LatestTestViewModel> {
         isRunning = false;
         this.viewModel = new ViewModelProvider(this).get(LatestTestViewModel.class);
         if (getArguments() != null) {
-            ((LatestTestViewModel) this.viewModel).arrayList = getArguments().getParcelableArrayList("testdata");
+            this.viewModel.arrayList = getArguments().getParcelableArrayList("testdata");
             this.isResult = getArguments().getBoolean("isResult");
         }
         // If the initial list is empty, the empty-state text is shown. The adapter is created either way.
-        if (((LatestTestViewModel) this.viewModel).arrayList.size() > 0) {
+        if (this.viewModel.arrayList.size() > 0) {
             this.txt_noTest.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
         } else {
-            recyclerView.setVisibility(8);
+            recyclerView.setVisibility(View.GONE);
             this.txt_noTest.setVisibility(View.VISIBLE);
         }
             if (this.isResult) {
                 // The text is set here, so it appears whenever the list is empty.
                 this.txt_noTest.setText("No Result Generated Yet!");
-                this.adapter = new AssignmentResultAdapter(((LatestTestViewModel) this.viewModel).arrayList, getActivity());
+                this.adapter = new AssignmentResultAdapter(this.viewModel.arrayList, getActivity());
             } else {
                 // The first callback toggles the progress dialog and the second opens the
                 // instructions for the chosen test.
-                this.adapter = new LatestTestListAdapter(((LatestTestViewModel) this.viewModel).arrayList, getActivity(), true, (show) -> {
+                this.adapter = new LatestTestListAdapter(this.viewModel.arrayList, getActivity(), true, (show) -> {
                     if (show) {
                         LatestTestList.this.showProgressDialog(true);
                     } else {
@@ -93,9 +94,9 @@ public class LatestTestList extends ParentFragment<LatestTestViewModel> {
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(this.adapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.setOrientation(1);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        ((LatestTestViewModel) this.viewModel).filterListLiveData.observe(getViewLifecycleOwner(), arrayList -> setListData(arrayList));
+        this.viewModel.filterListLiveData.observe(getViewLifecycleOwner(), arrayList -> setListData(arrayList));
         return inflate;
     }
 
@@ -117,7 +118,7 @@ public class LatestTestList extends ParentFragment<LatestTestViewModel> {
         intent.putExtra("maxmarks", testAdapterDataModel.maxmarks);
         // Because it is started from the parent fragment, the result for request code 302 goes to
         // the parent, not to this fragment.
-        getParentFragment().startActivityForResult(intent, 302);
+        getParentFragment().startActivityForResult(intent, CommonUtils.TEST_SUBMITTED);
     }
 
     private void setListData(ArrayList<TestPackageProductWiseBean> arrayList) {
@@ -143,9 +144,9 @@ public class LatestTestList extends ParentFragment<LatestTestViewModel> {
      */
     public void filterData(String str, boolean showAll) {
         if (showAll) {
-            setListData(((LatestTestViewModel) this.viewModel).arrayList);
+            setListData(this.viewModel.arrayList);
         } else {
-            ((LatestTestViewModel) this.viewModel).filterData(str);
+            this.viewModel.filterData(str);
         }
     }
 }

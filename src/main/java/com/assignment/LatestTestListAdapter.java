@@ -159,11 +159,11 @@ public class LatestTestListAdapter extends RecyclerView.Adapter<LatestTestListAd
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    public void setList(List<TestPackageProductWiseBean> tCsItemArrayList) {
+    public void setList(List<TestPackageProductWiseBean> list) {
         // Replaces the contents in place. A null argument makes addAll throw.
         if (testItems != null) {
             testItems.clear();
-            testItems.addAll(tCsItemArrayList);
+            testItems.addAll(list);
             notifyDataSetChanged();
         }
     }
@@ -178,14 +178,14 @@ public class LatestTestListAdapter extends RecyclerView.Adapter<LatestTestListAd
 
 
     public static class MyViewHolder extends RecyclerView.ViewHolder {
-        TextView tvTestName, tvDuration, status, publish_date, test_max_marks1;
+        TextView tvTestName, tvDuration, tvQuestionCount, publish_date, test_max_marks1;
         RelativeLayout mainLayout;
 
         private MyViewHolder(View view) {
             super(view);
             tvTestName = view.findViewById(R.id.tv_test_name1);
             tvDuration = view.findViewById(R.id.tv_test_duration1);
-            status = view.findViewById(R.id.tv_action1);
+            tvQuestionCount = view.findViewById(R.id.tv_action1);
             publish_date = view.findViewById(R.id.publish_date);
             test_max_marks1 = view.findViewById(R.id.test_max_marks1);
             mainLayout = view.findViewById(R.id.mainlayout);
@@ -220,10 +220,10 @@ public class LatestTestListAdapter extends RecyclerView.Adapter<LatestTestListAd
 
         // Each cell is a label followed by the value as a coloured span of size 16. A null or
         // empty value leaves only the label.
-        holder.status.setText("Question \n");
+        holder.tvQuestionCount.setText("Question \n");
 
         if (testItems.get(position).TotalQuestion != null && !testItems.get(position).TotalQuestion.isEmpty()) {
-            holder.status.append(CommonUtils.setSpanText(testItems.get(position).TotalQuestion,
+            holder.tvQuestionCount.append(CommonUtils.setSpanText(testItems.get(position).TotalQuestion,
                     context.getResources().getColor(R.color.headercolor), 16));
         }
 

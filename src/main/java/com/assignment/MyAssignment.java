@@ -69,16 +69,16 @@ public class MyAssignment extends ParentFragment<MyAssignmentViewModel> {
             packageId = productContentDataModel.getItemId();
         }
         viewModel = new ViewModelProvider(this).get(MyAssignmentViewModel.class);
-        ((MyAssignmentViewModel) viewModel).setProductId(productId);
-        ((MyAssignmentViewModel) viewModel).getAssignmentData().observe(getViewLifecycleOwner(),
-                integerMutableLiveData -> {
+        viewModel.setProductId(productId);
+        viewModel.getAssignmentData().observe(getViewLifecycleOwner(),
+                testList -> {
                     // Every emission, null included, ends the progress dialog.
                     hideProgressDialog();
-                    if (integerMutableLiveData != null) {
+                    if (testList != null) {
                         arrayList = new ArrayList<>();
-                        for (int i = 0; i < integerMutableLiveData.size(); i++) {
-                            if (integerMutableLiveData.get(i).getPackageId() == packageId)
-                                arrayList.add(integerMutableLiveData.get(i));
+                        for (int i = 0; i < testList.size(); i++) {
+                            if (testList.get(i).getPackageId() == packageId)
+                                arrayList.add(testList.get(i));
                         }
                         // A fresh adapter makes both pages rebuild from the new arrayList.
                         mViewPager.setAdapter(new ViewPagerAdapter(getChildFragmentManager()));
@@ -93,7 +93,7 @@ public class MyAssignment extends ParentFragment<MyAssignmentViewModel> {
                         Toast.makeText(getActivity(), "No Test found.", Toast.LENGTH_SHORT).show();
                     }
                 });
-        ((MyAssignmentViewModel) viewModel).new FetchTestList().execute();
+        viewModel.new FetchTestList().execute();
         refreshList();
         return view;
     }

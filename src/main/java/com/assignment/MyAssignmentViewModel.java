@@ -81,12 +81,12 @@ public class MyAssignmentViewModel extends ParentViewModel {
                             Gson gson = new Gson();
                             Type type = new TypeToken<Collection<TestPackageProductWiseBean>>() {
                             }.getType();
-                            ArrayList<TestPackageProductWiseBean> courseArrayList = gson.fromJson(array.toString(), type);
+                            ArrayList<TestPackageProductWiseBean> testList = gson.fromJson(array.toString(), type);
                             // The server list replaces the cached rows for this product and is
                             // also posted to observers.
-                            new SaveTestListInDB(courseArrayList).execute();
+                            new SaveTestListInDB(testList).execute();
 
-                            assignmentData.postValue(courseArrayList);
+                            assignmentData.postValue(testList);
                         }
                     } else {
                         assignmentData.setValue(null);
@@ -113,8 +113,7 @@ public class MyAssignmentViewModel extends ParentViewModel {
     class FetchTestList extends AsyncTask<Void, Void, List<TestPackageProductWiseBean>> {
         @Override
         protected List<TestPackageProductWiseBean> doInBackground(Void... voids) {
-            List<TestPackageProductWiseBean> fetchAllTestList = mainDatabase.testPackageProductWiseDAO().fetchAllTestList();
-            return fetchAllTestList;
+            return mainDatabase.testPackageProductWiseDAO().fetchAllTestList();
         }
 
         @Override

@@ -68,7 +68,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 
 	private static final String ARG_POSITION = "position";
 
-	private String position,GroupText,BodyText;
+	private String sectionId,GroupText,BodyText;
 	private TextView tvQuestion,tvRemainQues;
 	private TextView groupText,tvQuestionCount;
 
@@ -108,10 +108,10 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 	/**
 	 * These argument keys must match the ones read in onCreate.
 	 */
-	public static RevisionTestFragment newInstance(String position,int currentSectionPos,String instr,String testId,String testName) {
+	public static RevisionTestFragment newInstance(String sectionId,int currentSectionPos,String instr,String testId,String testName) {
 		RevisionTestFragment pageFragment = new RevisionTestFragment();
 		Bundle args = new Bundle();
-		args.putString(ARG_POSITION, position);
+		args.putString(ARG_POSITION, sectionId);
 		args.putInt("currentSectionPos", currentSectionPos);
 		args.putString("instr", instr);
 		args.putString("testname", testName);
@@ -124,7 +124,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		fileCache = new FileCache(getActivity());
-		position = getArguments().getString(ARG_POSITION);
+		sectionId = getArguments().getString(ARG_POSITION);
 		instruction = getArguments().getString("instr");
 		currentSectionPos = getArguments().getInt("currentSectionPos",0);
 		testId = getArguments().getString("testId");
@@ -249,7 +249,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 						if(nextIndex == -1){
 							showDialog("You are on the last question!");
 						}else{
-							if(StudyMaterialRevisionAct.currentViewType!=4){
+							if(StudyMaterialRevisionAct.currentViewType!=StudyMaterialRevisionAct.ALLQUESTIONS){
 								parentAct.testResultObjects[currentSectionPos+1].questionIndex = nextIndex;
 							}else{
 								parentAct.testResultObjects[currentSectionPos+1].questionIndex = 0;
@@ -266,7 +266,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 				// For filtered types shiftIndex stays 0, so the pager goes straight to the found
 				// index. For "all" the current index is moved by one.
 				int shiftIndex = 0;
-				if(StudyMaterialRevisionAct.currentViewType!=4){
+				if(StudyMaterialRevisionAct.currentViewType!=StudyMaterialRevisionAct.ALLQUESTIONS){
 					questionIndex = nextIndex;
 				}else{
 					shiftIndex = 1;
@@ -294,7 +294,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 						if(prevIndex == -1){
 							showDialog("You are on the first question!");
 						}else{
-							if(StudyMaterialRevisionAct.currentViewType!=4){
+							if(StudyMaterialRevisionAct.currentViewType!=StudyMaterialRevisionAct.ALLQUESTIONS){
 								parentAct.testResultObjects[currentSectionPos-1].questionIndex = prevIndex;
 							}else{
 								parentAct.testResultObjects[currentSectionPos-1].questionIndex = parentAct.testResultObjects[currentSectionPos-1].questionAnswerList.size()-1;
@@ -309,7 +309,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 				}
 			}else{
 				int shiftIndex = 0;
-				if(StudyMaterialRevisionAct.currentViewType!=4){
+				if(StudyMaterialRevisionAct.currentViewType!=StudyMaterialRevisionAct.ALLQUESTIONS){
 					questionIndex = prevIndex;
 				}else{
 					shiftIndex = 1;
@@ -560,10 +560,10 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 			skippedQues.setVisibility(View.GONE);
 			noQuestions = (TextView) mPopUpDialog.findViewById(R.id.noquestions);
 			// view types: 0 skipped, 1 not attempted, 2 marked, 3 attempted, 4 all
-			allQuestions.setOnClickListener(v -> setFilterListView(4, true));
-			unAttemptedQuestions.setOnClickListener(v -> setFilterListView(1, true));
-			attemptQuestions.setOnClickListener(v -> setFilterListView(3, true));
-			markedQuestions.setOnClickListener(v -> setFilterListView(2, true));
+			allQuestions.setOnClickListener(v -> setFilterListView(StudyMaterialRevisionAct.ALLQUESTIONS, true));
+			unAttemptedQuestions.setOnClickListener(v -> setFilterListView(StudyMaterialRevisionAct.UNATTEMPT, true));
+			attemptQuestions.setOnClickListener(v -> setFilterListView(StudyMaterialRevisionAct.ATTEMPTED, true));
+			markedQuestions.setOnClickListener(v -> setFilterListView(StudyMaterialRevisionAct.MARKED, true));
 
 			setFilterListView(viewType, true);
 			mPopUpDialog.show();
@@ -662,7 +662,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 		// only section, position, body and number.
 		questionAnswerListTemp.clear();
 		switch (viewType) {
-		case 3: {// attempted
+		case StudyMaterialRevisionAct.ATTEMPTED: {// attempted
 			if (getActivity() != null) {
 				if (isListShow) {
 					attemptQuestions.setBackgroundResource(R.drawable.button_filterquest_attempted);
@@ -691,7 +691,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 			}
 		} break;
 
-		case 2: {// marked
+		case StudyMaterialRevisionAct.MARKED: {// marked
 			if (getActivity() != null) {
 				if (isListShow) {
 					markedQuestions.setBackgroundResource(R.drawable.button_filterquest_marked);
@@ -717,7 +717,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 			}
 		} break;
 
-		case 1: {// not attempted
+		case StudyMaterialRevisionAct.UNATTEMPT: {// not attempted
 			if (getActivity() != null) {
 				if (isListShow) {
 					unAttemptedQuestions.setBackgroundResource(R.drawable.button_filterquest_unattemptd);
@@ -743,7 +743,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 			}
 		} break;
 		
-		case 0: {// skipped
+		case StudyMaterialRevisionAct.SKIPPED: {// skipped
 			if (getActivity() != null) {
 				if (isListShow) {
 					skippedQues.setBackgroundResource(R.drawable.button_filterquest_skipped);
@@ -768,7 +768,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 				}
 			}
 		} break;
-		case 4: {// all
+		case StudyMaterialRevisionAct.ALLQUESTIONS: {// all
 			if (getActivity() != null) {
 				if (isListShow) {
 					allQuestions.setBackgroundResource(R.drawable.button_filterquest_all);
@@ -795,7 +795,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 
 	private int getNextQuestionIndex(int viewType) {
 		switch (viewType) {
-		case 3: {// attempted
+		case StudyMaterialRevisionAct.ATTEMPTED: {// attempted
 			// Filtered searches return getPostion()-1, the zero-based pager index, because
 			// positions are stored one-based in setQuestionValues. For example, a match at
 			// position 7 returns 6.
@@ -807,7 +807,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 			}
 		} break;
 
-		case 2: {// marked
+		case StudyMaterialRevisionAct.MARKED: {// marked
 			for(int i=questionIndex+1;i<questionAnswerList.size();i++){
 				QuestionAnswerBean qBean = questionAnswerList.get(i);
 				if(qBean.isMarked){
@@ -816,7 +816,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 			}
 		} break;
 
-		case 1: {// not attempted
+		case StudyMaterialRevisionAct.UNATTEMPT: {// not attempted
 			for(int i=questionIndex+1;i<questionAnswerList.size();i++){					
 				QuestionAnswerBean qBean = questionAnswerList.get(i);
 				if(qBean.question_stat == 1){
@@ -827,10 +827,10 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 
 		// In "all" mode the result is a step of one, not an index. Callers add it as a shift
 		// instead of jumping to it, and a cross-section move lands on index 0.
-		case 4: {// all: step of one question
+		case StudyMaterialRevisionAct.ALLQUESTIONS: {// all: step of one question
 			return 1;
 		}
-		case 0: {// skipped
+		case StudyMaterialRevisionAct.SKIPPED: {// skipped
             for(int i=questionIndex+1;i<questionAnswerList.size();i++){
                 QuestionAnswerBean qBean = questionAnswerList.get(i);
                 if(qBean.question_stat == 0){//Skipped
@@ -844,7 +844,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 
 	private int getPrevQuestionIndex(int viewType) {
 		switch (viewType) {
-		case 3: {// attempted
+		case StudyMaterialRevisionAct.ATTEMPTED: {// attempted
 			for(int i=questionIndex-1;i>=0;i--){
 				QuestionAnswerBean qBean = questionAnswerList.get(i);
 				if(qBean.question_stat == 3){
@@ -853,7 +853,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 			}
 		} break;
 
-		case 2: {// marked
+		case StudyMaterialRevisionAct.MARKED: {// marked
 			for(int i=questionIndex-1;i>=0;i--){
 				QuestionAnswerBean qBean = questionAnswerList.get(i);
 				if(qBean.isMarked){
@@ -862,7 +862,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 			}
 		} break;
 
-		case 1: {// not attempted
+		case StudyMaterialRevisionAct.UNATTEMPT: {// not attempted
 			for(int i=questionIndex-1;i>=0;i--){					
 				QuestionAnswerBean qBean = questionAnswerList.get(i);
 				if(qBean.question_stat == 1){
@@ -873,10 +873,10 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 
 		// In "all" mode the result is a step of one, not an index. Callers subtract it as a shift
 		// instead of jumping to it, and a cross-section move lands on the last question.
-		case 4: {// all: step of one question
+		case StudyMaterialRevisionAct.ALLQUESTIONS: {// all: step of one question
 			return 1;
 		}
-		case 0: {// skipped
+		case StudyMaterialRevisionAct.SKIPPED: {// skipped
             for(int i=questionIndex-1;i>=0;i--){
                 QuestionAnswerBean qBean = questionAnswerList.get(i);
                 if(qBean.question_stat == 0){//Skipped
@@ -925,7 +925,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
-				ManageBookmark.MarkQuestion markBmQue = new ManageBookmark(getActivity()).new MarkQuestion(qBean.questionid + "", testId, position, 
+				ManageBookmark.MarkQuestion markBmQue = new ManageBookmark(getActivity()).new MarkQuestion(qBean.questionid + "", testId, sectionId, 
 						qBean.getBodytext(), qBean.getHindibodytext(), qBean.getHindiGrouptxt(), qBean.getGroupText(), 
 						qBean.getIsMultiChoice().equalsIgnoreCase("true")?"true":"false",
 								qBean.getQuestiontypeid(), optionArray.toString(), qBean.status, 
@@ -936,25 +936,25 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 			}
 		}else{
 			if(getActivity() != null){
-				new ManageBookmark(getActivity()).new UnMarkQuestion(qBean.questionid + "", testId, position).execute();
+				new ManageBookmark(getActivity()).new UnMarkQuestion(qBean.questionid + "", testId, sectionId).execute();
 			}
 		}
 	}
 
 	/**
-	 * The shown index is catching plus flagForButtonClick. For example, 4 and 1 show index 5. The
+	 * The shown index is index plus offset. For example, 4 and 1 show index 5. The
 	 * counter text is the sum of earlier section sizes plus the one-based position.
 	 */
-	public void setQA(int catching,int flagForButtonClick){	
+	public void setQA(int index,int offset){	
 	
 		btnPrev.setEnabled(true);
 		btnNext.setEnabled(true);
-		catching=catching+flagForButtonClick;
+		index=index+offset;
 		
 		relative_5opt.setVisibility(View.GONE);
 		
-		QuestionAnswerBean qBean = questionAnswerList.get(catching);
-		questionIndex = catching;
+		QuestionAnswerBean qBean = questionAnswerList.get(index);
+		questionIndex = index;
 		
 			tvRemainQues.setText(qBean.getPostion() + "/" + questionAnswerList.size());
 			if(getActivity() != null){
@@ -1037,7 +1037,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 	 */
 	public void getTest() {
 		if(Connection.getInstance(getActivity()).isOnline()) {
-			String testJsonStored = ((StudyMaterialRevisionAct)getActivity()).getSavedTest(position);
+			String testJsonStored = ((StudyMaterialRevisionAct)getActivity()).getSavedTest(sectionId);
 			if(testJsonStored != null){
 				try {
 					setQuestionValues(testJsonStored);
@@ -1050,7 +1050,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 				getTestQuestions();
 			}
 		}else{
-			String testJsonStored = ((StudyMaterialRevisionAct)getActivity()).getSavedTest(position);
+			String testJsonStored = ((StudyMaterialRevisionAct)getActivity()).getSavedTest(sectionId);
 			if(testJsonStored != null){
 				try {
 					setQuestionValues(testJsonStored);
@@ -1092,13 +1092,13 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 					questionIndex = activity.count;
 				}
 				customViewPager.setCurrentItem(activity.getLastIndex()-1);
-				int REMAINING = 0;
+				int remaining = 0;
 				int[] statusData = getStatusData();
-				REMAINING = statusData[TOTAL]-activity.count-1;
-				if(REMAINING >= statusData[TOTAL]){
-					REMAINING = statusData[TOTAL] - 1;
+				remaining = statusData[TOTAL]-activity.count-1;
+				if(remaining >= statusData[TOTAL]){
+					remaining = statusData[TOTAL] - 1;
 					activity.count = 0;
-					activity.txt_ques_status.setText(statusData[ATTEMPTED] +" attempted and "+REMAINING+" remaining out of "+ statusData[TOTAL]+".");
+					activity.txt_ques_status.setText(statusData[ATTEMPTED] +" attempted and "+remaining+" remaining out of "+ statusData[TOTAL]+".");
 				}
 			}
 		}catch(Exception e){
@@ -1189,7 +1189,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 	 */
 	private void setQuestionStatusValues() {
 		if(getActivity() != null){
-			ArrayList<QuestionAnswerStatusData> statusArray = ((StudyMaterialRevisionAct)getActivity()).getTestStatus(position);
+			ArrayList<QuestionAnswerStatusData> statusArray = ((StudyMaterialRevisionAct)getActivity()).getTestStatus(sectionId);
 			if(statusArray != null){
 				for(int i=0;i<questionAnswerStatus.size();i++){
 					for(int j=0;j<statusArray.size();j++){
@@ -1273,7 +1273,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 		RestApiController restApiController = RestApiController.getInstance(getActivity());
 		String parameter = "?PartnerId=" + partnerid.PartnerID
 				+"&TestID=" + testId.trim() 
-				+ "&SectionId=" +position
+				+ "&SectionId=" +sectionId
 				+"&StudentId=" + studentId;
 
 		
@@ -1288,7 +1288,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 							// setData runs even after a parse failure, so the pager still gets an
 							// adapter.
 							if(questionAnswerList.size()>0){
-								((StudyMaterialRevisionAct)getActivity()).saveTest(response.toString(), position);
+								((StudyMaterialRevisionAct)getActivity()).saveTest(response.toString(), sectionId);
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -1422,7 +1422,6 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 	
 			// from web
 			try {
-				Bitmap bitmap = null;
 				HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 				connection.setConnectTimeout(30000);
 				connection.setReadTimeout(30000);
@@ -1433,8 +1432,7 @@ public class RevisionTestFragment extends Fragment implements Html.ImageGetter {
 				} finally {
 					connection.disconnect();
 				}
-				bitmap = decodeFile(f);
-				return bitmap;
+				return decodeFile(f);
 			} catch (Throwable ex) {
 				ex.printStackTrace();
 				return null;

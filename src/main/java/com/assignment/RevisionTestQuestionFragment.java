@@ -634,12 +634,12 @@ public class RevisionTestQuestionFragment extends Fragment implements
         questionIndex = position;
         StudyMaterialRevisionAct revAct = (StudyMaterialRevisionAct) getActivity();
         if (revAct != null) {
-            int qnIndex = revAct.pager.getCurrentItem();
+            int currentSection = revAct.pager.getCurrentItem();
             revAct.count = 0;
             // The shown number adds the question counts of all pages before the pager's current
             // item to the bean's position. Example: earlier pages with 10 and 8 questions and
             // position 3 show "(21) ".
-            for (int xi = 0; xi < qnIndex; xi++) {
+            for (int xi = 0; xi < currentSection; xi++) {
                 if (revAct.testResultObjects[xi].questionAnswerList != null
                         && revAct.testResultObjects[xi].questionAnswerList.size() > 0) {
                     revAct.count = revAct.count
@@ -768,14 +768,12 @@ public class RevisionTestQuestionFragment extends Fragment implements
                         if (options.getBoolean("IsAnswer")) {
                             correctAnswer = correctAnswer + "(a)";
                         }
-                        // Inside this lambda the local text is "", shadowing the HTML template
-                        // field. The checkbox label is cleared and the rendered option goes into
+                        // The checkbox label is cleared and the rendered option goes into
                         // textOption1.
                         getActivity().runOnUiThread(() -> {
 
                             Spanned spanned = Html.fromHtml(replaceSpecialCharacter(opt1), RevisionTestQuestionFragment.this, null);
-                            String text = "";
-                            quesRadiobutton1.setText(text);
+                            quesRadiobutton1.setText("");
                             textOption1.setText(spanned);
                         });
 
@@ -807,8 +805,7 @@ public class RevisionTestQuestionFragment extends Fragment implements
                         getActivity().runOnUiThread(() -> {
 
                             Spanned spanned = Html.fromHtml(replaceSpecialCharacter(opt2), RevisionTestQuestionFragment.this, null);
-                            String text = "";
-                            quesRadiobutton2.setText(text);
+                            quesRadiobutton2.setText("");
                             textOption2.setText(spanned);
 
                         });
@@ -840,8 +837,7 @@ public class RevisionTestQuestionFragment extends Fragment implements
                         getActivity().runOnUiThread(() -> {
 
                             Spanned spanned = Html.fromHtml(replaceSpecialCharacter(opt3), RevisionTestQuestionFragment.this, null);
-                            String text = "";
-                            quesRadiobutton3.setText(text);
+                            quesRadiobutton3.setText("");
                             textOption3.setText(spanned);
                         });
 
@@ -873,8 +869,7 @@ public class RevisionTestQuestionFragment extends Fragment implements
                         getActivity().runOnUiThread(() -> {
 
                             Spanned spanned = Html.fromHtml(replaceSpecialCharacter(opt4), RevisionTestQuestionFragment.this, null);
-                            String text = "";
-                            quesRadiobutton4.setText(text);
+                            quesRadiobutton4.setText("");
                             textOption4.setText(spanned);
                         });
 
@@ -916,8 +911,7 @@ public class RevisionTestQuestionFragment extends Fragment implements
 
                             Spanned spanned = Html.fromHtml(replaceSpecialCharacter(opt5),
                                     RevisionTestQuestionFragment.this, null);
-                            String text = "";
-                            quesRadiobutton5.setText(text);
+                            quesRadiobutton5.setText("");
                             textOption5.setText(spanned);
 
                         });

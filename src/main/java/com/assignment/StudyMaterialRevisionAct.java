@@ -164,7 +164,7 @@ public class StudyMaterialRevisionAct extends AppCompatActivity implements Swipe
     private ImageView image_filter;
     private String testName;
     public Spinner language;
-    private String[] languageList;
+    private String[] sectionNames;
     private TextView refreshOnline;
     private TextView smallest;
     private TextView smaller;
@@ -497,13 +497,13 @@ public class StudyMaterialRevisionAct extends AppCompatActivity implements Swipe
             // A fresh array drops the previous fragment references; getItem fills it lazily per
             // position.
             testResultObjects = new RevisionTestFragment[arrayList.size()];
-            languageList = new String[arrayList.size()];
+            sectionNames = new String[arrayList.size()];
             for (int i = 0; i < arrayList.size(); i++) {
-                languageList[i] = arrayList.get(i).getName();
+                sectionNames[i] = arrayList.get(i).getName();
                 // Blank names fall back to a 1-based label, so the third section becomes "Section
                 // 3".
-                if (languageList[i] == null || languageList[i].trim().equalsIgnoreCase(""))
-                    languageList[i] = "Section " + (i + 1);
+                if (sectionNames[i] == null || sectionNames[i].trim().equalsIgnoreCase(""))
+                    sectionNames[i] = "Section " + (i + 1);
             }
             // While image URLs are pending and the device is online, the adapter is attached later
             // by loadedComplete, after all downloads report. Otherwise the pages are built now.
@@ -511,7 +511,7 @@ public class StudyMaterialRevisionAct extends AppCompatActivity implements Swipe
                 downloadImage();
             } else {
                 ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-                        android.R.layout.simple_spinner_item, languageList);
+                        android.R.layout.simple_spinner_item, sectionNames);
                 adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 tabsDropdown.setAdapter(adapter);
                 // ViewPager Settings
@@ -560,8 +560,8 @@ public class StudyMaterialRevisionAct extends AppCompatActivity implements Swipe
      * Gets test section.
      */
     private void getTestSection() {
-        String urlQuestion0 = "?PartnerId=" + partnerid.PartnerID + "&TestID=" + testId.trim() + "&StudentId=" + studentId;
-        RestApiController.getInstance(this).get(this, CommonUtils.REST_API + "GetTestSection" + urlQuestion0, new IResponseListener() {
+        String query = "?PartnerId=" + partnerid.PartnerID + "&TestID=" + testId.trim() + "&StudentId=" + studentId;
+        RestApiController.getInstance(this).get(this, CommonUtils.REST_API + "GetTestSection" + query, new IResponseListener() {
             @Override
             public void onSuccessResponse(JSONArray response) {
                 try {
@@ -585,10 +585,10 @@ public class StudyMaterialRevisionAct extends AppCompatActivity implements Swipe
      * @param sectionId the section id
      */
     private void getImagesURLBySectionID(String sectionId) {
-        String urlQuestion1 = "?PartnerId=" + partnerid.PartnerID + "&SectionId=" + sectionId;
+        String query = "?PartnerId=" + partnerid.PartnerID + "&SectionId=" + sectionId;
         // Called once per section, and the replies may arrive in any order. Each reply appends its
         // URLs, and setData runs once, after the last section has replied.
-        RestApiController.getInstance(this).get(this, CommonUtils.REST_API + "GetImageUrlBySectionId" + urlQuestion1, new IResponseListener() {
+        RestApiController.getInstance(this).get(this, CommonUtils.REST_API + "GetImageUrlBySectionId" + query, new IResponseListener() {
             @Override
             public void onSuccessResponse(JSONArray response) {
                 try {
@@ -834,15 +834,15 @@ public class StudyMaterialRevisionAct extends AppCompatActivity implements Swipe
             if (progressDialog != null && progressDialog.isShowing())
                 progressDialog.dismiss();
             testResultObjects = new RevisionTestFragment[arrayList.size()];
-            languageList = new String[arrayList.size()];
+            sectionNames = new String[arrayList.size()];
             for (int i = 0; i < arrayList.size(); i++) {
-                languageList[i] = arrayList.get(i).getName();
-                if (languageList[i] == null || languageList[i].trim().equalsIgnoreCase(""))
-                    languageList[i] = "Section " + (i + 1);
+                sectionNames[i] = arrayList.get(i).getName();
+                if (sectionNames[i] == null || sectionNames[i].trim().equalsIgnoreCase(""))
+                    sectionNames[i] = "Section " + (i + 1);
             }
 
             ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-                    android.R.layout.simple_spinner_item, languageList);
+                    android.R.layout.simple_spinner_item, sectionNames);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             tabsDropdown.setAdapter(adapter);
             // ViewPager Settings

@@ -26,13 +26,13 @@ import java.util.List;
  */
 public class BuyPackageListAdapter extends RecyclerView.Adapter<BuyPackageListAdapter.MyViewHolder> {
 
-    final private List<BuyPackageModel> testItems;
+    final private List<BuyPackageModel> packages;
     private final Context context;
     private final OnPackageItemClickListener onPackageItemClickListener;
 
-    public BuyPackageListAdapter(List<BuyPackageModel> testItems, Context context,
+    public BuyPackageListAdapter(List<BuyPackageModel> packages, Context context,
                                  OnPackageItemClickListener onPackageItemClickListener) {
-        this.testItems = testItems;
+        this.packages = packages;
         this.context = context;
         this.onPackageItemClickListener = onPackageItemClickListener;
     }
@@ -41,10 +41,10 @@ public class BuyPackageListAdapter extends RecyclerView.Adapter<BuyPackageListAd
      * Replaces the contents of the list given to the constructor in place, so that caller's list
      * changes too. If the constructor got null, this call does nothing and no refresh happens.
      */
-    public void setList(List<BuyPackageModel> testItems) {
-        if (this.testItems != null) {
-            this.testItems.clear();
-            this.testItems.addAll(testItems);
+    public void setList(List<BuyPackageModel> packages) {
+        if (this.packages != null) {
+            this.packages.clear();
+            this.packages.addAll(packages);
             notifyDataSetChanged();
         }
     }
@@ -52,7 +52,7 @@ public class BuyPackageListAdapter extends RecyclerView.Adapter<BuyPackageListAd
 
     @Override
     public int getItemCount() {
-        return testItems.size();
+        return packages.size();
     }
 
     @Override
@@ -65,29 +65,29 @@ public class BuyPackageListAdapter extends RecyclerView.Adapter<BuyPackageListAd
     public void onBindViewHolder(final BuyPackageListAdapter.MyViewHolder holder, @SuppressLint("RecyclerView") final int position) {
 
 
-        holder.tvTestName.setText(testItems.get(position).getName());
+        holder.tvTestName.setText(packages.get(position).getName());
 
         // Any discount above zero shows the struck-through original price, the discounted price
         // and the percent label. Otherwise only the plain price shows. Both branches set
         // visibility because holders are reused across rows, and INVISIBLE keeps the space so the
         // price stays in the same place.
-        if (testItems.get(position).getDiscountInPercent() > 0) {
+        if (packages.get(position).getDiscountInPercent() > 0) {
             holder.discount_percentage_textView.setVisibility(View.VISIBLE);
             holder.original_price_textView.setVisibility(View.VISIBLE);
-            holder.original_price_textView.setText("" + testItems.get(position).getPrice());
-            holder.discount_price_textView.setText("" + testItems.get(position).getPriceafterDiscount());
+            holder.original_price_textView.setText("" + packages.get(position).getPrice());
+            holder.discount_price_textView.setText("" + packages.get(position).getPriceafterDiscount());
             // The int cast drops any fraction rather than rounding it.
-            holder.discount_percentage_textView.setText(((int) testItems.get(position).getDiscountInPercent()) + "% off");
+            holder.discount_percentage_textView.setText(((int) packages.get(position).getDiscountInPercent()) + "% off");
         } else {
-            holder.discount_price_textView.setText("" + testItems.get(position).getPrice());
+            holder.discount_price_textView.setText("" + packages.get(position).getPrice());
             holder.discount_percentage_textView.setVisibility(View.INVISIBLE);
             holder.original_price_textView.setVisibility(View.INVISIBLE);
         }
 
         // Only values containing "http" are loaded. Any other value shows the default cover
         // image.
-        if (testItems.get(position).getImage() != null && testItems.get(position).getImage().contains("http")) {
-            Glide.with(context).load(testItems.get(position).getImage()).placeholder(R.drawable.package_default).error(R.drawable.package_default).into(holder.cover_imageView);
+        if (packages.get(position).getImage() != null && packages.get(position).getImage().contains("http")) {
+            Glide.with(context).load(packages.get(position).getImage()).placeholder(R.drawable.package_default).error(R.drawable.package_default).into(holder.cover_imageView);
         } else {
             Glide.with(context).clear(holder.cover_imageView);
             holder.cover_imageView.setImageResource(R.drawable.package_default);
@@ -98,8 +98,8 @@ public class BuyPackageListAdapter extends RecyclerView.Adapter<BuyPackageListAd
         holder.mainLayout.setOnClickListener(v -> {
 
             Bundle bundle = new Bundle();
-            bundle.putString("title", testItems.get(position).getName());
-            bundle.putParcelable("package", testItems.get(position));
+            bundle.putString("title", packages.get(position).getName());
+            bundle.putParcelable("package", packages.get(position));
 
             onPackageItemClickListener.onItemClicked(bundle, position);
 

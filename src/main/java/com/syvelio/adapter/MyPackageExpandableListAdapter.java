@@ -28,37 +28,37 @@ import java.util.List;
 public class MyPackageExpandableListAdapter extends BaseExpandableListAdapter {
 
     private final OnPackageItemClickListener onPackageItemClickListener;
-     final private List<MyPackageModel> testItems;
+     final private List<MyPackageModel> packages;
      final private Context context;
 
 
-    public MyPackageExpandableListAdapter(ArrayList<MyPackageModel> testItems, Context context,
+    public MyPackageExpandableListAdapter(ArrayList<MyPackageModel> packages, Context context,
                                           OnPackageItemClickListener onPackageItemClickListener) {
 
-        this.testItems = testItems;
+        this.packages = packages;
         this.context = context;
         this.onPackageItemClickListener = onPackageItemClickListener;
     }
 
     @Override
     public int getGroupCount() {
-        return testItems.size();
+        return packages.size();
     }
 
     @Override
     public int getChildrenCount(int groupPosition) {
         // Requires getProductDetails() to be non-null for every group, or counting throws.
-        return testItems.get(groupPosition).getProductDetails().size();
+        return packages.get(groupPosition).getProductDetails().size();
     }
 
     @Override
     public Object getGroup(int groupPosition) {
-        return testItems.get(groupPosition);
+        return packages.get(groupPosition);
     }
 
     @Override
     public Object getChild(int groupPosition, int childPosition) {
-        return testItems.get(groupPosition).getProductDetails().get(childPosition);
+        return packages.get(groupPosition).getProductDetails().get(childPosition);
 
     }
 
@@ -155,9 +155,9 @@ public class MyPackageExpandableListAdapter extends BaseExpandableListAdapter {
 
         // If product details are null, the text and click handler are left as they were on the
         // reused view.
-        if (testItems != null) {
-            if (testItems.get(groupPosition).getProductDetails() != null) {
-                holder.productName.setText(testItems.get(groupPosition).getProductDetails().get(childPosition).getName());
+        if (packages != null) {
+            if (packages.get(groupPosition).getProductDetails() != null) {
+                holder.productName.setText(packages.get(groupPosition).getProductDetails().get(childPosition).getName());
 
 
                 // The listener is set on every bind, so it always refers to the current group and
@@ -166,8 +166,8 @@ public class MyPackageExpandableListAdapter extends BaseExpandableListAdapter {
                     @Override
                     public void onClick(View v) {
                         Bundle bundle = new Bundle();
-                        bundle.putString("title", testItems.get(groupPosition).getProductDetails().get(childPosition).getName());
-                        bundle.putParcelable("product", testItems.get(groupPosition).getProductDetails().get(childPosition));
+                        bundle.putString("title", packages.get(groupPosition).getProductDetails().get(childPosition).getName());
+                        bundle.putParcelable("product", packages.get(groupPosition).getProductDetails().get(childPosition));
 
                         // Only childPosition is passed, so the group is known only through the
                         // "product" Parcelable in the Bundle.

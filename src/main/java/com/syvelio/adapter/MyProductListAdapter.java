@@ -25,13 +25,13 @@ import java.util.List;
 public class MyProductListAdapter extends RecyclerView.Adapter<MyProductListAdapter.MyViewHolder> {
     public static final String QuestionsPrefName = "TestResultQuestions";
 
-    final private List<ProductDetail> testItems;
+    final private List<ProductDetail> products;
     private int pos;
     private final OnPackageItemClickListener onPackageItemClickListener;
 
-    public MyProductListAdapter(ArrayList<ProductDetail> testItems, Context context,
+    public MyProductListAdapter(ArrayList<ProductDetail> products, Context context,
                                 OnPackageItemClickListener onPackageItemClickListener) {
-        this.testItems = testItems;
+        this.products = products;
         this.onPackageItemClickListener = onPackageItemClickListener;
     }
 
@@ -39,10 +39,10 @@ public class MyProductListAdapter extends RecyclerView.Adapter<MyProductListAdap
      * Refills the constructor's list in place, so the caller's list changes too. Does nothing if
      * that list was null.
      */
-    public void setList(List<ProductDetail> testItems) {
-        if (this.testItems != null) {
-            this.testItems.clear();
-            this.testItems.addAll(testItems);
+    public void setList(List<ProductDetail> products) {
+        if (this.products != null) {
+            this.products.clear();
+            this.products.addAll(products);
             notifyDataSetChanged();
         }
     }
@@ -50,7 +50,7 @@ public class MyProductListAdapter extends RecyclerView.Adapter<MyProductListAdap
 
     @Override
     public int getItemCount() {
-        return testItems.size();
+        return products.size();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class MyProductListAdapter extends RecyclerView.Adapter<MyProductListAdap
         // The position captured by the click handler always stays with its own row.
         holder.setIsRecyclable(false);
 
-        holder.tvTestName.setText(testItems.get(position).getName());
+        holder.tvTestName.setText(products.get(position).getName());
 
         holder.mainLayout.setTag(Integer.valueOf(position));
 
@@ -74,8 +74,8 @@ public class MyProductListAdapter extends RecyclerView.Adapter<MyProductListAdap
             pos = position;
 
             Bundle bundle = new Bundle();
-            bundle.putString("title", testItems.get(position).getName());
-            bundle.putParcelable("product", testItems.get(position));
+            bundle.putString("title", products.get(position).getName());
+            bundle.putParcelable("product", products.get(position));
 
 
             onPackageItemClickListener.onItemClicked(bundle, position);

@@ -43,8 +43,7 @@ public class BuyFreePackageFragment extends ParentFragment<BuyFreePackageViewMod
     private int courseSelectedPosition;
 
     public static Fragment getInstance() {
-        Fragment fragment = new BuyFreePackageFragment();
-        return fragment;
+        return new BuyFreePackageFragment();
     }
 
     @Override
@@ -76,9 +75,9 @@ public class BuyFreePackageFragment extends ParentFragment<BuyFreePackageViewMod
         viewModel = ViewModelProviders.of(this).get(BuyFreePackageViewModel.class);
         // On every list update the exam list is rebuilt and the subject spinner is reset to all
         // subjects.
-        viewModel.getBuyPackageListLiveData().observe(getViewLifecycleOwner(), buyPackageViewModels -> {
+        viewModel.getBuyPackageListLiveData().observe(getViewLifecycleOwner(), packages -> {
             hideProgressDialog();
-            setListData(buyPackageViewModels);
+            setListData(packages);
             viewModel.getFilterExamList();
             setSubjectFilterView(viewModel.getFilterSubjectList(-1, -1));
         });
@@ -97,8 +96,7 @@ public class BuyFreePackageFragment extends ParentFragment<BuyFreePackageViewMod
             viewModel.fetchPackageData();
         }
         testListRecyclerView.setHasFixedSize(true);
-        GridLayoutManager layoutManager= new GridLayoutManager(getActivity(), 2);
-        testListRecyclerView.setLayoutManager(layoutManager);
+        testListRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         return root;
     }
 
@@ -176,7 +174,7 @@ public class BuyFreePackageFragment extends ParentFragment<BuyFreePackageViewMod
     }
 
     private void showFilterDialog() {
-        AlertDialog subjectDialogBuilder = new AlertDialog.Builder(requireActivity()).create();
+        AlertDialog filterDialog = new AlertDialog.Builder(requireActivity()).create();
         View subjectLayoutView = getLayoutInflater().inflate(R.layout.custom_dialog_course_exam_filter, null);
         Spinner cousreSpinner = subjectLayoutView.findViewById(R.id.course_name);
         Spinner examSpinner = subjectLayoutView.findViewById(R.id.exam);
@@ -228,16 +226,16 @@ public class BuyFreePackageFragment extends ParentFragment<BuyFreePackageViewMod
             Button buttonCancel = subjectLayoutView.findViewById(R.id.buttonCancel);
             buttonCancel.setOnClickListener(v -> {
                 setSubjectFilterList(true, -1, -1);
-                subjectDialogBuilder.dismiss();
+                filterDialog.dismiss();
             });
             buttonSubmit.setOnClickListener(v -> {
                 // Positions are shifted by one into list indexes, so "All" becomes -1. Example:
                 // with 3 exams the spinner holds 4 entries; position 2 is filterExamList index 1.
                 setSubjectFilterList(false, examSpinner.getSelectedItemPosition() - 1, cousreSpinner.getSelectedItemPosition() - 1);
-                subjectDialogBuilder.dismiss();
+                filterDialog.dismiss();
             });
-            subjectDialogBuilder.setView(subjectLayoutView);
-            subjectDialogBuilder.show();
+            filterDialog.setView(subjectLayoutView);
+            filterDialog.show();
         }
     }
 

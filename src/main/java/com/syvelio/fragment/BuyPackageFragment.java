@@ -102,8 +102,7 @@ public class BuyPackageFragment extends ParentFragment<BuyPackageViewModel> {
         viewModel.fetchPackageData();
 
         testListRecyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
-        testListRecyclerView.setLayoutManager(layoutManager);
+        testListRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         return newView;
     }
 
@@ -113,12 +112,12 @@ public class BuyPackageFragment extends ParentFragment<BuyPackageViewModel> {
             txt_noTest.setVisibility(View.GONE);
             testListRecyclerView.setVisibility(View.VISIBLE);
             BuyPackageListAdapter buyPackageListAdapter = new BuyPackageListAdapter(list,
-                    getActivity(), (args, requestCode) -> {
-                Intent startSelfFeedback = new Intent(getActivity(), PackageDescription.class);
-                startSelfFeedback.putExtras(args);
+                    getActivity(), (args, position) -> {
+                Intent packageDescIntent = new Intent(getActivity(), PackageDescription.class);
+                packageDescIntent.putExtras(args);
                 // Started from the activity, so the result for code 301 goes to the activity, not
                 // this fragment.
-                requireActivity().startActivityForResult(startSelfFeedback, 301);
+                requireActivity().startActivityForResult(packageDescIntent, 301);
 
             });
             testListRecyclerView.setAdapter(buyPackageListAdapter);
@@ -192,8 +191,8 @@ public class BuyPackageFragment extends ParentFragment<BuyPackageViewModel> {
 
     private void showFilterDialog() {
         final AlertDialog customDialog = new AlertDialog.Builder(requireActivity()).create();
-        LayoutInflater builder = getLayoutInflater();
-        final View dialogLayout = builder.inflate(R.layout.
+        LayoutInflater inflater = getLayoutInflater();
+        final View dialogLayout = inflater.inflate(R.layout.
                 custom_dialog_course_exam_filter, null);
         Spinner course = dialogLayout.findViewById(R.id.course_name);
         Spinner exam = dialogLayout.findViewById(R.id.exam);

@@ -25,14 +25,14 @@ import java.util.ArrayList;
  * activity to open the package content.
  */
 public class MyPackageChildFragment extends ParentFragment<MyPackageViewModel> {
-    private ExpandableListView testListRecyclerView;
+    private ExpandableListView packageListView;
     private TextView txt_noTest;
     private boolean isFree;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View newView = inflater.inflate(R.layout.mypackagefragment_expendable, container, false);
-        testListRecyclerView = newView.findViewById(R.id.lvTestList);
+        packageListView = newView.findViewById(R.id.lvTestList);
         viewModel = ViewModelProviders.of(this).get(MyPackageViewModel.class);
         viewModel.getPackageIdsLiveData().observe(getViewLifecycleOwner(), list -> {
             // A new list replaces the adapter and hides the loader.
@@ -70,18 +70,18 @@ public class MyPackageChildFragment extends ParentFragment<MyPackageViewModel> {
     private void setListData(ArrayList<MyPackageModel> list) {
         if (list != null && list.size() > 0) {
             txt_noTest.setVisibility(View.GONE);
-            testListRecyclerView.setVisibility(View.VISIBLE);
+            packageListView.setVisibility(View.VISIBLE);
             // The host activity must be a BaseBottomNavigationActivity, or the cast throws
             // ClassCastException on item click.
-            MyPackageExpandableListAdapter testAdapter = new MyPackageExpandableListAdapter(list,
-                    getActivity(), (args, requestCode) -> {
+            MyPackageExpandableListAdapter packageAdapter = new MyPackageExpandableListAdapter(list,
+                    getActivity(), (args, position) -> {
                 ((BaseBottomNavigationActivity) requireActivity())
                         .getFragment(MyPackageConstants.MY_PRODUCT_CONTENT,
                                 MyPackageConstants.MY_COURSES, args);
             });
-            testListRecyclerView.setAdapter(testAdapter);
+            packageListView.setAdapter(packageAdapter);
         } else {
-            testListRecyclerView.setVisibility(View.GONE);
+            packageListView.setVisibility(View.GONE);
             txt_noTest.setVisibility(View.VISIBLE);
         }
     }

@@ -45,9 +45,9 @@ public class MyPackageFragment extends ParentFragment<MyPackageViewModel> {
         PagerSlidingTabStrip tabs = newView.findViewById(R.id.tab);
         tabs.setVisibility(View.VISIBLE);
         mViewPager = newView.findViewById(R.id.assign_pager);
-        LinearLayout.LayoutParams relativeParams = (LinearLayout.LayoutParams) mViewPager.getLayoutParams();
-        relativeParams.setMargins(0, 0, 0, 0);  // left, top, right, bottom
-        mViewPager.setLayoutParams(relativeParams);
+        LinearLayout.LayoutParams pagerParams = (LinearLayout.LayoutParams) mViewPager.getLayoutParams();
+        pagerParams.setMargins(0, 0, 0, 0);  // left, top, right, bottom
+        mViewPager.setLayoutParams(pagerParams);
         mViewPager.requestLayout();
 
         viewModel = ViewModelProviders.of(this).get(MyPackageViewModel.class);
@@ -128,8 +128,8 @@ public class MyPackageFragment extends ParentFragment<MyPackageViewModel> {
     class ViewPagerAdapter extends FragmentStatePagerAdapter {
         private final String[] TITLES = {"Paid", "Free"};
 
-        ViewPagerAdapter(FragmentManager fe) {
-            super(fe);
+        ViewPagerAdapter(FragmentManager fm) {
+            super(fm);
         }
 
         @Override

@@ -51,9 +51,9 @@ public class MyProductContentFragment extends ParentFragment<MyProductContentVie
 
 
     public static Fragment getInstance(Bundle bundle) {
-        MyProductContentFragment roomListFragment = new MyProductContentFragment();
-        roomListFragment.setArguments(bundle);
-        return roomListFragment;
+        MyProductContentFragment fragment = new MyProductContentFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -74,9 +74,9 @@ public class MyProductContentFragment extends ParentFragment<MyProductContentVie
         });
         // A content result means a content item was tapped; setContentData turns it into a viewer
         // launch.
-        viewModel.getContentMutableLiveData().observe(getViewLifecycleOwner(), proList -> {
+        viewModel.getContentMutableLiveData().observe(getViewLifecycleOwner(), contentList -> {
             hideProgressDialog();
-            setContentData(proList);
+            setContentData(contentList);
         });
 
         // This observer only ever shows the loader. Hiding is left to the result observers and
@@ -99,56 +99,56 @@ public class MyProductContentFragment extends ParentFragment<MyProductContentVie
         return view;
     }
 
-    private void setContentData(ArrayList<ContentDataBean> proList) {
-        if (proList != null && proList.size() > 0) {
+    private void setContentData(ArrayList<ContentDataBean> contentList) {
+        if (contentList != null && contentList.size() > 0) {
             // Only the first bean is used; any others in the list are ignored.
-            ContentDataBean beans = proList.get(0);
+            ContentDataBean bean = contentList.get(0);
             // contentData is set to null before launching. A null list is ignored by the size
             // check above.
             viewModel.contentData.setValue(null);
             // Type 1 opens the HTML view, 2 the booklet file, and 3 or 4 a video. Any other id
             // does nothing.
-            switch (beans.getContentTypeId()) {
+            switch (bean.getContentTypeId()) {
                 case 1:
-                    Intent thinkpad = new Intent(getActivity(), WebViewHtmlContentActivityFromProduct.class);
-                    thinkpad.putExtra("contenttitle", beans.getContentTitle());
-                    thinkpad.putExtra("contentid", beans.getContentId());
-                    thinkpad.putExtra("chapterId", beans.getChapterID());
-                    startActivity(thinkpad);
+                    Intent htmlIntent = new Intent(getActivity(), WebViewHtmlContentActivityFromProduct.class);
+                    htmlIntent.putExtra("contenttitle", bean.getContentTitle());
+                    htmlIntent.putExtra("contentid", bean.getContentId());
+                    htmlIntent.putExtra("chapterId", bean.getChapterID());
+                    startActivity(htmlIntent);
                     break;
                 case 2:
-                    Intent youtube = new Intent(getActivity(), BookletFileContentActivity.class);
-                    youtube.putExtra("contenttitle", beans.getContentTitle());
-                    youtube.putExtra("content", beans.getContent());
-                    youtube.putExtra("fileNameLink", beans.getFileNames());
-                    youtube.putExtra("chapterId", beans.getChapterID());
-                    startActivity(youtube);
+                    Intent fileIntent = new Intent(getActivity(), BookletFileContentActivity.class);
+                    fileIntent.putExtra("contenttitle", bean.getContentTitle());
+                    fileIntent.putExtra("content", bean.getContent());
+                    fileIntent.putExtra("fileNameLink", bean.getFileNames());
+                    fileIntent.putExtra("chapterId", bean.getChapterID());
+                    startActivity(fileIntent);
                     break;
                 case 4:
                 case 3:
                     // The video source is tried in order: file link, then EOA URL, then a toast if
                     // neither works.
                     boolean isVideoPlayed = false;
-                    if (beans.getFileNames() != null) {
+                    if (bean.getFileNames() != null) {
                         // Only values that begin with "http" count as playable links; relative
                         // names are skipped.
-                        if (beans.getFileNames().startsWith("http")) {
+                        if (bean.getFileNames().startsWith("http")) {
                             Intent intent = new Intent(getActivity(), ExoPlayerActivity.class);
-                            intent.putExtra("contenttitle", beans.getContentTitle());
-                            intent.putExtra("content", beans.getContent());
-                            intent.putExtra("filenamelink", beans.getFileNames());
-                            intent.putExtra("chapterId", beans.getChapterID());
+                            intent.putExtra("contenttitle", bean.getContentTitle());
+                            intent.putExtra("content", bean.getContent());
+                            intent.putExtra("filenamelink", bean.getFileNames());
+                            intent.putExtra("chapterId", bean.getChapterID());
                             startActivity(intent);
                             isVideoPlayed = true;
                         }
                     }
-                    if (!isVideoPlayed && beans.getEOAURL() != null) {
-                        if (beans.getEOAURL().startsWith("http")) {
+                    if (!isVideoPlayed && bean.getEOAURL() != null) {
+                        if (bean.getEOAURL().startsWith("http")) {
                             Intent intent = new Intent(getActivity(), VimeoActivity.class);
                             // Replaces "#StudentId#" with the session's student id and appends
                             // "&Time=<current millis>". For "...?v=#StudentId#", student 42 gives
                             // "...?v=42&Time=<millis>", so each launch gets a different URL.
-                            intent.putExtra("filenamelink", SessionManager.getInstance(getActivity()).withStudentId(beans.getEOAURL()) + "&Time=" + System.currentTimeMillis());
+                            intent.putExtra("filenamelink", SessionManager.getInstance(getActivity()).withStudentId(bean.getEOAURL()) + "&Time=" + System.currentTimeMillis());
                             intent.putExtra("orienport", true);
                             startActivity(intent);
                             isVideoPlayed = true;
@@ -197,16 +197,16 @@ public class MyProductContentFragment extends ParentFragment<MyProductContentVie
         // Type 0 opens the assignment fragment, 1 the booklet chapter list, 2 the chapter
         // contents, and 3 fetches content. Other types are ignored.
         switch (productContentDataModel.getItemType()) {
-            case 0:
+            case TYPE_TEST:
                 ((BaseBottomNavigationActivity) requireActivity()).getFragment(MyPackageConstants.MY_ASSIGNMENT, myPackageContent, bundle);
                 break;
-            case 1:
+            case TYPE_BOOKLET:
                 openChapterListActivity(productContentDataModel);
                 break;
-            case 2:
+            case TYPE_CHAPTER:
                 openChapterContentActivity(productContentDataModel);
                 break;
-            case 3:
+            case TYPE_CONTENT:
                 // Shown here; hidden when the content observer receives the result.
                 showProgressDialog();
                 viewModel.fetchContentData(productContentDataModel.getItemId());

@@ -33,9 +33,9 @@ public class MyProductFragment extends ParentFragment<MyProductViewModel> {
     TextView txt_noTest;
 
     public static Fragment getInstance(Bundle bundle) {
-        MyProductFragment packageFragment = new MyProductFragment();
-        packageFragment.setArguments(bundle);
-        return packageFragment;
+        MyProductFragment fragment = new MyProductFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override
@@ -80,8 +80,7 @@ public class MyProductFragment extends ParentFragment<MyProductViewModel> {
             // Opens MY_PRODUCT_CONTENT with MY_PRODUCT as the originating screen, passing the
             // adapter's bundle through unchanged.
             MyProductListAdapter adapter = new MyProductListAdapter(products, getActivity(), (bundle, i) -> {
-                String myPackageContent = MyPackageConstants.MY_PRODUCT;
-                ((BaseBottomNavigationActivity) requireActivity()).getFragment(MyPackageConstants.MY_PRODUCT_CONTENT, myPackageContent, bundle);
+                ((BaseBottomNavigationActivity) requireActivity()).getFragment(MyPackageConstants.MY_PRODUCT_CONTENT, MyPackageConstants.MY_PRODUCT, bundle);
             });
             testListRecyclerView.setAdapter(adapter);
         } else {

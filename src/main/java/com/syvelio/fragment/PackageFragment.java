@@ -24,8 +24,7 @@ import com.zalvitec.tabsliding.PagerSlidingTabStrip;
 public class PackageFragment extends ParentFragment<MyPackageViewModel> {
 	
 	public static Fragment getInstance() {
-		PackageFragment packageFragment = new PackageFragment();
-		return packageFragment;
+		return new PackageFragment();
 	}
 
 	@Override
@@ -46,9 +45,9 @@ public class PackageFragment extends ParentFragment<MyPackageViewModel> {
 
 
 		// This cast requires the pager's parent in my_assignment_fragment to be a LinearLayout.
-		LinearLayout.LayoutParams rlp = (LinearLayout.LayoutParams) pager.getLayoutParams();
-		rlp.setMargins(0, 0, 0, 0);
-		pager.setLayoutParams(rlp);
+		LinearLayout.LayoutParams pagerParams = (LinearLayout.LayoutParams) pager.getLayoutParams();
+		pagerParams.setMargins(0, 0, 0, 0);
+		pager.setLayoutParams(pagerParams);
 		pager.requestLayout();
 
 

@@ -435,8 +435,7 @@ public class BuyFreePackageViewModel extends ParentViewModel {
             super.onPostExecute(unused);
             // Runs on the UI thread. The table is read back instead of posting buyPackageModels,
             // so observers get what fetchAllPackage(false) selects.
-            List<BuyPackageModel> list = mainDatabase.buyPackageDao().fetchAllPackage(false);
-            buyPackageListLiveData.setValue((ArrayList<BuyPackageModel>) list);
+            buyPackageListLiveData.setValue((ArrayList<BuyPackageModel>) mainDatabase.buyPackageDao().fetchAllPackage(false));
         }
     }
 

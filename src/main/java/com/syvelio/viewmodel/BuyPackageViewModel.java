@@ -242,8 +242,7 @@ public class BuyPackageViewModel extends ParentViewModel {
 
         @Override
         protected List<BuyPackageModel> doInBackground(Void... voids) {
-            List<BuyPackageModel> list = mainDatabase.buyPackageDao().fetchAllPackage(false);
-            return list;
+            return mainDatabase.buyPackageDao().fetchAllPackage(false);
         }
 
         @Override
@@ -286,8 +285,7 @@ public class BuyPackageViewModel extends ParentViewModel {
         @Override
         protected void onPostExecute(Void unused) {
             super.onPostExecute(unused);
-            List<BuyPackageModel> list = mainDatabase.buyPackageDao().fetchAllPackage(false);
-            buyPackageListLiveData.setValue((ArrayList<BuyPackageModel>) list);
+            buyPackageListLiveData.setValue((ArrayList<BuyPackageModel>) mainDatabase.buyPackageDao().fetchAllPackage(false));
         }
     }
 

@@ -73,8 +73,7 @@ public class MyPackageViewModel extends ParentViewModel {
      * instance.
      */
     public void fetchPackageFreeOrPaid() {
-        List<MyPackageModel> packageList = fetchCachedPackages();
-        packageIdsLiveData.setValue((ArrayList<MyPackageModel>) packageList);
+        packageIdsLiveData.setValue((ArrayList<MyPackageModel>) fetchCachedPackages());
     }
 
     /** The stored packages, each with its products read back by package from their own table. */
@@ -90,19 +89,18 @@ public class MyPackageViewModel extends ParentViewModel {
 
         @Override
         protected List<MyPackageModel> doInBackground(Void... params) {
-            List<MyPackageModel> packageIdList = fetchCachedPackages();
-            return packageIdList;
+            return fetchCachedPackages();
         }
 
         @Override
-        protected void onPostExecute(List<MyPackageModel> packageIdList) {
-            super.onPostExecute(packageIdList);
+        protected void onPostExecute(List<MyPackageModel> packageList) {
+            super.onPostExecute(packageList);
             // An empty cache shows the loader instead of publishing an empty list. The server
             // refresh below runs in both cases.
-            if (packageIdList.size() < 1) {
+            if (packageList.size() < 1) {
                 shouldShowLoader.setValue(true);
             } else {
-                packageIdsLiveData.setValue((ArrayList<MyPackageModel>) packageIdList);
+                packageIdsLiveData.setValue((ArrayList<MyPackageModel>) packageList);
             }
 
             if (MainApplication.getInstance().getConnectionStatus().isOnline()) {
@@ -151,10 +149,9 @@ public class MyPackageViewModel extends ParentViewModel {
                         Gson gson = new Gson();
                         Type listType = new TypeToken<ArrayList<MyPackageModel>>() {
                         }.getType();
-                        ArrayList<MyPackageModel> commonResultPojoArrayList = gson.fromJson(response.toString(), listType);
                         // The parsed list is published from SavePackageListInDB.onPostExecute.
                         // Observers therefore see it only after the database write has finished.
-                        new SavePackageListInDB(commonResultPojoArrayList).execute();
+                        new SavePackageListInDB(gson.fromJson(response.toString(), listType)).execute();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -171,10 +168,10 @@ public class MyPackageViewModel extends ParentViewModel {
     }
 
     private class SavePackageListInDB extends AsyncTask<Void, Void, Void> {
-        private final ArrayList<MyPackageModel> packageIdModels = new ArrayList<>();
+        private final ArrayList<MyPackageModel> packageModels = new ArrayList<>();
 
-        SavePackageListInDB(ArrayList<MyPackageModel> commonResultPojoArrayList) {
-            packageIdModels.addAll(commonResultPojoArrayList);
+        SavePackageListInDB(ArrayList<MyPackageModel> packageList) {
+            packageModels.addAll(packageList);
         }
 
         protected Void doInBackground(Void... nothing) {
@@ -183,15 +180,15 @@ public class MyPackageViewModel extends ParentViewModel {
             // nested lists below.
             mainDatabase.myPackageDao().deleteAllPackageTable();
             mainDatabase.myProductDao().deleteAllProductList();
-            mainDatabase.myPackageDao().insertPackageList(packageIdModels);
+            mainDatabase.myPackageDao().insertPackageList(packageModels);
 
             ArrayList<ProductDetail> productDetails = new ArrayList<>();
-            for (MyPackageModel packageIdModel : packageIdModels) {
-                if (packageIdModel.getProductDetails() != null) {
-                    for (ProductDetail details : packageIdModel.getProductDetails()) {
+            for (MyPackageModel packageModel : packageModels) {
+                if (packageModel.getProductDetails() != null) {
+                    for (ProductDetail details : packageModel.getProductDetails()) {
                         // Products arrive nested inside their package. Each one is stamped with
                         // its package's ID so it can be queried by package after it is flattened.
-                        details.setPackageID(packageIdModel.getPackageID());
+                        details.setPackageID(packageModel.getPackageID());
                         productDetails.add(details);
                     }
                 }
@@ -202,7 +199,7 @@ public class MyPackageViewModel extends ParentViewModel {
 
         protected void onPostExecute(Void param) {
             super.onPostExecute(param);
-            packageIdsLiveData.setValue(packageIdModels);
+            packageIdsLiveData.setValue(packageModels);
         }
     }
 

@@ -189,16 +189,15 @@ public class MyProductContentViewModel extends ParentViewModel {
             // The ID is kept so that onPostExecute can pass it to the server fetch on a cache
             // miss.
             contentId = contentIds[0];
-            ContentDataBean contentDataBean = mainDatabase.contentDataDao().fetchContentBean(contentIds[0]);
-            return contentDataBean;
+            return mainDatabase.contentDataDao().fetchContentBean(contentIds[0]);
         }
 
         @Override
-        protected void onPostExecute(ContentDataBean videoContentArrayList) {
-            super.onPostExecute(videoContentArrayList);
-            if (videoContentArrayList != null && videoContentArrayList.getContent() != null) {
+        protected void onPostExecute(ContentDataBean contentDataBean) {
+            super.onPostExecute(contentDataBean);
+            if (contentDataBean != null && contentDataBean.getContent() != null) {
                 ArrayList<ContentDataBean> temp = new ArrayList<>();
-                temp.add(videoContentArrayList);
+                temp.add(contentDataBean);
                 contentData.setValue(temp);
             } else {
                 if (MainApplication.getInstance().getConnectionStatus().isOnline()) {
@@ -255,8 +254,8 @@ public class MyProductContentViewModel extends ParentViewModel {
     private class SaveProductContentListInDB extends AsyncTask<Void, Void, Void> {
         private final ArrayList<ProductContentDataModel> tempArrayList = new ArrayList<>();
 
-        SaveProductContentListInDB(ArrayList<ProductContentDataModel> commonResultPojoArrayList) {
-            tempArrayList.addAll(commonResultPojoArrayList);
+        SaveProductContentListInDB(ArrayList<ProductContentDataModel> contentList) {
+            tempArrayList.addAll(contentList);
         }
 
         @Override

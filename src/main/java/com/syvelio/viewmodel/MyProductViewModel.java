@@ -53,8 +53,7 @@ public class MyProductViewModel extends ParentViewModel {
 
         @Override
         protected List<ProductDetail> doInBackground(Void... params) {
-            List<ProductDetail> productList = mainDatabase.myProductDao().fetchAllProductsByPackage(packageID);
-            return productList;
+            return mainDatabase.myProductDao().fetchAllProductsByPackage(packageID);
         }
 
         @Override

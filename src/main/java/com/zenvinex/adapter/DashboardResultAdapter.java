@@ -72,8 +72,8 @@ public class DashboardResultAdapter extends RecyclerView.Adapter<DashboardResult
     }
 
     @Override
-    public long getItemId(int id) {
-        return id;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -127,9 +127,9 @@ public class DashboardResultAdapter extends RecyclerView.Adapter<DashboardResult
         try {
             // If marks are missing or not numeric, the exception skips both tvScore and
             // toppers_score, and the catch clears them.
-            String status = nf.format(Double.parseDouble(resultItems.get(viewPos).getMarks()));
+            String marks = nf.format(Double.parseDouble(resultItems.get(viewPos).getMarks()));
 
-            holder.tvScore.setText(Html.fromHtml("<font color='black'><b>" + " : " + status + "</b></font>" + "/" + resultItems.get(viewPos).MaximumMarks));
+            holder.tvScore.setText(Html.fromHtml("<font color='black'><b>" + " : " + marks + "</b></font>" + "/" + resultItems.get(viewPos).MaximumMarks));
             holder.toppers_score.setText(Html.fromHtml("<font color='black'><b>" + " : " + resultItems.get(viewPos).TopperMarks + "</b></font>" + "/" + resultItems.get(viewPos).MaximumMarks));
         } catch (Exception ex) {
             ex.printStackTrace();

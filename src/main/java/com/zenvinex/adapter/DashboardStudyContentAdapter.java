@@ -38,7 +38,7 @@ public class DashboardStudyContentAdapter extends RecyclerView.Adapter<Dashboard
     private final ArrayList<RecentlyStudyMaterialAssigned> contentList;
     private final Context context;
     private final FilterListItemSelected filterListItemSelected;
-    private final File direct;
+    private final File studyMaterialDir;
     private AlertDialog alertDialog = null;
     /**
      * A null list makes addAll throw NullPointerException after the current rows are already
@@ -62,7 +62,7 @@ public class DashboardStudyContentAdapter extends RecyclerView.Adapter<Dashboard
         this.filterListItemSelected = filterListItemSelected;
         // The study material folder is resolved once; the downloaded-file checks use it for the
         // adapter's lifetime.
-        direct = CommonUtils.getstudymaterialFile(context);
+        studyMaterialDir = CommonUtils.getstudymaterialFile(context);
     }
 
     @Override
@@ -78,8 +78,8 @@ public class DashboardStudyContentAdapter extends RecyclerView.Adapter<Dashboard
     }
 
     @Override
-    public long getItemId(int id) {
-        return id;
+    public long getItemId(int position) {
+        return position;
     }
 
     @SuppressLint("SetTextI18n")
@@ -165,12 +165,12 @@ public class DashboardStudyContentAdapter extends RecyclerView.Adapter<Dashboard
             if(Integer.parseInt(contentList.get(position).ContentType)== BookletChapterContent.CONTENTTYPE_FILE){
                 String fileName =contentList.get(position).FileNames;
                 // Downloaded PDFs are stored encrypted with an .stm extension
-                String path1 = fileName!=null?fileName.substring(fileName.lastIndexOf('/') + 1):"";
+                String localName = fileName!=null?fileName.substring(fileName.lastIndexOf('/') + 1):"";
                 // Example: "docs/Notes.PDF" becomes "encryptnotes.stm", and "notes.stm" becomes
                 // "encryptnotes.stm".
-                path1 = path1.toLowerCase().contains(".pdf") || path1.contains(".stm") ? "encrypt" + path1.toLowerCase().replace(".pdf", ".stm") : path1;
-                File file2 = new File(direct.getAbsolutePath(), path1);
-                if (direct.exists() && file2.exists()) {
+                localName = localName.toLowerCase().contains(".pdf") || localName.contains(".stm") ? "encrypt" + localName.toLowerCase().replace(".pdf", ".stm") : localName;
+                File localFile = new File(studyMaterialDir.getAbsolutePath(), localName);
+                if (studyMaterialDir.exists() && localFile.exists()) {
                     // A file already on disk shows open_file in place of "Download".
                     holder.createDate.setText(R.string.open_file);
                 }
@@ -179,14 +179,14 @@ public class DashboardStudyContentAdapter extends RecyclerView.Adapter<Dashboard
                 //Download
                 if(Integer.parseInt(contentList.get(position).ContentType)==BookletChapterContent.CONTENTTYPE_FILE){
                     String fileName =contentList.get(position).FileNames;
-                    String path1=fileName!=null?fileName.substring(fileName.lastIndexOf('/') + 1):"";
+                    String localName=fileName!=null?fileName.substring(fileName.lastIndexOf('/') + 1):"";
                     // Names are rewritten the same way as in the bind above.
-                    path1=path1.toLowerCase().contains(".pdf") || path1.contains(".stm")?"encrypt"+path1.toLowerCase().replace(".pdf",".stm"):path1;
-                    File file2= new File(direct.getAbsolutePath(),path1) ;
+                    localName=localName.toLowerCase().contains(".pdf") || localName.contains(".stm")?"encrypt"+localName.toLowerCase().replace(".pdf",".stm"):localName;
+                    File localFile= new File(studyMaterialDir.getAbsolutePath(),localName) ;
 
                     // Asks before downloading only when the folder exists and the file is missing;
                     // otherwise the tap goes straight to ItemSelected.
-                    if (direct.exists()&&!(file2.exists())){
+                    if (studyMaterialDir.exists()&&!(localFile.exists())){
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.setMessage("Do you want to downloaded this file ?");
                         builder.setPositiveButton("Yes", (dialog, which) -> {

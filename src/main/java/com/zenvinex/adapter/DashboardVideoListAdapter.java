@@ -42,10 +42,10 @@ public class DashboardVideoListAdapter extends RecyclerView.Adapter<DashboardVid
      * A null list makes addAll throw NullPointerException after the current rows are already
      * cleared.
      */
-    public void setList(List<RecentlyStudyMaterialAssigned> recentlyStudyMaterialAssigned1){
+    public void setList(List<RecentlyStudyMaterialAssigned> list){
         if(recentlyStudyMaterialAssigned!=null) {
             recentlyStudyMaterialAssigned.clear();
-            recentlyStudyMaterialAssigned.addAll(recentlyStudyMaterialAssigned1);
+            recentlyStudyMaterialAssigned.addAll(list);
             notifyDataSetChanged();
         }
     }
@@ -70,8 +70,8 @@ public class DashboardVideoListAdapter extends RecyclerView.Adapter<DashboardVid
     }
 
     @Override
-    public long getItemId(int id) {
-        return id;
+    public long getItemId(int position) {
+        return position;
     }
 
     @SuppressLint("SetTextI18n")

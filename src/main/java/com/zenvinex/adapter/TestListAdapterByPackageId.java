@@ -61,7 +61,7 @@ public class TestListAdapterByPackageId
 
     public TestListAdapterByPackageId(List<TestPackageBean> testItems, Activity context, boolean isAdapter,
                                       PackageListAdapter.setProgressObserver observer, OpenDownloadedTestInterface listener,
-                                      TestListAdapter.RefreshList list) {
+                                      TestListAdapter.RefreshList refreshList) {
         this.isAdapter = isAdapter;
         // Copied so that setList's clear() never empties the caller's list.
         this.testItems = new ArrayList<>(testItems);
@@ -151,7 +151,7 @@ public class TestListAdapterByPackageId
                     dialog.show();
                 } else if (testAdapterDataModel.valueType == 7) {
                     if (testAdapterDataModel.resultType == 1) {
-                        list.refresh();
+                        refreshList.refresh();
                     } else {
                         Toast error = Toast.makeText(context, "Something went wrong ! try again", Toast.LENGTH_LONG);
                         error.setGravity(Gravity.CENTER, 0, 0);
@@ -253,13 +253,13 @@ public class TestListAdapterByPackageId
                 Dialog.show();
                 MainApplication.getInstance().getRestApiController().getJSON(CommonUtils.REST_API + "GetCurrentDateTime", new IResponsePostListener() {
                     @Override
-                    public void onSuccessResponse(JSONObject string) {
+                    public void onSuccessResponse(JSONObject response) {
                         // The "fetching" dialog is closed before Dialog is replaced, or it would
                         // lose its last reference while still on screen.
                         Dialog.dismiss();
                         // optString gives an empty string when the key is absent, which is the
                         // same value the type 4 path sends.
-                        String dateTime = string.optString("dateTime");
+                        String dateTime = response.optString("dateTime");
                         isAdapter = false;
                         Dialog = new ProgressDialog(context);
                         testAdapterViewModel.onClick(testItems.get(position).TestId, testItems.get(position), studentID, dateTime);

@@ -48,13 +48,13 @@ public class DashboardViewModel extends ParentViewModel {
      */
     private MutableLiveData<List<LiveEventBean>> mutableLiveEventData;
     private MutableLiveData<ArrayList<Notification_db_bean>> notificationList = new MutableLiveData<>();
-    private MutableLiveData<ArrayList<QuestionList_db_bean>> qODViewModel = new MutableLiveData<>();
+    private MutableLiveData<ArrayList<QuestionList_db_bean>> qodListLiveData = new MutableLiveData<>();
     /**
      * Assigned only by getQODListLiveData and getQODTabListLiveData. GetLocalTabs and the save and
      * load tasks read it, so one of those getters must be called before any of them runs.
      */
     private MainDatabase mainDatabase;
-    private MutableLiveData<ArrayList<TabList_db_bean>> qODTabListViewModel = new MutableLiveData<>();
+    private MutableLiveData<ArrayList<TabList_db_bean>> qodTabListLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> isReadyForLive = new MutableLiveData<>();
     public MutableLiveData<Boolean> isReadyForLiveForVideo = new MutableLiveData<>();
     public MutableLiveData<Boolean> isReadyForLiveForStudy = new MutableLiveData<>();
@@ -90,18 +90,18 @@ public class DashboardViewModel extends ParentViewModel {
     public MutableLiveData<ArrayList<QuestionList_db_bean>> getQODListLiveData() {
         // Side effect: sets mainDatabase for the question-of-the-day tasks.
         mainDatabase = MainApplication.getInstance().getMainDatabase();
-        if (qODViewModel == null) {
-            qODViewModel = new MutableLiveData<>();
+        if (qodListLiveData == null) {
+            qodListLiveData = new MutableLiveData<>();
         }
-        return qODViewModel;
+        return qodListLiveData;
     }
 
     public MutableLiveData<ArrayList<TabList_db_bean>> getQODTabListLiveData() {
         mainDatabase = MainApplication.getInstance().getMainDatabase();
-        if (qODTabListViewModel == null) {
-            qODTabListViewModel = new MutableLiveData<>();
+        if (qodTabListLiveData == null) {
+            qodTabListLiveData = new MutableLiveData<>();
         }
-        return qODTabListViewModel;
+        return qodTabListLiveData;
     }
 
 
@@ -237,8 +237,7 @@ public class DashboardViewModel extends ParentViewModel {
         @Override
         protected ArrayList<TabList_db_bean> doInBackground(Void... voids) {
             // The cast needs the DAO to return an ArrayList instance.
-            ArrayList<TabList_db_bean> listOfAllTabs = (ArrayList<TabList_db_bean>) mainDatabase.tabListDao().fetchTabList(currentDate);
-            return listOfAllTabs;
+            return (ArrayList<TabList_db_bean>) mainDatabase.tabListDao().fetchTabList(currentDate);
         }
 
         @Override
@@ -248,7 +247,7 @@ public class DashboardViewModel extends ParentViewModel {
             if (listOfAllTabs.size() == 0) {
                 getQODTabs(currentDate);
             } else {
-                qODTabListViewModel.setValue(listOfAllTabs);
+                qodTabListLiveData.setValue(listOfAllTabs);
                 GetQuestionList getQuestionList = new GetQuestionList(listOfAllTabs, currentDate);
                 // Runs on the thread pool so the load does not queue behind tasks started with
                 // execute(), which share one serial executor.
@@ -280,12 +279,12 @@ public class DashboardViewModel extends ParentViewModel {
                 // The question request does not wait for the save.
                 task.execute();
                 fetchQuestion(listOfAllTabs, currentDate);
-                qODTabListViewModel.setValue(listOfAllTabs);
+                qodTabListLiveData.setValue(listOfAllTabs);
             }
 
             @Override
             public void onErrorResponse(String message) {
-                qODTabListViewModel.setValue(null);
+                qodTabListLiveData.setValue(null);
             }
         });
     }
@@ -339,8 +338,7 @@ public class DashboardViewModel extends ParentViewModel {
             ArrayList<QuestionList_db_bean> questionsFrmDB = (ArrayList<QuestionList_db_bean>) mainDatabase.qodQuestionDao().fetchQuestionList_db_beans(currentDate);
             for (int i = 0; i < questionsFrmDB.size(); i++) {
                 // One option query per question.
-                ArrayList<QODOptionBean> lisofQuestionOption = (ArrayList<QODOptionBean>) mainDatabase.qodOptionDao().fetchAllOptionList(questionsFrmDB.get(i).QuestionId);
-                questionsFrmDB.get(i).Options = lisofQuestionOption;
+                questionsFrmDB.get(i).Options = (ArrayList<QODOptionBean>) mainDatabase.qodOptionDao().fetchAllOptionList(questionsFrmDB.get(i).QuestionId);
             }
 
             return questionsFrmDB;
@@ -351,7 +349,7 @@ public class DashboardViewModel extends ParentViewModel {
             if (questionList_db_beans.size() == 0) {
                 fetchQuestion(tabList_db_beans, currentDate);
             } else {
-                qODViewModel.setValue(questionList_db_beans);
+                qodListLiveData.setValue(questionList_db_beans);
             }
 
         }
@@ -393,12 +391,12 @@ public class DashboardViewModel extends ParentViewModel {
                 questionAndStatusBeans = gson.fromJson(response.toString(), taskType);
                 SaveQODQuestion saveQODQuestion = new SaveQODQuestion(questionAndStatusBeans, currentDate);
                 saveQODQuestion.execute();
-                qODViewModel.setValue(questionAndStatusBeans);
+                qodListLiveData.setValue(questionAndStatusBeans);
             }
 
             @Override
             public void onErrorResponse(String message) {
-                qODViewModel.setValue(null);
+                qodListLiveData.setValue(null);
             }
         });
     }
@@ -471,7 +469,7 @@ public class DashboardViewModel extends ParentViewModel {
             @Override
             public void onSuccessResponse(JSONArray response) {
 
-                ArrayList<LiveEventBean> assingedMonthlyReportBeans = null;
+                ArrayList<LiveEventBean> liveEventBeans = null;
                 // An empty array returns without touching the LiveData, so observers keep the
                 // previous list.
                 if (response.length() <= 0) {
@@ -498,11 +496,11 @@ public class DashboardViewModel extends ParentViewModel {
                         Gson gson = new Gson();
                         Type taskType = new TypeToken<Collection<LiveEventBean>>() {
                         }.getType();
-                        assingedMonthlyReportBeans = gson.fromJson(response.toString(), taskType);
+                        liveEventBeans = gson.fromJson(response.toString(), taskType);
                         // postValue delivers later on the main thread, unlike the setValue calls
                         // around it. A value set directly before it is dispatched gets
                         // overwritten.
-                        mutableLiveEventData.postValue(assingedMonthlyReportBeans);
+                        mutableLiveEventData.postValue(liveEventBeans);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -86,7 +86,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
 
     private DashboardStudyContentAdapter bookletAdapter;
     private ProgressDialog mProgressDialog, dialog;
-    private File direct;
+    private File studyMaterialDir;
     private RecentlyStudyMaterialAssigned recentVideoAssigned;
     private RecentlyStudyMaterialAssigned videoList_bean;
     private SwipeRefreshLayout swipeRefreshLayout;
@@ -159,7 +159,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
         ScrollingPagerIndicator indicator = liveLayout.findViewById(R.id.scroll_indicator);
         tv_viewall.setOnClickListener(v -> ((BaseNavigationDrawerActivity) requireActivity()).displayView(MyPackageConstants.ModuleType.ONLINEVIDEOS));
         viewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
-        ((DashboardViewModel) viewModel).getLiveEventListLiveData().observe(getViewLifecycleOwner(), eventDataList -> {
+        viewModel.getLiveEventListLiveData().observe(getViewLifecycleOwner(), eventDataList -> {
             progressBar.setVisibility(View.GONE);
             if (eventDataList != null && eventDataList.size() > 0) {
                 liveLayout.setVisibility(View.VISIBLE);
@@ -280,20 +280,20 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
         ProgressBar progressBar = qodLayout.findViewById(R.id.progress_bar);
         DashQodPagerSlidingTabStrip pagerSlidingTabStrip = qodLayout.findViewById(R.id.tabs);
         ViewPager pager = qodLayout.findViewById(R.id.qod_pager);
-        ((DashboardViewModel) viewModel).getQODTabListLiveData().observe(getViewLifecycleOwner(), qodCategories1 -> {
+        viewModel.getQODTabListLiveData().observe(getViewLifecycleOwner(), newCategories -> {
             // The QOD card is hidden when there are no tabs or the first tab's QuestionOfDayId is
             // zero or negative.
-            if (qodCategories1 == null || qodCategories1.size() <= 0 || qodCategories1.get(0).QuestionOfDayId <= 0) {
+            if (newCategories == null || newCategories.size() <= 0 || newCategories.get(0).QuestionOfDayId <= 0) {
                 progressBar.setVisibility(View.GONE);
                 qodLayout.setVisibility(View.GONE);
             } else {
                 qodLayout.setVisibility(View.VISIBLE);
                 // The holder is pointed at the new list; the old list object is emptied first.
                 qodCategories[0].clear();
-                qodCategories[0] = qodCategories1;
+                qodCategories[0] = newCategories;
             }
         });
-        ((DashboardViewModel) viewModel).getQODListLiveData().observe(getViewLifecycleOwner(), qodBeans -> {
+        viewModel.getQODListLiveData().observe(getViewLifecycleOwner(), qodBeans -> {
             progressBar.setVisibility(View.GONE);
             if (qodBeans != null && qodBeans.size() > 0) {
                 // The adapter uses whatever tab list has arrived so far. If the questions arrive
@@ -422,14 +422,14 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
 
         TextView tvViewAll = ebooksLayout.findViewById(R.id.tv_view_all);
         TextView txt_notest = ebooksLayout.findViewById(R.id.txt_notest);
-        this.direct = CommonUtils.getstudymaterialFile(getActivity());
+        this.studyMaterialDir = CommonUtils.getstudymaterialFile(getActivity());
         tvViewAll.setOnClickListener(v -> ((BaseNavigationDrawerActivity) requireActivity()).displayView(MyPackageConstants.ModuleType.STUDY_MATERIAL));
         ProgressBar progressBar = ebooksLayout.findViewById(R.id.progress_bar);
         header_name.setText(R.string.title_study_center);
         // The request goes out before the observer is attached; LiveData still delivers its latest
         // value once observed.
         viewModel.getRecentStudyAndVideoList();
-        ((DashboardViewModel) viewModel).getRecentStudyListLiveData().observe(getViewLifecycleOwner(), recentlyStudyAndVideoAssigned -> {
+        viewModel.getRecentStudyListLiveData().observe(getViewLifecycleOwner(), recentlyStudyAndVideoAssigned -> {
             progressBar.setVisibility(View.GONE);
             if (recentlyStudyAndVideoAssigned != null && recentlyStudyAndVideoAssigned.recentlyStudyMaterialAssigneds != null && recentlyStudyAndVideoAssigned.recentlyStudyMaterialAssigneds.size() > 0) {
                 ebooksLayout.setVisibility(View.VISIBLE);
@@ -545,7 +545,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
         // delivered on observe.
         viewModel.getAllNotification();
         viewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
-        ((DashboardViewModel) viewModel).getNotificationListLiveData().observe(getViewLifecycleOwner(), notificationBeans -> {
+        viewModel.getNotificationListLiveData().observe(getViewLifecycleOwner(), notificationBeans -> {
             progressBar.setVisibility(View.GONE);
             if (notificationBeans != null && notificationBeans.size() > 0) {
                 notificationLayout.setVisibility(View.VISIBLE);
@@ -571,7 +571,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
         ProgressBar progressBar = resultLayout.findViewById(R.id.progress_bar);
         TextView txt_notest = resultLayout.findViewById(R.id.txt_notest);
         ScrollingPagerIndicator indicator = resultLayout.findViewById(R.id.indicator);
-        ((DashboardViewModel) viewModel).getRecentTestSummaryLiveData().observe(getViewLifecycleOwner(), recentTestSummaryModel -> {
+        viewModel.getRecentTestSummaryLiveData().observe(getViewLifecycleOwner(), recentTestSummaryModel -> {
             progressBar.setVisibility(View.GONE);
             if (recentTestSummaryModel != null && recentTestSummaryModel.recentlyResultsAssigned != null && recentTestSummaryModel.recentlyResultsAssigned.size() > 0) {
                 resultLayout.setVisibility(View.VISIBLE);
@@ -603,7 +603,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
         TextView txt_notest = testLayout.findViewById(R.id.txt_notest);
         tv_viewall.setOnClickListener(v -> ((BaseNavigationDrawerActivity) requireActivity()).displayView(MyPackageConstants.ModuleType.TEST_CENTER));
         viewModel = new ViewModelProvider(this).get(DashboardViewModel.class);
-        ((DashboardViewModel) viewModel).getRecentTestSummaryLiveData().observe(getViewLifecycleOwner(), summaryModel -> {
+        viewModel.getRecentTestSummaryLiveData().observe(getViewLifecycleOwner(), summaryModel -> {
             progressBar.setVisibility(View.GONE);
             if (summaryModel != null && summaryModel.recentAssignTestList != null && summaryModel.recentAssignTestList.size() > 0) {
                 testLayout.setVisibility(View.VISIBLE);
@@ -616,7 +616,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
                             } else {
                                 hideProgressDialog();
                             }
-                        }, data -> openTestInstruction(data), () -> ((DashboardViewModel) viewModel).getRecentTestSummary());
+                        }, data -> openTestInstruction(data), () -> viewModel.getRecentTestSummary());
                 lvDataList.setHasFixedSize(true);
                 LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
                 mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -657,7 +657,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
             intent.putExtra("testques", testAdapterDataModel.totalques);
             intent.putExtra("maxmarks", testAdapterDataModel.maxmarks);
             intent.putExtra("testLimitEnabled", testAdapterDataModel.isTestLimitEnable);
-            startActivityForResult(intent, 302);
+            startActivityForResult(intent, CommonUtils.TEST_SUBMITTED);
         }
     }
 
@@ -686,14 +686,14 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
      */
     private void openBookletFileActivity(ArrayList<RecentlyStudyMaterialAssigned> items, int position) {
         String f = items.get(position).FileNames;
-        String[] filen = f.split("/");
+        String[] segments = f.split("/");
         finalFilename = "";
-        if (filen.length > 1) {
-            finalFilename = filen[filen.length - 1];
+        if (segments.length > 1) {
+            finalFilename = segments[segments.length - 1];
         }
         new FileContentClass(items.get(position).Content ,
                 items.get(position).ContentCoverImage, items.get(position).ChapterName, getActivity(),
-                items.get(position).ContentTitle, finalFilename, direct, f, fileModel -> {
+                items.get(position).ContentTitle, finalFilename, studyMaterialDir, f, fileModel -> {
             if (fileModel != null) {
                 // asyncType 1 starts the download, 2 reports progress and 3 ends it. Type 2 uses
                 // mProgressDialog, which exists only after type 1 has created it.
@@ -709,7 +709,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
                     if (finalFilename.toLowerCase().contains(".pdf")) {
                         finalFilename = finalFilename.toLowerCase().replace(".pdf", ".stm");
                     }
-                    File file = new File(direct, finalFilename);
+                    File file = new File(studyMaterialDir, finalFilename);
                     // The item is refreshed only when the file on disk is at least the size the
                     // download reported.
                     if (file.exists() && file.length() >= fileModel.fileSize) {

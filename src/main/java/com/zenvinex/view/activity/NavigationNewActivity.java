@@ -79,7 +79,7 @@ public class NavigationNewActivity extends ParentActivity implements NavigationV
 
         SessionManager sessionManager = SessionManager.getInstance(NavigationNewActivity.this);
 
-        studentID = (String) sessionManager.getUserDetail().get("studentID");
+        studentID = sessionManager.getUserDetail().get("studentID");
 
         testCenterLayout = findViewById(R.id.test_center_layout);
         studyMaterialLayout = findViewById(R.id.study_material_layout);
@@ -376,8 +376,7 @@ public class NavigationNewActivity extends ParentActivity implements NavigationV
                 break;
             case 1:
 
-                Intent intent = new Intent(NavigationNewActivity.this,BookletListStudyMaterial.class);
-                startActivity(intent);
+                startActivity(new Intent(NavigationNewActivity.this,BookletListStudyMaterial.class));
                 break;
             case 2:
                 startActivity(new Intent(NavigationNewActivity.this,VideoEbooks.class));
@@ -472,13 +471,13 @@ public class NavigationNewActivity extends ParentActivity implements NavigationV
     private void deleteTempFolder() {
 
         try {
-            File chatBot = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(com.payu.ui.R.string.app_name));
-            if (chatBot.exists() && chatBot.isDirectory()) {
+            File appFolder = new File(Environment.getExternalStorageDirectory() + "/" + getResources().getString(com.payu.ui.R.string.app_name));
+            if (appFolder.exists() && appFolder.isDirectory()) {
                 // Only direct children are deleted; File.delete fails on non-empty subfolders, and
                 // the folder itself is kept.
-                String[] children = chatBot.list();
+                String[] children = appFolder.list();
                 for (String aChildren : children) {
-                    new File(chatBot, aChildren).delete();
+                    new File(appFolder, aChildren).delete();
                 }
             }
         } catch (Exception e) {

@@ -24,8 +24,6 @@ public class FeeFragment extends ParentFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.fee_fragment, container, false);
-
-        return v;
+        return inflater.inflate(R.layout.fee_fragment, container, false);
     }
 }
