@@ -97,8 +97,8 @@ public class AddtoCart extends ParentActivity {
             mobileNo = profile_bd_beans.get(0).MobileNumber;
         } else {
 
-            RestApiController object = RestApiController.getInstance(this);
-            object.get(AddtoCart.this, CommonUtils.REST_API + "GetStudentProfileDetails?StudentId=" + studentId, new IResponseListener() {
+            RestApiController restApiController = RestApiController.getInstance(this);
+            restApiController.get(AddtoCart.this, CommonUtils.REST_API + "GetStudentProfileDetails?StudentId=" + studentId, new IResponseListener() {
                 @Override
                 public void onSuccessResponse(JSONArray response) {
 
@@ -135,8 +135,7 @@ public class AddtoCart extends ParentActivity {
                 payUBizPaymentGateway.onCreate(false, AddtoCart.this, cartitemamount, fullName, email, mobileNo, packageid, getString(com.payu.ui.R.string.app_name), new PaymentStatus() {
                     @Override
                     public void onSuccess() {
-                        // 0xffffffff is the int -1, the value of Activity.RESULT_OK.
-                        setResult(0xffffffff);
+                        setResult(RESULT_OK);
                         finish();
                     }
 
@@ -250,8 +249,7 @@ public class AddtoCart extends ParentActivity {
                             for (int j = 0; j < cartList_been.size(); j++) {
                                 // The session string ends with a comma, e.g. "12,15,", unlike
                                 // packageid built in setPaybleAmount.
-                                String packageid = cartList_been.get(j).PackageID + "";
-                                builder.append(packageid + ",");
+                                builder.append(cartList_been.get(j).PackageID + ",");
                             }
                             sessionManager.setCartItemPAckageid(builder.toString());
                             sessionManager.setCartItemCount(cartList_been.size());

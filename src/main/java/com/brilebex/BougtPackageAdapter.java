@@ -35,8 +35,7 @@ public class BougtPackageAdapter extends RecyclerView.Adapter<BougtPackageAdapte
     @Override
     public BougtPackageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.broughtpackage_list_item, parent, false);
-        ViewHolder vh = new ViewHolder(v);
-        return vh;
+        return new ViewHolder(v);
     }
 
     @Override

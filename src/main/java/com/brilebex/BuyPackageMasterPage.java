@@ -89,29 +89,29 @@ public class BuyPackageMasterPage extends ParentActivity
         {
             // A position with no case still gets a fragment, but one without the "position"
             // argument.
-            Bundle bud = null;
-            PackageListActivity p1 = new PackageListActivity();
+            Bundle args = null;
+            PackageListActivity fragment = new PackageListActivity();
             switch (position)
             {
                 // Tabs differ only in the string stored under the "position" key.
                 case 0:
-                    bud = new Bundle();
-                    bud.putString("position", "Test_Package");
-                    p1.setArguments(bud);
+                    args = new Bundle();
+                    args.putString("position", "Test_Package");
+                    fragment.setArguments(args);
                     break;
                 case 1:
-                    bud = new Bundle();
-                    bud.putString("position", "Study_Material");
-                    p1.setArguments(bud);
+                    args = new Bundle();
+                    args.putString("position", "Study_Material");
+                    fragment.setArguments(args);
                     break;
 
                 case 2:
-                    bud = new Bundle();
-                    bud.putString("position", "Combo");
-                    p1.setArguments(bud);
+                    args = new Bundle();
+                    args.putString("position", "Combo");
+                    fragment.setArguments(args);
                     break;
             }
-            return p1;
+            return fragment;
         }
     }
 }

@@ -38,9 +38,9 @@ public class CartListAdapter extends RecyclerView.Adapter<CartListAdapter.ViewHo
     private final ArrayList<Cartlist_Bean> mBeans;
     private final SessionManager sessionManager;
 
-    public CartListAdapter(Context mContext, ArrayList<Cartlist_Bean> bm) {
+    public CartListAdapter(Context mContext, ArrayList<Cartlist_Bean> beans) {
         this.mContext = mContext;
-        this.mBeans = bm;
+        this.mBeans = beans;
         sessionManager = new SessionManager(mContext);
 
     }

@@ -28,11 +28,11 @@ public class ComboAdapter extends RecyclerView.Adapter<ComboAdapter.ViewHolder> 
     private final Context mContext;
     private final ArrayList<MyOrderlist_Bean> mBeans;
 
-    public ComboAdapter(Context mContext, ArrayList<MyOrderlist_Bean> bm, final List<String> packageId) {
+    public ComboAdapter(Context mContext, ArrayList<MyOrderlist_Bean> beans, final List<String> cartPackageIds) {
         this.mContext = mContext;
         // The filter removes entries from the caller's list itself, so the caller loses bought
         // entries too.
-        this.mBeans = removeInValidData(bm);
+        this.mBeans = removeInValidData(beans);
     }
 
     @Override

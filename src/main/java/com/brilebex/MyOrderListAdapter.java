@@ -34,12 +34,12 @@ public class MyOrderListAdapter extends RecyclerView.Adapter<MyOrderListAdapter.
     private final List<String> cartAddedPackageId;
     private final Fragment fragment;
 
-    MyOrderListAdapter(Context context, Fragment fragment, ArrayList<MyOrderlist_Bean> bm, final List<String> packageId) {
+    MyOrderListAdapter(Context context, Fragment fragment, ArrayList<MyOrderlist_Bean> beans, final List<String> cartPackageIds) {
         this.mContext = context;
         this.fragment = fragment;
         // Bought entries are removed from the caller's list itself before it is stored.
-        this.mBeans = removeInValidData(bm);
-        this.cartAddedPackageId = packageId;
+        this.mBeans = removeInValidData(beans);
+        this.cartAddedPackageId = cartPackageIds;
     }
 
     private ArrayList<MyOrderlist_Bean> removeInValidData(ArrayList<MyOrderlist_Bean> bm) {

@@ -55,15 +55,14 @@ public class PackageListActivity extends Fragment {
     boolean isVisibleToUser = false;
 
     public static PackageListActivity newInstance() {
-        PackageListActivity fragment = new PackageListActivity();
-        return fragment;
+        return new PackageListActivity();
     }
 
     public void setRefreshCalled(boolean refreshCalled) {
         isRefreshCalled = refreshCalled;
     }
 
-    List<String> packageIdNameNew = new ArrayList<>();
+    List<String> cartPackageIds = new ArrayList<>();
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -151,7 +150,7 @@ public class PackageListActivity extends Fragment {
 
         String url = CommonUtils.REST_API + "GetPackageForAndroid?partnerID=" + partnerid.PartnerID + "&studentid=" + studentID + "&PackageType=" + packageType;
 
-        IResponseListener getComboList = new IResponseListener() {
+        IResponseListener packageListListener = new IResponseListener() {
             @Override
             public void onSuccessResponse(JSONArray jsonArray) {
                 orderList_been.clear();
@@ -164,7 +163,7 @@ public class PackageListActivity extends Fragment {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
                         if (jsonObject.getString("Message").equalsIgnoreCase("Data Not available")) {
                             Toast.makeText(getActivity(), "No Data Found.", Toast.LENGTH_SHORT).show();
-                            orderListAdapter = new MyOrderListAdapter(getActivity(), PackageListActivity.this, new ArrayList<>(), packageIdNameNew);
+                            orderListAdapter = new MyOrderListAdapter(getActivity(), PackageListActivity.this, new ArrayList<>(), cartPackageIds);
                             lvOrderList.setAdapter(orderListAdapter);
                             return;
                         }
@@ -184,23 +183,22 @@ public class PackageListActivity extends Fragment {
                         // The session stores cart package ids comma-separated, with "NA" meaning
                         // none. Any value other than "NA" is split into ids.
                         String packagecart = sessionManager.getCartItemPAckageid();
-                        packageIdNameNew.clear();
+                        cartPackageIds.clear();
                         if (!( packagecart.equalsIgnoreCase("NA") )) {
-                            String[] packagecartName = packagecart.split(",");
-                            packageIdNameNew.addAll(Arrays.asList(packagecartName));
+                            cartPackageIds.addAll(Arrays.asList(packagecart.split(",")));
                         }
 
                         // Combo packages go to the grid recycler; everything else goes to the
                         // list.
                         if (packageType.equalsIgnoreCase("combo")) {
-                            comboAdapter = new ComboAdapter(getActivity(), orderList_been, packageIdNameNew);
+                            comboAdapter = new ComboAdapter(getActivity(), orderList_been, cartPackageIds);
                             comboRecyclerView.setAdapter(comboAdapter);
                             combo.setVisibility(View.VISIBLE);
                             lvOrderList.setVisibility(View.GONE);
                         } else {
                             combo.setVisibility(View.GONE);
                             lvOrderList.setVisibility(View.VISIBLE);
-                            orderListAdapter = new MyOrderListAdapter(getActivity(), PackageListActivity.this, orderList_been, packageIdNameNew);
+                            orderListAdapter = new MyOrderListAdapter(getActivity(), PackageListActivity.this, orderList_been, cartPackageIds);
                             lvOrderList.setAdapter(orderListAdapter);
 
 
@@ -216,7 +214,7 @@ public class PackageListActivity extends Fragment {
             }
         };
 
-        RestApiController.getInstance(getActivity()).get(getActivity(), url, getComboList);
+        RestApiController.getInstance(getActivity()).get(getActivity(), url, packageListListener);
     }
 
 }

@@ -2,6 +2,7 @@ package com.renlerel;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -60,8 +61,7 @@ public class LiveOnlineVideos extends ParentFragment<RenleRelViewModel> implemen
 
 
     public static LiveOnlineVideos newInstance() {
-        LiveOnlineVideos fragment = new LiveOnlineVideos();
-        return fragment;
+        return new LiveOnlineVideos();
     }
 
     @Override
@@ -79,7 +79,7 @@ public class LiveOnlineVideos extends ParentFragment<RenleRelViewModel> implemen
 
         // Observers are attached before the requests below so the lazily created LiveData exists
         // when the callbacks write to it.
-        viewModel.getAssignmentData().observe(getViewLifecycleOwner(), new Observer<ArrayList<LiveEventBean>>() {
+        viewModel.getEventList().observe(getViewLifecycleOwner(), new Observer<ArrayList<LiveEventBean>>() {
             @Override
             public void onChanged(ArrayList<LiveEventBean> videoListData) {
                 progress_circular.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public class LiveOnlineVideos extends ParentFragment<RenleRelViewModel> implemen
 
                             Intent intent = new Intent(getActivity(), StartMeetingUsingCredentials.class);
                             intent.putExtra(
-                                    "zoom_meeting_extra",
+                                    StartMeetingUsingCredentials.ZOOM_MEETING_EXTRA,
                                     new ZoomMeetingOptions(true, videoList_temp.get(index).MeetingId, videoList_temp.get(index).meetingpass)
                             );
                             startActivity(intent);
@@ -123,7 +123,7 @@ public class LiveOnlineVideos extends ParentFragment<RenleRelViewModel> implemen
                     LinearLayoutManager HorizontalLayout_one = new LinearLayoutManager(getActivity());
                     HorizontalLayout_one.setOrientation(LinearLayoutManager.HORIZONTAL);
                     videoList.setLayoutManager(HorizontalLayout_one);
-                    videoList.addItemDecoration(new LinePagerIndicatorDecoration(-1, -5855578));
+                    videoList.addItemDecoration(new LinePagerIndicatorDecoration(Color.WHITE, -5855578));
                     videoList.setAdapter(adapter);
                     videoList.setHasFixedSize(true);
                     videoList.setAdapter(adapter);

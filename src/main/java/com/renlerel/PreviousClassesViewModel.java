@@ -27,17 +27,17 @@ public class PreviousClassesViewModel extends ParentViewModel {
 
 
 
-    private MutableLiveData<ArrayList<LiveEventBean>>      assignmentData;
+    private MutableLiveData<ArrayList<LiveEventBean>>      eventList;
 
     /**
      * Created lazily. The getVideoList callback writes to the field directly, so this must be
      * called first.
      */
-    MutableLiveData<ArrayList<LiveEventBean>> getAssignmentData() {
-        if (assignmentData == null) {
-            assignmentData = new MutableLiveData<ArrayList<LiveEventBean>>();
+    MutableLiveData<ArrayList<LiveEventBean>> getEventList() {
+        if (eventList == null) {
+            eventList = new MutableLiveData<ArrayList<LiveEventBean>>();
         }
-        return assignmentData;
+        return eventList;
     }
 
     /**
@@ -49,11 +49,11 @@ public class PreviousClassesViewModel extends ParentViewModel {
 
         RestApiController restApiController = MainApplication.getInstance().getRestApiController();
         String StudentId = MainApplication.getInstance().getSessionManager().getStudentId();
-        HashMap<String, Object> stringStringHashMap = new HashMap<String, Object>();
-        stringStringHashMap.put("StudentId", StudentId);
-        stringStringHashMap.put("partnerId", partnerid.PartnerID);
-        stringStringHashMap.put("PageNumber", 1);
-        stringStringHashMap.put("PageSize", 1000);
+        HashMap<String, Object> postData = new HashMap<String, Object>();
+        postData.put("StudentId", StudentId);
+        postData.put("partnerId", partnerid.PartnerID);
+        postData.put("PageNumber", 1);
+        postData.put("PageSize", 1000);
 
         IResponseListener listResponse = new IResponseListener() {
             @Override
@@ -67,7 +67,7 @@ public class PreviousClassesViewModel extends ParentViewModel {
                                 // The server's empty result is a single object with this message.
                                 // It becomes null rather than a one-item list.
                                 if (message.equalsIgnoreCase("No data found")) {
-                                    assignmentData.setValue(null);
+                                    eventList.setValue(null);
                                     return;
                                 }
                             }
@@ -81,22 +81,21 @@ public class PreviousClassesViewModel extends ParentViewModel {
                             Gson gson = new Gson();
                             Type listType = new TypeToken<Collection<LiveEventBean>>() {
                             }.getType();
-                            ArrayList<LiveEventBean> tempArrayList = gson.fromJson(response.toString(), listType);
-                            assignmentData.postValue(tempArrayList);
+                            eventList.postValue(gson.fromJson(response.toString(), listType));
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    assignmentData.setValue(null);
+                    eventList.setValue(null);
                 }
             }
 
             @Override
             public void onErrorResponse(String errorMsg) {
-                assignmentData.setValue(null);
+                eventList.setValue(null);
             }
         };
-        restApiController.postJson(CommonUtils.REST_API + "GetPreviousEventlist", stringStringHashMap,listResponse);
+        restApiController.postJson(CommonUtils.REST_API + "GetPreviousEventlist", postData,listResponse);
     }
 
 

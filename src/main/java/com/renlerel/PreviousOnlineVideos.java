@@ -37,7 +37,7 @@ public class PreviousOnlineVideos extends ParentFragment<PreviousClassesViewMode
         viewModel = new ViewModelProvider(this).get(PreviousClassesViewModel.class);
 
         // Attached before getVideoList() so the LiveData exists when the response arrives.
-        viewModel.getAssignmentData().observe(getViewLifecycleOwner(), new Observer<ArrayList<LiveEventBean>>() {
+        viewModel.getEventList().observe(getViewLifecycleOwner(), new Observer<ArrayList<LiveEventBean>>() {
             @Override
             public void onChanged(ArrayList<LiveEventBean> videoListData) {
                 progress_circular.setVisibility(View.GONE);

@@ -33,9 +33,9 @@ public class RenleRelParentFrag extends ParentFragment<MyAssignmentViewModel> {
      * A null bundle gives a fragment with no arguments.
      */
     public static RenleRelParentFrag newInstance(@Nullable Bundle bundle) {
-        RenleRelParentFrag subjectListFrag = newInstance();
-        subjectListFrag.setArguments(bundle);
-        return subjectListFrag;
+        RenleRelParentFrag fragment = newInstance();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Nullable

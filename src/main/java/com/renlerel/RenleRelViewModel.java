@@ -32,7 +32,7 @@ public class RenleRelViewModel extends ParentViewModel {
 
 
 
-    private MutableLiveData<ArrayList<LiveEventBean>>      assignmentData;
+    private MutableLiveData<ArrayList<LiveEventBean>>      eventList;
     private MutableLiveData<ArrayList<LiveEventBean>>      previous_videListMutableLiveData;
     public MutableLiveData<Boolean> isReadyForLive = new MutableLiveData<>();
 
@@ -51,11 +51,11 @@ public class RenleRelViewModel extends ParentViewModel {
      * Created lazily. The getVideoList callback writes to this field directly, so this getter must
      * run before that request is sent.
      */
-    MutableLiveData<ArrayList<LiveEventBean>> getAssignmentData() {
-        if (assignmentData == null) {
-            assignmentData = new MutableLiveData<ArrayList<LiveEventBean>>();
+    MutableLiveData<ArrayList<LiveEventBean>> getEventList() {
+        if (eventList == null) {
+            eventList = new MutableLiveData<ArrayList<LiveEventBean>>();
         }
-        return assignmentData;
+        return eventList;
     }
 
     /**
@@ -66,11 +66,11 @@ public class RenleRelViewModel extends ParentViewModel {
 
         RestApiController restApiController = MainApplication.getInstance().getRestApiController();
         String StudentId = MainApplication.getInstance().getSessionManager().getStudentId();
-        HashMap<String, Object> stringStringHashMap = new HashMap<String, Object>();
-        stringStringHashMap.put("StudentId", StudentId);
-        stringStringHashMap.put("partnerId", partnerid.PartnerID);
-        stringStringHashMap.put("PageNumber", 1);
-        stringStringHashMap.put("PageSize", 1000);
+        HashMap<String, Object> postData = new HashMap<String, Object>();
+        postData.put("StudentId", StudentId);
+        postData.put("partnerId", partnerid.PartnerID);
+        postData.put("PageNumber", 1);
+        postData.put("PageSize", 1000);
 
         IResponseListener listResponse = new IResponseListener() {
             @Override
@@ -100,13 +100,12 @@ public class RenleRelViewModel extends ParentViewModel {
 
                         if (response.length() > 0) {
                             Gson gson = new Gson();
-                            // Gson builds an ArrayList for a Collection type, which makes the
-                            // assignment below valid. JSON keys are matched to LiveEventBean field
+                            // Gson builds an ArrayList for a Collection type, which the posted
+                            // ArrayList value relies on. JSON keys are matched to LiveEventBean field
                             // names exactly.
                             Type listType = new TypeToken<Collection<LiveEventBean>>() {
                             }.getType();
-                            ArrayList<LiveEventBean> tempArrayList = gson.fromJson(response.toString(), listType);
-                            previous_videListMutableLiveData.postValue(tempArrayList);
+                            previous_videListMutableLiveData.postValue(gson.fromJson(response.toString(), listType));
                         }
                     }
                 } catch (Exception e) {
@@ -120,7 +119,7 @@ public class RenleRelViewModel extends ParentViewModel {
                 previous_videListMutableLiveData.setValue(null);
             }
         };
-        restApiController.postJson(CommonUtils.REST_API + "GetPreviousEventlist", stringStringHashMap,listResponse);
+        restApiController.postJson(CommonUtils.REST_API + "GetPreviousEventlist", postData,listResponse);
     }
 
 
@@ -132,11 +131,11 @@ public class RenleRelViewModel extends ParentViewModel {
 
         RestApiController restApiController = MainApplication.getInstance().getRestApiController();
         String StudentId = MainApplication.getInstance().getSessionManager().getStudentId();
-        HashMap<String, Object> stringStringHashMap = new HashMap<String, Object>();
-        stringStringHashMap.put("StudentId", StudentId);
-        stringStringHashMap.put("partnerId", partnerid.PartnerID);
-        stringStringHashMap.put("PageNumber", 1);
-        stringStringHashMap.put("PageSize", 1000);
+        HashMap<String, Object> postData = new HashMap<String, Object>();
+        postData.put("StudentId", StudentId);
+        postData.put("partnerId", partnerid.PartnerID);
+        postData.put("PageNumber", 1);
+        postData.put("PageSize", 1000);
 
         IResponseListener listResponse = new IResponseListener() {
             @Override
@@ -148,7 +147,7 @@ public class RenleRelViewModel extends ParentViewModel {
                             if (json.has("Message")) {
                                 String message = json.getString("Message");
                                 if (message.equalsIgnoreCase("No data found")) {
-                                    assignmentData.setValue(null);
+                                    eventList.setValue(null);
                                     return;
                                 }
                             }
@@ -162,23 +161,22 @@ public class RenleRelViewModel extends ParentViewModel {
                             Gson gson = new Gson();
                             Type listType = new TypeToken<Collection<LiveEventBean>>() {
                             }.getType();
-                            ArrayList<LiveEventBean> tempArrayList = gson.fromJson(response.toString(), listType);
-                            assignmentData.postValue(tempArrayList);
+                            eventList.postValue(gson.fromJson(response.toString(), listType));
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    assignmentData.setValue(null);
+                    eventList.setValue(null);
                 }
             }
 
             @Override
             public void onErrorResponse(String errorMsg) {
-                assignmentData.setValue(null);
+                eventList.setValue(null);
             }
         };
 
-        restApiController.postJson(CommonUtils.REST_API + "GetUpcommingEventlist", stringStringHashMap, listResponse);
+        restApiController.postJson(CommonUtils.REST_API + "GetUpcommingEventlist", postData, listResponse);
     }
 
     /**

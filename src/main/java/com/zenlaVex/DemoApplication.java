@@ -143,13 +143,13 @@ public class DemoApplication extends MultiDexApplication {
       // imported as already completed.
       upgradeActionFile(DOWNLOAD_ACTION_FILE,downloadIndex, /* addNewDownloadsAsCompleted= */ false);
       upgradeActionFile(DOWNLOAD_TRACKER_ACTION_FILE,downloadIndex, /* addNewDownloadsAsCompleted= */ true);
-      CacheDataSource.Factory downloaderConstructorHelper = new CacheDataSource.Factory()
+      CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory()
           .setCache(getDownloadCache()).setUpstreamDataSourceFactory(buildHttpDataSourceFactory());
       downloadManager =
           new DownloadManager(
               /* context= */ this,
               downloadIndex,
-              new DefaultDownloaderFactory(downloaderConstructorHelper, Runnable::run));
+              new DefaultDownloaderFactory(cacheDataSourceFactory, Runnable::run));
       // Status codes stored per content: 1 downloaded, 0 removed, 2 downloading, 3 failed. Other
       // download states leave the stored status unchanged.
       downloadTracker =

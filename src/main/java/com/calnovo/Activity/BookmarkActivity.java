@@ -32,7 +32,7 @@ public class BookmarkActivity extends ParentActivity {
 
     private ArrayList<QuestionAnswerBean> questionAnswerBeanArrayList;
     private MainDatabase mainDatabase;
-    private BookmarkListAdapter videoListAdapter;
+    private BookmarkListAdapter bookmarkListAdapter;
     Menu mainMenu;
     MenuItem all;
     MenuItem filter_by_test;
@@ -51,8 +51,7 @@ public class BookmarkActivity extends ParentActivity {
     public static boolean isBookmarkDeleted = false;
 
     public static BookmarkActivity newInstance() {
-        BookmarkActivity videoListActivity = new BookmarkActivity();
-        return videoListActivity;
+        return new BookmarkActivity();
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -62,7 +61,7 @@ public class BookmarkActivity extends ParentActivity {
         mProgressCircular.setVisibility(View.GONE);
         isBookmarkDeleted = false;
 
-        RecyclerView videoRecyclerView = findViewById(R.id.videoList);
+        RecyclerView bookmarkRecyclerView = findViewById(R.id.videoList);
 
         Toolbar toolbar = findViewById(R.id.toolbar_actionbar);
         toolbar.setPadding(15,0,25,0);
@@ -87,7 +86,7 @@ public class BookmarkActivity extends ParentActivity {
         if (questionAnswerBeanArrayList != null && questionAnswerBeanArrayList.size() > 0) {
             // The lambda reads the field when clicked, so after a filter change it uses the
             // current list. The row position is sent as "questionindex".
-            videoListAdapter = new BookmarkListAdapter(questionAnswerBeanArrayList, position -> {
+            bookmarkListAdapter = new BookmarkListAdapter(questionAnswerBeanArrayList, position -> {
 
                 Intent intent = new Intent(BookmarkActivity.this, BookmarkKeysFragment.class);
                 intent.putExtra("testname",questionAnswerBeanArrayList.get(position).testName);
@@ -95,11 +94,11 @@ public class BookmarkActivity extends ParentActivity {
                 startActivity(intent);
 
             });
-            videoRecyclerView.setHasFixedSize(true);
-            videoRecyclerView.setAdapter(videoListAdapter);
+            bookmarkRecyclerView.setHasFixedSize(true);
+            bookmarkRecyclerView.setAdapter(bookmarkListAdapter);
             LinearLayoutManager layoutManager = new LinearLayoutManager(BookmarkActivity.this);
             layoutManager.setOrientation(RecyclerView.VERTICAL);
-            videoRecyclerView.setLayoutManager(layoutManager);
+            bookmarkRecyclerView.setLayoutManager(layoutManager);
         } else {
             noData.setText(R.string.no_data_found);
             noData.setVisibility(View.VISIBLE);
@@ -130,8 +129,8 @@ public class BookmarkActivity extends ParentActivity {
             questionAnswerBeanArrayList = (ArrayList<QuestionAnswerBean>) mainDatabase.bookmarkListDao().fetchAllBookmarkList(1, 3);
 
         Collections.reverse(questionAnswerBeanArrayList);
-        if (videoListAdapter != null && questionAnswerBeanArrayList != null)
-            videoListAdapter.notifyDataset(questionAnswerBeanArrayList);
+        if (bookmarkListAdapter != null && questionAnswerBeanArrayList != null)
+            bookmarkListAdapter.notifyDataset(questionAnswerBeanArrayList);
     }
 
 

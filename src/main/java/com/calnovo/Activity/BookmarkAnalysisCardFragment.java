@@ -115,7 +115,7 @@ public class BookmarkAnalysisCardFragment extends Fragment implements Html.Image
         ScrollView scrollView = v.findViewById(R.id.scrollview);
         optionRecyclerView = v.findViewById(R.id.option_rv);
         Bundle args = getArguments();
-        final int mPage = args.getInt("questionindex", 0);
+        final int questionIndex = args.getInt("questionindex", 0);
         yourAnswerTextView = v.findViewById(R.id.urAnswer);
         correctAnswerTextView = v.findViewById(R.id.correctAnswer);
         questionLayout = v.findViewById(R.id.tvQuestion_lllayout);
@@ -184,7 +184,7 @@ public class BookmarkAnalysisCardFragment extends Fragment implements Html.Image
 
         // The view's lifecycle is the owner, so the observer is removed when this view is
         // destroyed, and each onCreateView registers a fresh one.
-        bookmarkViewModel.getBookmarkViewModel(mPage).observe(getViewLifecycleOwner(), observer);
+        bookmarkViewModel.getBookmarkViewModel(questionIndex).observe(getViewLifecycleOwner(), observer);
         // The results arrive asynchronously through the observed LiveData, not as a return value.
         bookmarkViewModel.new getTest().execute();
 
@@ -253,10 +253,10 @@ public class BookmarkAnalysisCardFragment extends Fragment implements Html.Image
         }
         // toString() drops the span styling and leaves only the plain text. For index 5 this
         // yields "(5) ", and the body text is appended after it.
-        String aa = Html.fromHtml("<span style='color:#FF0000;'>(" + data.index + ")</span> ").toString();
+        String questionText = Html.fromHtml("<span style='color:#FF0000;'>(" + data.index + ")</span> ").toString();
 
-        aa += data.BodyText;
-        setGroupView(questionLayout, aa);
+        questionText += data.BodyText;
+        setGroupView(questionLayout, questionText);
         // exp must not be null. An empty string shows the placeholder text instead.
         if (!data.exp.equalsIgnoreCase("")) {
             setGroupView(explanationLayout, data.exp);
@@ -530,8 +530,7 @@ public class BookmarkAnalysisCardFragment extends Fragment implements Html.Image
             matrixOptionItems.add(0, matrixOptionItem);
 
             // requireActivity throws if the fragment has been detached before the query finishes.
-            ResultMatrixSpinnerAdapter spinnerAdapter = new ResultMatrixSpinnerAdapter(requireActivity(), matrixOptionItems, optionCount, isCorrectAnswer);
-            spinner.setAdapter(spinnerAdapter);
+            spinner.setAdapter(new ResultMatrixSpinnerAdapter(requireActivity(), matrixOptionItems, optionCount, isCorrectAnswer));
         }
     }
 
@@ -539,14 +538,13 @@ public class BookmarkAnalysisCardFragment extends Fragment implements Html.Image
      * Does nothing when detached. Otherwise any previous WebView is replaced, and the value is
      * wrapped in a justified HTML body with an empty base URL.
      */
-    private void setGroupView(LinearLayout bodyLayout, String value1) {
+    private void setGroupView(LinearLayout bodyLayout, String html) {
         if (getActivity() != null) {
             bodyLayout.removeAllViews();
-            String result = value1;
 
             WebView view = new WebView(getActivity());
 
-            view.loadDataWithBaseURL("", String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", result), "text/html", "utf-8", null);
+            view.loadDataWithBaseURL("", String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", html), "text/html", "utf-8", null);
             final WebSettings settings = view.getSettings();
             settings.setAppCacheEnabled(true);
             settings.setAllowFileAccess(true);

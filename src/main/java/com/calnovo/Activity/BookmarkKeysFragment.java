@@ -27,7 +27,7 @@ public class BookmarkKeysFragment extends ParentActivity {
 
     public final static String TAG = BookmarkKeysFragment.class.getSimpleName();
 
-    private BookmarkAnalysisCardFragment testResultObjects;
+    private BookmarkAnalysisCardFragment cardFragment;
     private CustomViewPager pager;
 
     TextView btnPrev;
@@ -40,11 +40,10 @@ public class BookmarkKeysFragment extends ParentActivity {
     public TextView noData;
     private final String[] items = {"English", "Hindi"};
 
-    private android.app.AlertDialog levelDialog;
+    private android.app.AlertDialog languageDialog;
 
     public static BookmarkKeysFragment newInstance() {
-        BookmarkKeysFragment analysisCardFragment = new BookmarkKeysFragment();
-        return analysisCardFragment;
+        return new BookmarkKeysFragment();
     }
 
 
@@ -94,10 +93,10 @@ public class BookmarkKeysFragment extends ParentActivity {
         // Picking any language only dismisses the dialog. The chosen index is not kept.
         builder.setSingleChoiceItems(items, -1, (dialog, item) -> {
 
-            levelDialog.dismiss();
+            languageDialog.dismiss();
         });
 
-        levelDialog = builder.create();
+        languageDialog = builder.create();
 
         // Tapping the checkbox always asks for confirmation first. Only YES passes the checkbox
         // state on to the fragment.
@@ -120,8 +119,8 @@ public class BookmarkKeysFragment extends ParentActivity {
                         BookmarkActivity.isBookmarkDeleted = true;
                         boolean isChecked;
                         isChecked = markQuestion.isChecked();
-                        if (testResultObjects != null) {
-                            testResultObjects.setMarkQuestion(isChecked);
+                        if (cardFragment != null) {
+                            cardFragment.setMarkQuestion(isChecked);
                         } else {
                             // With no fragment created yet, the checkbox is unticked again and
                             // nothing is stored.
@@ -155,22 +154,22 @@ public class BookmarkKeysFragment extends ParentActivity {
         markQuestion.setOnCheckedChangeListener(null);
 
         btnNext.setOnClickListener(view -> {
-            if (testResultObjects != null) {
+            if (cardFragment != null) {
                 // false moves forward and true moves back, as the two handlers show.
-                testResultObjects.setNextPreviousButton(false);
+                cardFragment.setNextPreviousButton(false);
             }
         });
 
         btnPrev.setOnClickListener(view -> {
-            if (testResultObjects != null) {
-                testResultObjects.setNextPreviousButton(true);
+            if (cardFragment != null) {
+                cardFragment.setNextPreviousButton(true);
             }
         });
 
 
         preivewButton.setOnClickListener(view -> {
-            if (testResultObjects != null) {
-                testResultObjects.popUpQuestion();
+            if (cardFragment != null) {
+                cardFragment.popUpQuestion();
             }
         });
 
@@ -191,17 +190,13 @@ public class BookmarkKeysFragment extends ParentActivity {
 
     public void setSectionList() {
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-
-        MyPagerAdapter adapter = new MyPagerAdapter(fragmentManager);
-
-        pager.setAdapter(adapter);
+        pager.setAdapter(new MyPagerAdapter(getSupportFragmentManager()));
 
     }
 
 
     /**
-     * There is exactly one page. getItem caches that page in testResultObjects, so the button
+     * There is exactly one page. getItem caches that page in cardFragment, so the button
      * handlers always reach the same instance.
      */
     private class MyPagerAdapter extends FragmentStatePagerAdapter {
@@ -232,19 +227,19 @@ public class BookmarkKeysFragment extends ParentActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             Object item = super.instantiateItem(container, position);
-            testResultObjects = (BookmarkAnalysisCardFragment) item;
+            cardFragment = (BookmarkAnalysisCardFragment) item;
             return item;
         }
 
         @Override
         public Fragment getItem(int position) {
 
-            if (testResultObjects == null) {
+            if (cardFragment == null) {
 
                 // The "0" argument and the incoming question index are passed as given.
-                testResultObjects = BookmarkAnalysisCardFragment.newInstance("0", questionIndex);
+                cardFragment = BookmarkAnalysisCardFragment.newInstance("0", questionIndex);
             }
-            return testResultObjects;
+            return cardFragment;
         }
 
 

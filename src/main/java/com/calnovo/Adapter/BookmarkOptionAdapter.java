@@ -28,7 +28,7 @@ public class BookmarkOptionAdapter extends RecyclerView.Adapter<BookmarkOptionAd
     private ArrayList<OptionsItem> optionList = new ArrayList<>();
     private final Context context;
 
-    public BookmarkOptionAdapter(Context context, ArrayList<OptionsItem> optionlist, int mTestId) {
+    public BookmarkOptionAdapter(Context context, ArrayList<OptionsItem> optionlist, int measuredWidth) {
         optionList.addAll(optionlist);
         this.context = context;
     }
@@ -102,8 +102,8 @@ public class BookmarkOptionAdapter extends RecyclerView.Adapter<BookmarkOptionAd
         setWebViewSetting(wv);
         String mimeType = "text/html";
         String encoding = "utf-8";
-        String newline = String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", replaceSpecialCharacter(bodytext));
-        wv.loadDataWithBaseURL("", newline, mimeType, encoding, null);
+        String html = String.format("<html><body style=\"text-align:justify\"> %s </body></Html>", replaceSpecialCharacter(bodytext));
+        wv.loadDataWithBaseURL("", html, mimeType, encoding, null);
         optionLayout.addView(wv);
         setWebViewHeight(wv, mainLayout, resourceId);
     }

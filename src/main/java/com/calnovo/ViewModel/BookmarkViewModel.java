@@ -36,7 +36,7 @@ public class BookmarkViewModel extends AndroidViewModel {
 
     private ArrayList<QuestionAnswerBean> questionAnswerBeans;
     private int currentQuestionIndex = 0;
-    private MutableLiveData<BookmarkViewData> bookmarkViewModel;
+    private MutableLiveData<BookmarkViewData> bookmarkLiveData;
 
 
     public BookmarkViewModel(@NonNull Application application) {
@@ -56,11 +56,11 @@ public class BookmarkViewModel extends AndroidViewModel {
      * setValue on it. Each call also moves the current position.
      */
     public MutableLiveData<BookmarkViewData> getBookmarkViewModel(int currentQuestionIndex) {
-        if (bookmarkViewModel == null) {
-            bookmarkViewModel = new MutableLiveData<>();
+        if (bookmarkLiveData == null) {
+            bookmarkLiveData = new MutableLiveData<>();
         }
         this.currentQuestionIndex = currentQuestionIndex;
-        return bookmarkViewModel;
+        return bookmarkLiveData;
     }
 
     /**
@@ -174,10 +174,10 @@ public class BookmarkViewModel extends AndroidViewModel {
         } else {
             Type type = new TypeToken<List<OptionsItem>>() {
             }.getType();
-            ArrayList<OptionsItem> cData = new Gson().fromJson(questionAnswerBean.getOptions(), type);
-            for (int i = 0; i < cData.size(); i++) {
-                OptionsItem optionsItem = cData.get(i);
-                optionsItem.setOptionText((BookmarkAnalysisCardFragment.isTextInHindi ? cData.get(i).getOptionTextHindi() : cData.get(i).getOptionText()).replaceAll(FileCache.testBaseUrl, "file://" + CommonUtils.getTestFileContentPath(getApplication(), "").getAbsolutePath() + "/"));
+            ArrayList<OptionsItem> options = new Gson().fromJson(questionAnswerBean.getOptions(), type);
+            for (int i = 0; i < options.size(); i++) {
+                OptionsItem optionsItem = options.get(i);
+                optionsItem.setOptionText((BookmarkAnalysisCardFragment.isTextInHindi ? options.get(i).getOptionTextHindi() : options.get(i).getOptionText()).replaceAll(FileCache.testBaseUrl, "file://" + CommonUtils.getTestFileContentPath(getApplication(), "").getAbsolutePath() + "/"));
                 // This is an exact string match against one option id. For example, selAnswers "3"
                 // marks option 3, while "3,4" would mark none.
                 optionsItem.setIsStudentAnswer(questionAnswerBean.selAnswers != null && questionAnswerBean.selAnswers.equals("" + optionsItem.getOptId()));
@@ -200,7 +200,7 @@ public class BookmarkViewModel extends AndroidViewModel {
         bookmarkViewData.type = type;
         bookmarkViewData.questionAnswerBeans = questionAnswerBeans;
         bookmarkViewData.isFromPreview = isFilterVisible;
-        bookmarkViewModel.setValue(bookmarkViewData);
+        bookmarkLiveData.setValue(bookmarkViewData);
     }
 
     /**
@@ -227,7 +227,7 @@ public class BookmarkViewModel extends AndroidViewModel {
         bookmarkViewData.questionTypeId = questiontypeid;
         bookmarkViewData.displayType = displayType;
         bookmarkViewData.questionId = questionid;
-        bookmarkViewModel.setValue(bookmarkViewData);
+        bookmarkLiveData.setValue(bookmarkViewData);
     }
 
     public static class BookmarkViewData {

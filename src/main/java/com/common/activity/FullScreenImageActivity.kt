@@ -156,8 +156,8 @@ class FullScreenImageActivity : ParentActivity() {
     private fun initViewModel() {
         threadDetailsViewModel = ViewModelProviders.of(this).get(ThreadDetailsViewModel::class.java)
         threadDetailsViewModel.threadDetailViewModel.observe(this,
-            Observer<ThreadDetailsViewModel.ThreadDetailViewData> { threadDetailViewModel ->
-                threadDetailViewModel?.let {
+            Observer<ThreadDetailsViewModel.ThreadDetailViewData> { threadDetailViewData ->
+                threadDetailViewData?.let {
                     // Type codes handled are 20 and 21 for showing and closing progress, 2 for a
                     // like result, and 4 for a reply result. Any other type is ignored.
                     when (it.type) {
@@ -247,8 +247,7 @@ class FullScreenImageActivity : ParentActivity() {
                     AnimationUtils.loadAnimation(this@FullScreenImageActivity, R.animator.bounce)
                 full_screen_image_like_tv.startAnimation(myAnim)
 
-                val interpolator = MyBounceInterpolator(0.2, 20.0)
-                myAnim.interpolator = interpolator
+                myAnim.interpolator = MyBounceInterpolator(0.2, 20.0)
                 full_screen_image_like_tv.startAnimation(myAnim)
                 // A like is sent only when the extra supplied a thread id. Without the extra,
                 // threadId stays null and the tap only animates.
@@ -428,8 +427,7 @@ class FullScreenImageActivity : ParentActivity() {
 
     private fun openSettings() {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-        val uri = Uri.fromParts("package", packageName, null)
-        intent.data = uri
+        intent.data = Uri.fromParts("package", packageName, null)
         // onActivityResult acts only on request code 100, so returning from settings with 101
         // changes nothing here.
         startActivityForResult(intent, 101)

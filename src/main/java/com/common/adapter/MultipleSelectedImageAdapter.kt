@@ -1,5 +1,6 @@
 package com.common.adapter
 
+import com.common.CardConstants
 import com.common.core.BaseAdapter
 import com.common.view.MultipleSelectedImagesDelegate
 import com.common.view.MultipleSelectedImagesItemViewHolder
@@ -19,7 +20,6 @@ class MultipleSelectedImageAdapter(val listener: MultipleSelectedImagesItemViewH
      * NoDelegateFoundException.
      */
     override fun initDelegates() {
-        // 6 is the view type of MultipleSelectedImagesItem
-        delegates[6] = MultipleSelectedImagesDelegate(listener)
+        delegates[CardConstants.MULTIPLE_SELECT_IMAGES_ADAPTER] = MultipleSelectedImagesDelegate(listener)
     }
 }

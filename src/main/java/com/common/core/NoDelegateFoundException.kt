@@ -1,7 +1,7 @@
 package com.common.core
 
 class NoDelegateFoundException(
-    private val item: Int,
+    private val viewType: Int,
     private val errorClass: String
 ) : Exception() {
 
@@ -9,5 +9,5 @@ class NoDelegateFoundException(
      * Names the view type and adapter class that had no delegate.
      */
     override val message: String
-        get() = "No delegate found for the view type : $item in $errorClass"
+        get() = "No delegate found for the view type : $viewType in $errorClass"
 }

@@ -1,6 +1,7 @@
 package com.common.model
 
 import android.net.Uri
+import com.common.CardConstants
 import com.common.core.RecyclerViewListItem
 
 /**
@@ -8,7 +9,7 @@ import com.common.core.RecyclerViewListItem
  */
 data class MultipleSelectedImagesItem(val uri: Uri): RecyclerViewListItem {
     override val viewType: Int
-        get() = 6
+        get() = CardConstants.MULTIPLE_SELECT_IMAGES_ADAPTER
     /**
      * Returning the item itself makes identity depend on data-class equality of uri.
      */

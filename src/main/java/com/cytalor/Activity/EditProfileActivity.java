@@ -73,9 +73,9 @@ public class EditProfileActivity extends ParentActivity implements View.OnClickL
         profileViewModel = ViewModelProviders.of(this).get(ProfileViewModel.class);
         // On success, result code UPDATE_PROFILE (10) tells the caller to reload and the screen
         // closes. On failure the screen stays open so the user can retry.
-        profileViewModel.updateStatus.observe(this, aBoolean -> {
+        profileViewModel.updateStatus.observe(this, isUpdated -> {
             closeProgressDialog();
-            if (aBoolean) {
+            if (isUpdated) {
                 Toast.makeText(this, "Updated Successfully", Toast.LENGTH_LONG).show();
                 this.setResult(UPDATE_PROFILE);
                 finish();

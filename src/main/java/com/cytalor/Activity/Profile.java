@@ -340,8 +340,7 @@ public class Profile extends ParentActivity {
      */
     private void openSettings() {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-        Uri uri = Uri.fromParts("package", getPackageName(), null);
-        intent.setData(uri);
+        intent.setData(Uri.fromParts("package", getPackageName(), null));
         startActivityForResult(intent, 101);
     }
     /**
@@ -380,8 +379,7 @@ public class Profile extends ParentActivity {
         if (!file.exists()) {
             file.mkdirs();
         }
-        String uriSting = (file.getAbsolutePath() + "/" + System.currentTimeMillis() + "." + "jpg");
-        return uriSting;
+        return file.getAbsolutePath() + "/" + System.currentTimeMillis() + "." + "jpg";
     }
 
     /**
@@ -412,12 +410,12 @@ public class Profile extends ParentActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    private void openActivityForEdit(String name, String value, String number, String hint,int type) {
+    private void openActivityForEdit(String name, String emailId, String number, String address,int type) {
         Intent editIntent = new Intent(this, EditProfileActivity.class);
         editIntent.putExtra("name", name);
-        editIntent.putExtra("email", value);
+        editIntent.putExtra("email", emailId);
         editIntent.putExtra("mobile", number);
-        editIntent.putExtra("address", hint);
+        editIntent.putExtra("address", address);
         editIntent.putExtra("type",type);
         startActivityForResult(editIntent, 10);
     }
@@ -461,7 +459,7 @@ public class Profile extends ParentActivity {
      * payment, using the current field value for whichever was not asked.
      */
     private void showalertdialog(boolean isNumber, boolean isEmail) {
-        AlertDialog alertDialog2 = new AlertDialog.Builder(Profile.this).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(Profile.this).create();
         LayoutInflater inflater = getLayoutInflater();
         View dialogLayout = inflater.inflate(com.payu.ui.R.layout.custom_dialog, null);
         EditText mo_number = dialogLayout.findViewById(R.id.edt_number);
@@ -476,7 +474,7 @@ public class Profile extends ParentActivity {
         Button submit = dialogLayout.findViewById(R.id.buttonSubmit);
         Button cancel = dialogLayout.findViewById(R.id.buttonCancel);
         cancel.setOnClickListener(view -> {
-            alertDialog2.dismiss();
+            alertDialog.dismiss();
         });
         submit.setOnClickListener(view -> {
             // When both fields are asked for, nothing is saved unless both are valid together.
@@ -485,7 +483,7 @@ public class Profile extends ParentActivity {
                     mobileNo = mo_number.getText().toString();
                     email = emails.getText().toString();
                     SessionManager.getInstance(Profile.this).setEmailandNumberForPayment(email, mobileNo);
-                    alertDialog2.dismiss();
+                    alertDialog.dismiss();
                 } else {
                     Toast.makeText(Profile.this, "Please enter valid number and email", Toast.LENGTH_SHORT).show();
                 }
@@ -493,7 +491,7 @@ public class Profile extends ParentActivity {
                 if (CommonUtils.isValidMobile(mo_number.getText().toString())) {
                     mobileNo = mo_number.getText().toString();
                     SessionManager.getInstance(Profile.this).setEmailandNumberForPayment(email, mobileNo);
-                    alertDialog2.dismiss();
+                    alertDialog.dismiss();
                 } else {
                     Toast.makeText(Profile.this, "Please enter valid number", Toast.LENGTH_SHORT).show();
                 }
@@ -501,14 +499,14 @@ public class Profile extends ParentActivity {
                 if (CommonUtils.isValidEmail(emails.getText().toString())) {
                     email = emails.getText().toString();
                     SessionManager.getInstance(Profile.this).setEmailandNumberForPayment(email, mobileNo);
-                    alertDialog2.dismiss();
+                    alertDialog.dismiss();
                 } else {
                     Toast.makeText(Profile.this, "Please enter valid email", Toast.LENGTH_SHORT).show();
                 }
             }
         });
-        alertDialog2.setView(dialogLayout);
-        alertDialog2.show();
+        alertDialog.setView(dialogLayout);
+        alertDialog.show();
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

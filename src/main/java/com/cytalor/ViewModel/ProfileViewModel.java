@@ -69,9 +69,9 @@ public class ProfileViewModel extends AndroidViewModel {
                 setProfileVersion(versionServer);
                 Type listType = new TypeToken<Collection<Profile_bd_bean>>() {
                 }.getType();
-                ArrayList<Profile_bd_bean> bean = gson.fromJson(_jsnArr.toString(), listType);
-                new saveProfileDetails(bean).execute();
-                setObserver(true, bean, 1, null);
+                ArrayList<Profile_bd_bean> profileList = gson.fromJson(_jsnArr.toString(), listType);
+                new saveProfileDetails(profileList).execute();
+                setObserver(true, profileList, 1, null);
             }
 
             @Override
@@ -110,8 +110,7 @@ public class ProfileViewModel extends AndroidViewModel {
             @Override
             public void onSuccessResponse(JSONObject _jsnObj) {
                 try {
-                    JSONObject jsonObject = _jsnObj;
-                    if (jsonObject.optString("Status").trim().equalsIgnoreCase("1")) {
+                    if (_jsnObj.optString("Status").trim().equalsIgnoreCase("1")) {
                         updateStatus.setValue(true);
                     } else {
                         updateStatus.setValue(false);
@@ -182,7 +181,7 @@ public class ProfileViewModel extends AndroidViewModel {
             return;
         }
         /*Url for image upload*/
-        String URL_EVENT = CommonUtils.REST_API + "UpdateStudentImage";
+        String url = CommonUtils.REST_API + "UpdateStudentImage";
 
 
         /*Posting the image to the server*/
@@ -194,7 +193,7 @@ public class ProfileViewModel extends AndroidViewModel {
         params.put("extension", extension);
         params.put("ImageBinary", image);
         showHideProgress(true);
-        apiController.postJson(URL_EVENT, params, new IResponseListener() {
+        apiController.postJson(url, params, new IResponseListener() {
             @Override
             public void onSuccessResponse(JSONArray _jsnArr) {
 
@@ -237,13 +236,13 @@ public class ProfileViewModel extends AndroidViewModel {
 
     }
     /*Method to store data in the observer*/
-    private void setObserver(boolean isSuccess, ArrayList<Profile_bd_bean> data_bean, int type, ArrayList<String> faceAttendance) {
+    private void setObserver(boolean isSuccess, ArrayList<Profile_bd_bean> data_bean, int type, ArrayList<String> permissionList) {
 
         ProfileViewData viewData = new ProfileViewData();
         viewData.onSuccess = isSuccess;
         viewData.result = data_bean;
         viewData.type = type;
-        viewData.permissionList = faceAttendance;
+        viewData.permissionList = permissionList;
         profileModel.setValue(viewData);
 
     }

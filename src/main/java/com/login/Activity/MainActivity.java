@@ -153,16 +153,16 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             }
         });
 
-        SharedPreferences sharedPreferences = getSharedPreferences("login", MODE_PRIVATE);
-        if (sharedPreferences.getBoolean("IsRememberPassword", false)) {
-            etUser.setText(sharedPreferences.getString("loginId", ""));
-            etPassword.setText(sharedPreferences.getString("password", ""));
+        SharedPreferences loginPreferences = getSharedPreferences("login", MODE_PRIVATE);
+        if (loginPreferences.getBoolean("IsRememberPassword", false)) {
+            etUser.setText(loginPreferences.getString("loginId", ""));
+            etPassword.setText(loginPreferences.getString("password", ""));
             rememberPasswordCheck.setChecked(true);
         }
 
 
         //checkbox click listener
-        rememberPasswordCheck.setOnCheckedChangeListener((CompoundButton, isChecked) -> {
+        rememberPasswordCheck.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (rememberPasswordCheck.isChecked()) {
 
                 if (etUser.getText().toString().isEmpty() || etUser.getText().toString() == null) {
@@ -172,7 +172,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     Toast.makeText(MainActivity.this, "Password can not be blank", Toast.LENGTH_SHORT).show();
                     rememberPasswordCheck.setChecked(false);
                 } else {
-                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    SharedPreferences.Editor editor = loginPreferences.edit();
                     editor.putString("loginId", etUser.getText().toString());
                     editor.putString("password", etPassword.getText().toString());
                     editor.putBoolean("IsRememberPassword", true);
@@ -181,7 +181,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
 
             } else {
-                SharedPreferences.Editor editor = sharedPreferences.edit();
+                SharedPreferences.Editor editor = loginPreferences.edit();
                 editor.remove("loginId");
                 editor.remove("password");
                 editor.putBoolean("IsRememberPassword", false);
@@ -297,9 +297,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                                 loginViewModel.checkUserAuthenticate(Device_Id, etUser.getText().toString().trim(), etPassword.getText().toString().trim());
                             } else {
                                 AlertHelper.INSTANCE.showAlert(MainActivity.this, "Alert", "If you want to login with different account your previous account data will be deleted", true, true, "Continue", () -> {
-                                    SharedPreferences.Editor sharedPreferences1 = sharedPreferences.edit();
-                                    sharedPreferences1.clear();
-                                    sharedPreferences1.apply();
+                                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                                    editor.clear();
+                                    editor.apply();
                                     deleteTempFolder();
                                     loginViewModel.checkUserAuthenticate(Device_Id, etUser.getText().toString().trim(), etPassword.getText().toString().trim());
                                     return null;
@@ -317,13 +317,11 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
                 break;
             case R.id.tv_register:
-                Intent i = new Intent(MainActivity.this, SelectCourseActivity.class);
-                startActivity(i);
+                startActivity(new Intent(MainActivity.this, SelectCourseActivity.class));
                 MainActivity.this.finish();
                 break;
             case R.id.link_to_forgot_password:
-                Intent iForgetPass = new Intent(MainActivity.this, ForgotPassword.class);
-                startActivity(iForgetPass);
+                startActivity(new Intent(MainActivity.this, ForgotPassword.class));
                 MainActivity.this.finish();
                 break;
 

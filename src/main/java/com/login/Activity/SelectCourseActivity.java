@@ -111,8 +111,7 @@ public class SelectCourseActivity extends AppCompatActivity implements FilterLis
      * This runs on every non-empty result and builds a new adapter over the shared courseLists.
      */
     private void setCourseData(){
-        CourseListAdapter adapter = new CourseListAdapter(this, courseLists, this);
-        course_list.setAdapter(adapter);
+        course_list.setAdapter(new CourseListAdapter(this, courseLists, this));
         course_list.setHasFixedSize(true);
         course_list.addItemDecoration(new EqualSpacingItemDecoration(30));
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

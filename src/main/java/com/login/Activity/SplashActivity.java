@@ -126,7 +126,7 @@ public class SplashActivity extends ParentActivity {
 			if (count == listPermissionsNeeded.size()) {
 				doLogin();
 			} else {
-				show();
+				showPermissionDeniedDialog();
 				Toast.makeText(this, "Some Permission is Denied! Restart App Again.", Toast.LENGTH_SHORT).show();
 			}
 			return;
@@ -134,7 +134,7 @@ public class SplashActivity extends ParentActivity {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 	}
 
-	private void show() {
+	private void showPermissionDeniedDialog() {
 		new AlertDialog.Builder(this).setTitle("Permission Denied!").setMessage("Some of the permission were denied").setPositiveButton("Try Again?", (dialog, which) -> {
 			// This reruns the view model check, which requests any still-missing permissions
 			// again.

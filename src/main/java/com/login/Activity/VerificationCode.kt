@@ -37,7 +37,7 @@ class VerificationCode : ParentActivity(), View.OnClickListener {
     private var submit: Button? = null
     private var otpTimer: TextView? = null
     private var resendOtp: TextView? = null
-    private var isShowing = false
+    private var isTimerStarted = false
     private var smsBroadcastReceiver: SmsBroadcastReceiver? = null
 
     companion object {
@@ -97,7 +97,7 @@ class VerificationCode : ParentActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        if (countDownTimer != null && !isShowing) {
+        if (countDownTimer != null && !isTimerStarted) {
             countDownTimer!!.start()
         }
     }
@@ -111,7 +111,7 @@ class VerificationCode : ParentActivity(), View.OnClickListener {
     var countDownTimer: CountDownTimer? = object : CountDownTimer(60000, 1000) {
         override fun onTick(millisUntilFinished: Long) {
             otpTimer!!.setText(String.format("00:%02d", millisUntilFinished / 1000))
-            isShowing = true
+            isTimerStarted = true
         }
 
         override fun onFinish() {
@@ -137,7 +137,7 @@ class VerificationCode : ParentActivity(), View.OnClickListener {
                 if (etOtp.toString().isEmpty() || etOtp!!.length() == 0) {
                     Toast.makeText(this, "Please Enter valid Code", Toast.LENGTH_SHORT).show()
                 } else {
-                    downloadOTP()
+                    verifyOtp()
                 }
             }
             R.id.resend_otp -> if (Connection.getInstance(this).isOnline) {
@@ -154,7 +154,7 @@ class VerificationCode : ParentActivity(), View.OnClickListener {
         }
     }
 
-    private fun downloadOTP() {
+    private fun verifyOtp() {
         showProgressDialog(true, "Please wait...")
         RestApiController.getInstance(this).get(CommonUtils.REST_API + "VerifyOTPAndActivateStudent" + "?" + "StudentId=" + studentID.toString() + "&" + "CODE=" + etOtp!!.text + "&" + "PartnerID=" + partnerid.PartnerID, object : IResponseListener {
             override fun onSuccessResponse(response: JSONArray) {
@@ -239,8 +239,8 @@ class VerificationCode : ParentActivity(), View.OnClickListener {
         smsBroadcastReceiver = SmsBroadcastReceiver().also {
             it.smsBroadcastReceiverListener = object : SmsBroadcastReceiver.SmsBroadcastReceiverListener {
                 override fun onSuccess(intent: Intent?) {
-                    intent?.let { context ->
-                        startActivityForResult(context, REQ_USER_CONSENT)
+                    intent?.let { consentIntent ->
+                        startActivityForResult(consentIntent, REQ_USER_CONSENT)
                     }
                 }
 
@@ -250,8 +250,7 @@ class VerificationCode : ParentActivity(), View.OnClickListener {
             }
         }
 
-        val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-        registerReceiver(smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
+        registerReceiver(smsBroadcastReceiver, IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null)
     }
 
     @Deprecated("Deprecated in Java")
@@ -266,7 +265,7 @@ class VerificationCode : ParentActivity(), View.OnClickListener {
                 if (code != null) {
                     if (code.isNotEmpty()) {
                         etOtp!!.setText(code)
-                        downloadOTP()
+                        verifyOtp()
                     }
                 }
             }

@@ -77,8 +77,7 @@ public class WelcomeActivity extends ParentActivity {
 
 		addBottomDots(0);
 		changeStatusBarColor();
-		MyViewPagerAdapter myViewPagerAdapter = new MyViewPagerAdapter();
-		viewPager.setAdapter(myViewPagerAdapter);
+		viewPager.setAdapter(new MyViewPagerAdapter());
 		viewPager.addOnPageChangeListener(viewPagerPageChangeListener);
 
 		btnSkip.setOnClickListener(view->{launchHomeScreen();});
@@ -158,8 +157,7 @@ public class WelcomeActivity extends ParentActivity {
 
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			View view = (View) object;
-			container.removeView(view);
+			container.removeView((View) object);
 		}
 	}
 

@@ -27,12 +27,12 @@ public class SelectCourseViewModel extends ViewModel {
 
     public void getCourseListFromServer(){
         showHideProgress(true);
-        final CourseDataModel registrationDataModel=new CourseDataModel();
+        final CourseDataModel courseDataModel=new CourseDataModel();
         MainApplication.getInstance().getRestApiController().get(CommonUtils.REST_API + "GetCourseForStudentReg?PartnerId="+partnerid.PartnerID, new IResponseListener() {
             @Override
             public void onSuccessResponse(JSONArray response) {
                 showHideProgress(false);
-                registrationDataModel.type=1;
+                courseDataModel.type=1;
                 ArrayList<Courselist> Courselistarray = new ArrayList<>();
                 try {
                     for(int i=0;i<response.length();i++){
@@ -45,28 +45,28 @@ public class SelectCourseViewModel extends ViewModel {
                 }
                 catch (Exception e){
                     e.printStackTrace();
-                    registrationDataModel.type=2;
-                    courseData.setValue(registrationDataModel);
+                    courseDataModel.type=2;
+                    courseData.setValue(courseDataModel);
                     return;
                 }
-                registrationDataModel.course=Courselistarray;
-                courseData.setValue(registrationDataModel);
+                courseDataModel.course=Courselistarray;
+                courseData.setValue(courseDataModel);
             }
 
             @Override
             public void onErrorResponse(String message) {
                 showHideProgress(false);
-                registrationDataModel.type=2;
-                courseData.setValue(registrationDataModel);
+                courseDataModel.type=2;
+                courseData.setValue(courseDataModel);
             }
         });
     }
 
     // type 20 shows the progress indicator, 21 hides it
     private void showHideProgress(boolean isShow){
-        CourseDataModel registrationDataModel=new CourseDataModel();
-        registrationDataModel.type=isShow?20:21;
-        courseData.setValue(registrationDataModel);
+        CourseDataModel courseDataModel=new CourseDataModel();
+        courseDataModel.type=isShow?20:21;
+        courseData.setValue(courseDataModel);
     }
 
     public static class CourseDataModel{

@@ -13,16 +13,16 @@ import java.util.ArrayList;
 
 public class SplashViewModel extends AndroidViewModel {
 
-    private MutableLiveData<SplashDataModel> splashViewModel;
+    private MutableLiveData<SplashDataModel> splashData;
     public SplashViewModel(@NonNull Application application) {
         super(application);
     }
 
     public MutableLiveData<SplashDataModel> getSplashDataModel(){
-        if(splashViewModel==null){
-            splashViewModel=new MutableLiveData<>();
+        if(splashData==null){
+            splashData=new MutableLiveData<>();
         }
-        return splashViewModel;
+        return splashData;
     }
 
 
@@ -39,7 +39,7 @@ public class SplashViewModel extends AndroidViewModel {
             model.permissionList.add(Manifest.permission.RECORD_AUDIO);
         }
 
-        splashViewModel.setValue(model);
+        splashData.setValue(model);
     }
 
     public static class SplashDataModel{

@@ -56,7 +56,7 @@ public class CategoryListFragment extends ParentFragment<NotiCategoryListViewMod
         dialog  = view.findViewById(com.payu.ui.R.id.progress_circular);
         // Set the adapter
         final RecyclerView recyclerView = view.findViewById(R.id.list);
-        ((NotiCategoryListViewModel) viewModel).notiCategoryList.observe(getViewLifecycleOwner(), notiCategoryBeans -> {
+        viewModel.notiCategoryList.observe(getViewLifecycleOwner(), notiCategoryBeans -> {
             dialog.setVisibility(View.GONE);
             if (notiCategoryBeans != null && notiCategoryBeans.size() > 0) {
                 ArrayList notiCategoryBeanArrayList = new ArrayList<>(notiCategoryBeans);

@@ -169,7 +169,7 @@ public class NotificationFragment extends ParentActivity implements SwipeRefresh
     private void setAdapterData(ArrayList<Notification_db_bean> notification_db_beans) {
 
         final ArrayList<Notification_db_bean> notification_db_beans_copy = new ArrayList<>();
-        String preporis = "";
+        String lastDate = "";
         // Dates are compared as strings. The Today and Yesterday labels appear only when getTime
         // output matches this pattern in the default locale.
         final SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.getDefault());
@@ -180,28 +180,28 @@ public class NotificationFragment extends ParentActivity implements SwipeRefresh
         // A header is added whenever the date differs from the previous item, so input must be
         // sorted by date. Dates A, A, B give [header A, A, A, header B, B].
         for (int i = 0; i < notification_db_beans.size(); i++) {
-            final Notification_db_bean notification_db_bean = new Notification_db_bean();
+            final Notification_db_bean dateHeaderBean = new Notification_db_bean();
             // insert a date header whenever the publish date changes
-            if (!preporis.equalsIgnoreCase(CommonUtils.getTime(notification_db_beans.get(i).Publishdate))) {
-                notification_db_bean.viewType = 1;
+            if (!lastDate.equalsIgnoreCase(CommonUtils.getTime(notification_db_beans.get(i).Publishdate))) {
+                dateHeaderBean.viewType = 1;
 
                 if (today.equalsIgnoreCase(CommonUtils.getTime(notification_db_beans.get(i).Publishdate))) {
-                    notification_db_bean.Publishdate = "Today";
+                    dateHeaderBean.Publishdate = "Today";
                 } else if (yesterday.equalsIgnoreCase(CommonUtils.getTime(notification_db_beans.get(i).Publishdate))) {
-                    notification_db_bean.Publishdate = "Yesterday";
+                    dateHeaderBean.Publishdate = "Yesterday";
                 } else {
-                    notification_db_bean.Publishdate = CommonUtils.getTime(notification_db_beans.get(i).Publishdate);
+                    dateHeaderBean.Publishdate = CommonUtils.getTime(notification_db_beans.get(i).Publishdate);
                 }
 
-                notification_db_beans_copy.add(notification_db_bean);
+                notification_db_beans_copy.add(dateHeaderBean);
 
             }
-            preporis = CommonUtils.getTime(notification_db_beans.get(i).Publishdate);
-            final Notification_db_bean notification_db_bean1 = notification_db_beans.get(i);
+            lastDate = CommonUtils.getTime(notification_db_beans.get(i).Publishdate);
+            final Notification_db_bean notificationBean = notification_db_beans.get(i);
             // This changes the caller's objects in place, which are the same objects held in
             // arrayList.
             notification_db_beans.get(i).viewType = 2;
-            notification_db_beans_copy.add(notification_db_bean1);
+            notification_db_beans_copy.add(notificationBean);
 
 
         }

@@ -49,9 +49,9 @@ public class NotificationMasterPage extends ParentFragment<MyAssignmentViewModel
      */
     public static NotificationMasterPage newInstance(Bundle bundle) {
         // These arguments reach AllNotificationFragment through the bundle read in onCreateView.
-        NotificationMasterPage assignmentFragment = newInstance();
-        assignmentFragment.setArguments(bundle);
-        return assignmentFragment;
+        NotificationMasterPage fragment = newInstance();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @Override

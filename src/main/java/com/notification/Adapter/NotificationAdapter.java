@@ -46,9 +46,9 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     private final ArrayList<Notification_db_bean> arrayList;
     private final Context context;
 
-    public NotificationAdapter(Context context, ArrayList<Notification_db_bean> chatList,
+    public NotificationAdapter(Context context, ArrayList<Notification_db_bean> notificationList,
                                String uid) {
-        this.arrayList = chatList;
+        this.arrayList = notificationList;
         this.context = context;
     }
 
@@ -57,10 +57,10 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      * empty. Does nothing when the adapter was built with a null list.
      */
     @SuppressLint("NotifyDataSetChanged")
-    public void setList(List<Notification_db_bean> readingWriting) {
+    public void setList(List<Notification_db_bean> list) {
         if (arrayList != null) {
             arrayList.clear();
-            arrayList.addAll(readingWriting);
+            arrayList.addAll(list);
             notifyDataSetChanged();
         }
     }
@@ -111,8 +111,8 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,
                                  int position) {
-        int getPosition = holder.getAdapterPosition();
-        Notification_db_bean notification_db_bean = arrayList.get(getPosition);
+        int adapterPosition = holder.getAdapterPosition();
+        Notification_db_bean notification_db_bean = arrayList.get(adapterPosition);
 
         // Matches the literal "Today" in any case. A null Publishdate counts as not today.
         boolean todayDate = (notification_db_bean.Publishdate != null && notification_db_bean.Publishdate.equalsIgnoreCase("Today"));
@@ -136,7 +136,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
                     ((MyViewHolder) holder).tv_is_new.setVisibility(View.GONE);
                 }
                 ((MyViewHolder) holder).noticeText.setText(notification_db_bean.Name);
-                ((MyViewHolder) holder).attach_btn.setTag(getPosition);
+                ((MyViewHolder) holder).attach_btn.setTag(adapterPosition);
                 // Hidden when the path is absent or empty. INVISIBLE keeps the button's space, so
                 // the row layout does not shift.
                 if (notification_db_bean.FilePath == null || notification_db_bean.FilePath.equalsIgnoreCase("")) {
@@ -178,9 +178,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
      * Types with no case of their own, such as 5, fall through to the generic notification label.
      */
     private void setNotificationTypeText(TextView typeStatus, int notificationTypeID) {
-        int notificationTypeIDValue = notificationTypeID;
-
-        switch (notificationTypeIDValue) {
+        switch (notificationTypeID) {
             // these types keep the label text unchanged
             case 1:
             case 6:

@@ -37,8 +37,8 @@ public class Push_NotificationAdapter extends RecyclerView.Adapter {
     private final ArrayList<Push_Notification_db_bean> arrayList;
     private final Context context;
 
-    public Push_NotificationAdapter(Context context, ArrayList<Push_Notification_db_bean> chatList) {
-        this.arrayList = chatList;
+    public Push_NotificationAdapter(Context context, ArrayList<Push_Notification_db_bean> notificationList) {
+        this.arrayList = notificationList;
         this.context = context;
     }
 
@@ -47,10 +47,10 @@ public class Push_NotificationAdapter extends RecyclerView.Adapter {
      * adapter's own list leaves it empty.
      */
     @SuppressLint("NotifyDataSetChanged")
-    public void setList(List<Push_Notification_db_bean> readingWriting) {
+    public void setList(List<Push_Notification_db_bean> list) {
         if (arrayList != null) {
             arrayList.clear();
-            arrayList.addAll(readingWriting);
+            arrayList.addAll(list);
             notifyDataSetChanged();
         }
     }
@@ -70,11 +70,11 @@ public class Push_NotificationAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder,
                                  int position) {
-        int getPosition = holder.getAdapterPosition();
-        Push_Notification_db_bean enquiry_list_bean = arrayList.get(getPosition);
+        int adapterPosition = holder.getAdapterPosition();
+        Push_Notification_db_bean notificationBean = arrayList.get(adapterPosition);
 
-        ((MyViewHolder) holder).noticeText.setText(enquiry_list_bean.Name);
-        ((MyViewHolder) holder).attach_btn.setTag(getPosition);
+        ((MyViewHolder) holder).noticeText.setText(notificationBean.Name);
+        ((MyViewHolder) holder).attach_btn.setTag(adapterPosition);
 
 
         // Publishdate is read as yyyy-MM-dd'T'HH:mm:ss in the default locale and time zone.
@@ -85,14 +85,14 @@ public class Push_NotificationAdapter extends RecyclerView.Adapter {
         // unparseable. bottomDate stays 0 when this row's date is unparseable.
         long topDate = 0;
         long bottomDate = 0;
-        if (getPosition > 0) {
+        if (adapterPosition > 0) {
             try {
-                if (arrayList.get(getPosition - 1).Publishdate.contains(".")) {
-                    String[] date1 = arrayList.get(getPosition - 1).Publishdate.split("\\.");
+                if (arrayList.get(adapterPosition - 1).Publishdate.contains(".")) {
+                    String[] date1 = arrayList.get(adapterPosition - 1).Publishdate.split("\\.");
                     topDate = sdf.parse(date1[0]).getTime();
 
                 } else {
-                    topDate = sdf.parse(arrayList.get(getPosition - 1).Publishdate).getTime();
+                    topDate = sdf.parse(arrayList.get(adapterPosition - 1).Publishdate).getTime();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -100,12 +100,12 @@ public class Push_NotificationAdapter extends RecyclerView.Adapter {
         }
         // Any exception is caught here, as with the catch-all for the previous row.
         try {
-            if (arrayList.get(getPosition).Publishdate.contains(".")) {
-                String[] date1 = arrayList.get(getPosition).Publishdate.split("\\.");
+            if (arrayList.get(adapterPosition).Publishdate.contains(".")) {
+                String[] date1 = arrayList.get(adapterPosition).Publishdate.split("\\.");
                 bottomDate = sdf.parse(date1[0]).getTime();
 
             } else {
-                bottomDate = sdf.parse(arrayList.get(getPosition).Publishdate).getTime();
+                bottomDate = sdf.parse(arrayList.get(adapterPosition).Publishdate).getTime();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -113,8 +113,8 @@ public class Push_NotificationAdapter extends RecyclerView.Adapter {
         CommonUtils.setTimeTextVisibility(bottomDate, topDate, ((MyViewHolder) holder).timeText);
 
         // The description is rendered as HTML. A null or empty one clears the text view.
-        if (enquiry_list_bean.Description != null && !enquiry_list_bean.Description.isEmpty()) {
-            ((MyViewHolder) holder).videos_status.setText(Html.fromHtml(enquiry_list_bean.Description));
+        if (notificationBean.Description != null && !notificationBean.Description.isEmpty()) {
+            ((MyViewHolder) holder).videos_status.setText(Html.fromHtml(notificationBean.Description));
         } else {
             ((MyViewHolder) holder).videos_status.setText("");
         }
@@ -122,8 +122,8 @@ public class Push_NotificationAdapter extends RecyclerView.Adapter {
         // Glide decodes at 50x60 px and shows the bundled drawable while loading and on failure.
         // Without a path, the drawable is set directly so a recycled row does not keep an earlier
         // image.
-        if (enquiry_list_bean.FilePath != null && !enquiry_list_bean.FilePath.isEmpty()) {
-            Glide.with(context).load(enquiry_list_bean.FilePath)
+        if (notificationBean.FilePath != null && !notificationBean.FilePath.isEmpty()) {
+            Glide.with(context).load(notificationBean.FilePath)
                     .placeholder(R.drawable.notification_item_image)
                     .error(R.drawable.notification_item_image)
                     .override(50, 60)
@@ -133,7 +133,7 @@ public class Push_NotificationAdapter extends RecyclerView.Adapter {
             ((MyViewHolder) holder).image.setImageResource(R.drawable.notification_item_image);
         }
 
-        setNotificationTypeText(((MyViewHolder) holder).type_status, enquiry_list_bean.notificationType);
+        setNotificationTypeText(((MyViewHolder) holder).type_status, notificationBean.notificationType);
 
         ((MyViewHolder) holder).notificationCardView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -141,7 +141,7 @@ public class Push_NotificationAdapter extends RecyclerView.Adapter {
                 try {
                     // The type picks the target screen. The extras added after the switch go to
                     // every target.
-                    int notificationType = enquiry_list_bean.notificationType;
+                    int notificationType = notificationBean.notificationType;
 
 
                     Intent intent;
@@ -162,36 +162,36 @@ public class Push_NotificationAdapter extends RecyclerView.Adapter {
                         // dependId is the chapter.
                         case 10:
                             intent = new Intent(context, BookletChapterContentForVideos.class);
-                            intent.putExtra("chapterid", enquiry_list_bean.Id);
+                            intent.putExtra("chapterid", notificationBean.Id);
                             break;
                         case 23:
                             intent = new Intent(context, BookletChapterContentForVideos.class);
-                            intent.putExtra("contentid", enquiry_list_bean.Id);
-                            intent.putExtra("chapterid", enquiry_list_bean.dependId);
+                            intent.putExtra("contentid", notificationBean.Id);
+                            intent.putExtra("chapterid", notificationBean.dependId);
                             break;
                         // Id must be a decimal int string here. Otherwise Integer.parseInt throws
                         // NumberFormatException, which the NullPointerException catch does not
                         // handle.
                         case 1001:
                             intent = new Intent(context, ForumChatPlayerActivity.class);
-                            intent.putExtra("contentId", Integer.parseInt(enquiry_list_bean.Id));
-                            intent.putExtra("groupname", enquiry_list_bean.effect);
+                            intent.putExtra("contentId", Integer.parseInt(notificationBean.Id));
+                            intent.putExtra("groupname", notificationBean.effect);
 
                             break;
                         default:
                             intent = new Intent(context, MessageActivity.class);
-                            intent.putExtra("description", enquiry_list_bean.Description);
-                            intent.putExtra("name", enquiry_list_bean.Name);
-                            intent.putExtra("collapseId", enquiry_list_bean.Id);
+                            intent.putExtra("description", notificationBean.Description);
+                            intent.putExtra("name", notificationBean.Name);
+                            intent.putExtra("collapseId", notificationBean.Id);
 
                     }
 
                     intent.putExtra("isFromNotif", true);
-                    intent.putExtra("messageText", enquiry_list_bean.Description);
-                    intent.putExtra("actionid", enquiry_list_bean.Id);
+                    intent.putExtra("messageText", notificationBean.Description);
+                    intent.putExtra("actionid", notificationBean.Id);
 
                     // For the default branch this overwrites collapseId with the same value.
-                    intent.putExtra("collapseId", enquiry_list_bean.Id);
+                    intent.putExtra("collapseId", notificationBean.Id);
                     context.startActivity(intent);
 
                 } catch (NullPointerException e) {

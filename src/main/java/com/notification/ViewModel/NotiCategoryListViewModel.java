@@ -48,8 +48,7 @@ public class NotiCategoryListViewModel extends ParentViewModel {
                 Gson gson = new Gson();
                 Type listType = new TypeToken<Collection<DummyContent>>() {
                 }.getType();
-                ArrayList<DummyContent> dcatagories = gson.fromJson(jsonArray.toString(), listType);
-                notiCategoryList.setValue(dcatagories);
+                notiCategoryList.setValue(gson.fromJson(jsonArray.toString(), listType));
             }
 
             @Override

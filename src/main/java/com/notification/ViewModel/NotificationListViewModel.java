@@ -38,8 +38,8 @@ public class NotificationListViewModel extends AndroidViewModel {
     public MutableLiveData<ArrayList<Push_Notification_db_bean>> pushNotificationList = new MutableLiveData<>();
     public MutableLiveData<Boolean> isMessageDeleted = new MutableLiveData<>();
 
-    public NotificationListViewModel(Application mContext) {
-        super(mContext);
+    public NotificationListViewModel(Application application) {
+        super(application);
     }
 
     /**
@@ -73,8 +73,8 @@ public class NotificationListViewModel extends AndroidViewModel {
                 try {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jobj = jsonArray.getJSONObject(i);
-                        String isValid = jobj.getString("Message");
-                        if (isValid.equalsIgnoreCase("No data found")) {
+                        String message = jobj.getString("Message");
+                        if (message.equalsIgnoreCase("No data found")) {
                             Toast.makeText(getApplication(), "No Data Found.", Toast.LENGTH_SHORT).show();
                             setObserver(1, new ArrayList<>());
                             return;
@@ -86,8 +86,7 @@ public class NotificationListViewModel extends AndroidViewModel {
                 Gson gson = new Gson();
                 Type listType = new TypeToken<Collection<Notification_db_bean>>() {
                 }.getType();
-                ArrayList<Notification_db_bean> notification_db_beans = gson.fromJson(jsonArray.toString(), listType);
-                setObserver(1, notification_db_beans);
+                setObserver(1, gson.fromJson(jsonArray.toString(), listType));
             }
 
             @Override
@@ -103,8 +102,8 @@ public class NotificationListViewModel extends AndroidViewModel {
      */
     public void deletePushNotifications(int id) {
         RestApiController restApiController = RestApiController.getInstance(getApplication());
-        String url = "?MessageId=" + id + "&studentId=" + SessionManager.getInstance(getApplication()).getStudentId();
-        restApiController.getJSON(CommonUtils.REST_API + "DeletePushMessageforUser" + url, new IResponsePostListener() {
+        String params = "?MessageId=" + id + "&studentId=" + SessionManager.getInstance(getApplication()).getStudentId();
+        restApiController.getJSON(CommonUtils.REST_API + "DeletePushMessageforUser" + params, new IResponsePostListener() {
             @Override
             public void onSuccessResponse(JSONObject jsonObject) {
                 try {
@@ -141,8 +140,8 @@ public class NotificationListViewModel extends AndroidViewModel {
                 try {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jobj = jsonArray.getJSONObject(i);
-                        String isValid = jobj.getString("Message");
-                        if (isValid.equalsIgnoreCase("No data found")) {
+                        String message = jobj.getString("Message");
+                        if (message.equalsIgnoreCase("No data found")) {
                             Toast.makeText(getApplication(), "No Data Found.", Toast.LENGTH_SHORT).show();
                             setObserver(1, new ArrayList<>());
                             return;
@@ -154,8 +153,7 @@ public class NotificationListViewModel extends AndroidViewModel {
                 Gson gson = new Gson();
                 Type listType = new TypeToken<Collection<Notification_db_bean>>() {
                 }.getType();
-                ArrayList<Notification_db_bean> notification_db_beans = gson.fromJson(jsonArray.toString(), listType);
-                setObserver(1, notification_db_beans);
+                setObserver(1, gson.fromJson(jsonArray.toString(), listType));
             }
 
             @Override
@@ -181,9 +179,9 @@ public class NotificationListViewModel extends AndroidViewModel {
             public void onSuccessResponse(JSONArray jsonArray) {
                 try {
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jobar = jsonArray.getJSONObject(i);
-                        String isValid = jobar.getString("Message");
-                        if (isValid.equalsIgnoreCase("Data Not Available")) {
+                        JSONObject jobj = jsonArray.getJSONObject(i);
+                        String message = jobj.getString("Message");
+                        if (message.equalsIgnoreCase("Data Not Available")) {
                             pushNotificationList.setValue(null);
                             return;
                         }
@@ -194,8 +192,7 @@ public class NotificationListViewModel extends AndroidViewModel {
                 Gson gson = new Gson();
                 Type listType = new TypeToken<Collection<Push_Notification_db_bean>>() {
                 }.getType();
-                ArrayList<Push_Notification_db_bean> push_db_beans = gson.fromJson(jsonArray.toString(), listType);
-                pushNotificationList.setValue(push_db_beans);
+                pushNotificationList.setValue(gson.fromJson(jsonArray.toString(), listType));
             }
 
             @Override

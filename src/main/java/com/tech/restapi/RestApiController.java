@@ -49,10 +49,10 @@ public class RestApiController {
             url = url.replaceAll(" ", "%20");
 
 
-            JsonArrayRequest jsonObjectRequest = new JsonArrayRequest
-                    (url, jsonObject -> {
+            JsonArrayRequest jsonArrayRequest = new JsonArrayRequest
+                    (url, response -> {
                         try {
-                            iResponseListener.onSuccessResponse(jsonObject);
+                            iResponseListener.onSuccessResponse(response);
 
                         }catch (Exception e){
                             e.printStackTrace();
@@ -75,17 +75,16 @@ public class RestApiController {
                         }
                         iResponseListener.onErrorResponse(error.getMessage());
                     });
-            jsonObjectRequest.setShouldCache(false);
-            int MY_SOCKET_TIMEOUT_MS=30000;
+            jsonArrayRequest.setShouldCache(false);
             // DefaultRetryPolicy grows the timeout by timeout * multiplier on each retry. So the
             // first try waits 30000 ms and the one retry waits 30000 + 30000 * 1.0 = 60000 ms,
             // about 90 s in all before the error callback.
-            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
+            jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(
                     MY_SOCKET_TIMEOUT_MS,
                     1,
                     1.0f));
-            jsonObjectRequest.setShouldCache(false);
-            requestQueue.add(jsonObjectRequest);
+            jsonArrayRequest.setShouldCache(false);
+            requestQueue.add(jsonArrayRequest);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -104,7 +103,7 @@ public class RestApiController {
             pd.setCanceledOnTouchOutside(false);
             pd.show();
             JsonArrayRequest jsonArrayRequest = new JsonArrayRequest
-                    (url, jsonObject -> {
+                    (url, response -> {
                         try {
                             if (pd.isShowing()) {
                                 pd.dismiss();
@@ -113,7 +112,7 @@ public class RestApiController {
                             e.printStackTrace();
                         }
 
-                        iResponseListener.onSuccessResponse(jsonObject);
+                        iResponseListener.onSuccessResponse(response);
 
 
                     }, (VolleyError error) -> {
@@ -131,7 +130,6 @@ public class RestApiController {
                         iResponseListener.onErrorResponse(error.getMessage());
             });
             jsonArrayRequest.setShouldCache(false);
-            int MY_SOCKET_TIMEOUT_MS=30000;
             jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(
                     MY_SOCKET_TIMEOUT_MS,
                     1,
@@ -162,13 +160,13 @@ public class RestApiController {
         }
 
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest
-                (url, jsonObject -> {
+                (url, response -> {
                     try {
                         if (pd.isShowing()) {
                             pd.dismiss();
                         }
 
-                        iResponseListener.onSuccessResponse(jsonObject);
+                        iResponseListener.onSuccessResponse(response);
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -195,7 +193,6 @@ public class RestApiController {
         });
         jsonArrayRequest.setShouldCache(false);
 
-        // No local copy exists in this method, so this reads the instance field declared below.
         jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 1,
@@ -204,7 +201,7 @@ public class RestApiController {
     }
 
     /**
-     * Initial socket timeout shared by every method that has no local copy of the same value.
+     * Initial socket timeout shared by every request.
      */
     private final int MY_SOCKET_TIMEOUT_MS=30000;
     /**
@@ -236,9 +233,9 @@ public class RestApiController {
     /**
      * The map is wrapped in a JSONObject, so its values are converted by org.json's rules.
      */
-    public void postJson(String url, Map<String, ?> jsonObject, final IResponsePostListener iResponseListener) {
+    public void postJson(String url, Map<String, ?> postData, final IResponsePostListener iResponseListener) {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest
-                (Request.Method.POST, url, new JSONObject(jsonObject), response -> {
+                (Request.Method.POST, url, new JSONObject(postData), response -> {
 
                     iResponseListener.onSuccessResponse(response);
 
@@ -262,9 +259,9 @@ public class RestApiController {
      * Same body as the overload above, but the reply is parsed as a JSON array and goes to an
      * IResponseListener.
      */
-    public void postJson(String url, Map<String,?> jsonObject, final IResponseListener iResponseListener) {
-        JsonArrayRequest jsonObjectRequest = new JsonArrayRequest
-                (Request.Method.POST, url, new JSONObject(jsonObject), response -> {
+    public void postJson(String url, Map<String,?> postData, final IResponseListener iResponseListener) {
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest
+                (Request.Method.POST, url, new JSONObject(postData), response -> {
 
                     iResponseListener.onSuccessResponse(response);
 
@@ -276,21 +273,21 @@ public class RestApiController {
                         iResponseListener.onErrorResponse(error.getMessage());
                     }
                 });
-        jsonObjectRequest.setShouldCache(false);
-        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
+        jsonArrayRequest.setShouldCache(false);
+        jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 1,
                 1.0f));
-        requestQueue.add(jsonObjectRequest);
+        requestQueue.add(jsonArrayRequest);
     }
 
     /**
      * No dialog is shown. The error mapping matches postJson with a map.
      */
-    public void postJsonWithoutLoader(String url, Map<String, ?> jsonObject, final IResponsePostListener iResponseListener) {
+    public void postJsonWithoutLoader(String url, Map<String, ?> postData, final IResponsePostListener iResponseListener) {
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest
-                (Request.Method.POST, url, new JSONObject(jsonObject), response -> {
+                (Request.Method.POST, url, new JSONObject(postData), response -> {
                     iResponseListener.onSuccessResponse(response);
 
                 }, error -> {
@@ -334,7 +331,7 @@ public class RestApiController {
 
             // The full URL, including any query string, goes to standard output.
             System.out.println("request" + " ===========" + " "+ url);
-            JsonObjectRequest jsonArrayRequest = new JsonObjectRequest
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest
                     (url, null, jsonObject -> {
                         try {
                             if (pd.isShowing()) {
@@ -365,13 +362,13 @@ public class RestApiController {
                             e.printStackTrace();
                         }
                     });
-            jsonArrayRequest.setShouldCache(false);
+            jsonObjectRequest.setShouldCache(false);
 
-            jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                     MY_SOCKET_TIMEOUT_MS,
                     1,
                     1.0f));
-            requestQueue.add(jsonArrayRequest);
+            requestQueue.add(jsonObjectRequest);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -385,9 +382,9 @@ public class RestApiController {
         url = url.replaceAll(" ", "%20");
 
         JsonArrayRequest jsonArrayRequest = new JsonArrayRequest
-                (url, jsonObject -> {
+                (url, response -> {
 
-                    iResponseListener.onSuccessResponse(jsonObject);
+                    iResponseListener.onSuccessResponse(response);
 
 
                 }, error -> {
@@ -400,8 +397,6 @@ public class RestApiController {
                 });
         jsonArrayRequest.setShouldCache(false);
         requestQueue.add(jsonArrayRequest);
-
-        int MY_SOCKET_TIMEOUT_MS=30000;
 
         jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
@@ -417,7 +412,7 @@ public class RestApiController {
         try {
             url = url.replaceAll(" ", "%20");
 
-            JsonObjectRequest jsonArrayRequest = new JsonObjectRequest
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest
                     (url, null, response -> {
                         try {
                             iResponseListener.onSuccessResponse(response);
@@ -436,13 +431,13 @@ public class RestApiController {
                         }
 
                     });
-            jsonArrayRequest.setShouldCache(false);
+            jsonObjectRequest.setShouldCache(false);
 
-            jsonArrayRequest.setRetryPolicy(new DefaultRetryPolicy(
+            jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                     MY_SOCKET_TIMEOUT_MS,
                     1,
                     1.0f));
-            requestQueue.add(jsonArrayRequest);
+            requestQueue.add(jsonObjectRequest);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -453,13 +448,13 @@ public class RestApiController {
      * Errors pass Volley's raw message with no "Network Error" mapping, and the listener runs
      * before the dialog is dismissed.
      */
-    public void post(Context context,String url, Map<String,?> jsonObject, final IResponseListenerNew iResponseListenerNew){
+    public void post(Context context,String url, Map<String,?> postData, final IResponseListenerNew iResponseListenerNew){
 final ProgressDialog progressDialog = progressDialogTheme(context);
 progressDialog.show();
 progressDialog.setMessage("Please wait ....");
 progressDialog.setCanceledOnTouchOutside(false);
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest
-                    (Request.Method.POST, url, new JSONObject(jsonObject), response -> {
+                    (Request.Method.POST, url, new JSONObject(postData), response -> {
                             iResponseListenerNew.onSuccessResponse(response);
                             if (progressDialog!=null || progressDialog.isShowing()){
                                 progressDialog.dismiss();
@@ -475,7 +470,6 @@ progressDialog.setCanceledOnTouchOutside(false);
                     });
 
         jsonObjectRequest.setShouldCache(false);
-        int MY_SOCKET_TIMEOUT_MS=30000;
         jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(
                 MY_SOCKET_TIMEOUT_MS,
                 1,
@@ -498,7 +492,7 @@ progressDialog.setCanceledOnTouchOutside(false);
      * Sends nothing when the context is null. Errors pass Volley's raw message with no "Network
      * Error" mapping.
      */
-    public void  postJson(Context context,String url, Map<String,?> jsonObject, final IResponsePostListener iResponseListener){
+    public void  postJson(Context context,String url, Map<String,?> postData, final IResponsePostListener iResponseListener){
         if (context==null){
             return;
         }
@@ -515,7 +509,7 @@ progressDialog.setCanceledOnTouchOutside(false);
         }
 
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest
-                (Request.Method.POST, url, new JSONObject(jsonObject), response -> {
+                (Request.Method.POST, url, new JSONObject(postData), response -> {
 
                     // The dialog is dismissed before the listener, so the listener can open new UI
                     // without the dialog still on screen.

@@ -54,11 +54,11 @@ public class CustomPopupMenuDialog {
         mPopUpDialog = new Dialog(context);
         mPopUpDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mPopUpDialog.setContentView(R.layout.filter_listview);
-        ListView gridView = (ListView) mPopUpDialog.findViewById(R.id.gridViewfilter);
+        ListView listView = (ListView) mPopUpDialog.findViewById(R.id.gridViewfilter);
 
 
-        gridView.setAdapter(new Filter_Adapter(context,menuList,pop_image));
-        gridView.setOnItemClickListener((parent, view, position, id) -> {
+        listView.setAdapter(new Filter_Adapter(context,menuList,pop_image));
+        listView.setOnItemClickListener((parent, view, position, id) -> {
             // The callback gets the label, not the position, so labels must be distinct to be told
             // apart.
             onMenuItemSelected.onSelected(menuList[position]);

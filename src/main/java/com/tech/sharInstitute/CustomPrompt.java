@@ -19,9 +19,9 @@ public class CustomPrompt {
      * The text becomes the dialog message. Linkify turns web, email and phone patterns into spans.
      * context must be an Activity because of the cast below.
      */
-    public void openDialogMessage(String title) {
+    public void openDialogMessage(String message) {
 
-        SpannableString s = new SpannableString(title);
+        SpannableString s = new SpannableString(message);
 
         Linkify.addLinks(s, Linkify.ALL);
         AlertDialog.Builder builder = new AlertDialog.Builder(context)

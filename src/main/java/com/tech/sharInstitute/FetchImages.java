@@ -38,13 +38,13 @@ public class FetchImages implements ImageLoadedComplete {
     private final ArrayList<String> imageList = new ArrayList<>();
     private ArrayList<TestSectionBean> arrayList;
     /**
-     * These are progress baselines. original starts at 10 and grows by 20/n per section URL reply.
-     * original1 starts at 30 and grows by 10/n per section's questions. original3 starts at 40 and
+     * These are progress baselines. imageUrlProgress starts at 10 and grows by 20/n per section URL reply.
+     * questionProgress starts at 30 and grows by 10/n per section's questions. imageProgress starts at 40 and
      * grows by 60/m per downloaded image, so the last image reports 100.
      */
-    private float imageDownloadValue, original = 10, original1 = 30, original3 = 40;
+    private float imageDownloadValue, imageUrlProgress = 10, questionProgress = 30, imageProgress = 40;
     private final IResponseListener responseListener;
-    private int x = 0;
+    private int loadedSectionCount = 0;
     private int pendingImageRequests = 0;
     private final String version;
 
@@ -119,12 +119,12 @@ public class FetchImages implements ImageLoadedComplete {
     }
 
     /**
-     * x counts sections whose questions are available. setData continues only once x equals the
+     * loadedSectionCount counts sections whose questions are available. setData continues only once it equals the
      * section count.
      */
-    private void test(boolean isSuccess) {
+    private void countLoadedSection(boolean isSuccess) {
         if (isSuccess) {
-            x++;
+            loadedSectionCount++;
         }
     }
 
@@ -145,11 +145,9 @@ public class FetchImages implements ImageLoadedComplete {
     private void setData() {
         // This runs once per finished section and once per image URL reply, and only the call that
         // finds every section counted and no image URL reply pending continues.
-        if (x != arrayList.size() || pendingImageRequests > 0) {
+        if (loadedSectionCount != arrayList.size() || pendingImageRequests > 0) {
             return;
         }
-        int arraySize = arrayList.size();
-
         isTestLoaded = true;
         isFetchImages = imageList.size() > 0;
         if (imageList.size() > 0) {
@@ -171,9 +169,9 @@ public class FetchImages implements ImageLoadedComplete {
         // This makes getSectionDataStatus fetch sections from the server instead of the store.
         isNew = true;
         RestApiController restApiController = RestApiController.getInstance(context);
-        String tIns = CommonUtils.REST_API + "GetTestInstruction" + "?PartnerId=" + partnerid.PartnerID + "&TestID=" + testId.trim() + "&StudentId=" +
+        String url = CommonUtils.REST_API + "GetTestInstruction" + "?PartnerId=" + partnerid.PartnerID + "&TestID=" + testId.trim() + "&StudentId=" +
                 studentId;
-        restApiController.get(tIns, new com.tech.restapi.IResponseListener() {
+        restApiController.get(url, new com.tech.restapi.IResponseListener() {
             @Override
             public void onSuccessResponse(JSONArray response) {
                 try {
@@ -250,21 +248,20 @@ public class FetchImages implements ImageLoadedComplete {
     }
 
 
-    private void getImagesURLBySectionID(String sectionId, float originalValue) {
+    private void getImagesURLBySectionID(String sectionId, float sectionValue) {
         RestApiController restApiController = RestApiController.getInstance(context);
-        String tIns = CommonUtils.REST_API + "GetImageUrlBySectionId" + "?PartnerId=" + partnerid.PartnerID + "&SectionId=" + sectionId;
-        restApiController.get(tIns, new com.tech.restapi.IResponseListener() {
+        String url = CommonUtils.REST_API + "GetImageUrlBySectionId" + "?PartnerId=" + partnerid.PartnerID + "&SectionId=" + sectionId;
+        restApiController.get(url, new com.tech.restapi.IResponseListener() {
             @Override
             public void onSuccessResponse(JSONArray response) {
 
                 try {
                     // Each reply reports the new total first, then stores it as the baseline.
-                    responseListener.progressUpdate(original + originalValue);
-                    original = original + originalValue;
+                    responseListener.progressUpdate(imageUrlProgress + sectionValue);
+                    imageUrlProgress = imageUrlProgress + sectionValue;
                     for (int i = 0; i < response.length(); i++) {
                         JSONObject obj = response.getJSONObject(i);
-                        String imageUrl = obj.optString("ImgUrl");
-                        imageList.add(imageUrl);
+                        imageList.add(obj.optString("ImgUrl"));
                     }
 
                 } catch (Exception e) {
@@ -286,9 +283,9 @@ public class FetchImages implements ImageLoadedComplete {
 
     private void getTestSection() {
         RestApiController restApiController = RestApiController.getInstance(context);
-        String tIns = CommonUtils.REST_API + "GetTestSection" + "?PartnerId=" + partnerid.PartnerID + "&TestID=" + testId.trim() + "&StudentId=" +
+        String url = CommonUtils.REST_API + "GetTestSection" + "?PartnerId=" + partnerid.PartnerID + "&TestID=" + testId.trim() + "&StudentId=" +
                 studentId;
-        restApiController.get(tIns, new com.tech.restapi.IResponseListener() {
+        restApiController.get(url, new com.tech.restapi.IResponseListener() {
             @Override
             public void onSuccessResponse(JSONArray response) {
                 // This is set before setSectionValues so that server-fetched sections also request
@@ -304,8 +301,7 @@ public class FetchImages implements ImageLoadedComplete {
                         ID = obj.optString("ID");
                         Name = obj.optString("Name");
                         Instruction = obj.optString("Instruction");
-                        String SecTimeInMin = obj.optString("SecTimeInMin");
-                        bean.setSecTimeInMin(SecTimeInMin);
+                        bean.setSecTimeInMin(obj.optString("SecTimeInMin"));
                         bean.setID(ID);
                         bean.setName(Name);
                         bean.setInstruction(Instruction);
@@ -349,7 +345,7 @@ public class FetchImages implements ImageLoadedComplete {
     private void getSingleTestSection(String sectionID, float testSectionValue, boolean isOnline) {
         insertTestDataInDB.new getTestQuestions(testId, sectionID, (status, data) -> {
             if (status) {
-                test(true);
+                countLoadedSection(true);
                 // Online or offline, the section is counted and setData decides whether the load
                 // continues.
                 setData();
@@ -364,33 +360,33 @@ public class FetchImages implements ImageLoadedComplete {
 
     private void getTestQuestions(String SectionID, float testSectionValue) {
         RestApiController restApiController = RestApiController.getInstance(context);
-        String tIns = CommonUtils.REST_API + "GetTestQuestions" + "?PartnerId=" + partnerid.PartnerID + "&TestID=" + testId.trim() + "&SectionId=" +
+        String url = CommonUtils.REST_API + "GetTestQuestions" + "?PartnerId=" + partnerid.PartnerID + "&TestID=" + testId.trim() + "&SectionId=" +
                 SectionID + "&StudentId=" + studentId;
-        restApiController.get(tIns, new com.tech.restapi.IResponseListener() {
+        restApiController.get(url, new com.tech.restapi.IResponseListener() {
             @Override
             public void onSuccessResponse(JSONArray response) {
 
                 try {
-                    responseListener.progressUpdate(original1 + testSectionValue);
-                    original1 = original1 + testSectionValue;
+                    responseListener.progressUpdate(questionProgress + testSectionValue);
+                    questionProgress = questionProgress + testSectionValue;
                     // An empty reply is not saved but still counts as a loaded section.
                     if (response.length() > 0) {
                         insertTestDataInDB.new saveTestQuestion(response.toString(), testId, SectionID).execute();
                     }
-                    test(true);
+                    countLoadedSection(true);
                     setData();
                     Online_ExamActivity.isNew = false;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    // A failed section leaves x short, so setData never passes its guard.
-                    test(false);
+                    // A failed section leaves loadedSectionCount short, so setData never passes its guard.
+                    countLoadedSection(false);
                     responseListener.onError(testId);
                 }
             }
 
             @Override
             public void onErrorResponse(String error) {
-                test(false);
+                countLoadedSection(false);
                 responseListener.onError(testId);
             }
         });
@@ -402,8 +398,8 @@ public class FetchImages implements ImageLoadedComplete {
      */
     @Override
     public void loadedComplete(String savedName) {
-        responseListener.progressUpdate(imageDownloadValue + original3);
-        original3 = original3 + imageDownloadValue;
+        responseListener.progressUpdate(imageDownloadValue + imageProgress);
+        imageProgress = imageProgress + imageDownloadValue;
         totalDownloaded = totalDownloaded + 1;
         if (totalDownloaded == imageList.size()) {
 

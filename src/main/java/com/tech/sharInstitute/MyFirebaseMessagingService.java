@@ -59,13 +59,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (SessionManager.getInstance(getApplicationContext()).getStudentId() != null && !SessionManager.getInstance(getApplicationContext()).getStudentId().isEmpty()) {
                     // collapsekey must parse as an int. If it doesn't, the parse throws and the
                     // catch below drops the message.
-                    String message = (String) remoteMessage.getData().get("message");
-                    String collapseKey = (String) remoteMessage.getData().get("collapsekey");
-                    String title = (String) remoteMessage.getData().get("title");
-                    String collapseId = (String) remoteMessage.getData().get("collapseId");
-                    String url = (String) remoteMessage.getData().get("ImageUrl");
-                    String effect = (String) remoteMessage.getData().get("effect");
-                    String dependId = (String) remoteMessage.getData().get("dependId");
+                    String message = remoteMessage.getData().get("message");
+                    String collapseKey = remoteMessage.getData().get("collapsekey");
+                    String title = remoteMessage.getData().get("title");
+                    String collapseId = remoteMessage.getData().get("collapseId");
+                    String url = remoteMessage.getData().get("ImageUrl");
+                    String effect = remoteMessage.getData().get("effect");
+                    String dependId = remoteMessage.getData().get("dependId");
                     // 1001 is a chat message: skip it while that chat window is open
                     if (Integer.parseInt(collapseKey) == 1001) {
                         // collapseId must be numeric here. The chat notification also needs the
@@ -190,12 +190,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             case 1001:
                 // For chat, the unread counter for the group keyed by collapseId goes up by one.
                 // collapseId must parse as an int for the "contentId" extra.
-                SessionManager sessionManagerForEventsInSaveInstancedState = SessionManager.getInstance(this);
+                SessionManager sessionManager = SessionManager.getInstance(this);
 
-                int count = sessionManagerForEventsInSaveInstancedState.getChatCountByGroup(collapseId);
+                int count = sessionManager.getChatCountByGroup(collapseId);
                 notifyIntent = new Intent(getApplicationContext(), ForumChatPlayerActivity.class);
                 count++;
-                sessionManagerForEventsInSaveInstancedState.setChatCountByGroup(collapseId, count);
+                sessionManager.setChatCountByGroup(collapseId, count);
                 Log.e("collapseID", collapseId);
                 notifyIntent.putExtra("contentId", Integer.parseInt(collapseId));
                 notifyIntent.putExtra("groupname", effect);
@@ -258,8 +258,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (title == null || title.isEmpty()) {
                 title = getResources().getString(R.string.app_name);
             }
-            int importance = NotificationManager.IMPORTANCE_HIGH;
-            NotificationChannel mChannel = new NotificationChannel(id, title, importance);
+            NotificationChannel mChannel = new NotificationChannel(id, title, NotificationManager.IMPORTANCE_HIGH);
             mChannel.setShowBadge(true);
             mChannel.setBypassDnd(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {

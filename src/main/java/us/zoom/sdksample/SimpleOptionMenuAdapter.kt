@@ -31,8 +31,7 @@ class SimpleOptionMenuAdapter(val context: Context) : RecyclerView.Adapter<Simpl
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         // attachToRoot is false because RecyclerView attaches the row itself.
-        val itemView = LayoutInflater.from(context).inflate(R.layout.menu_item,parent,false)
-        return Holder(itemView)
+        return Holder(LayoutInflater.from(context).inflate(R.layout.menu_item,parent,false))
     }
 
     override fun getItemCount(): Int {
@@ -40,8 +39,7 @@ class SimpleOptionMenuAdapter(val context: Context) : RecyclerView.Adapter<Simpl
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val item = items[position]
-        holder.bindView(item)
+        holder.bindView(items[position])
     }
 
     /**
