@@ -44,7 +44,7 @@ final class ResultEndpoints {
     }
 
     static String num(double v) {
-        return Store.text(v == Math.rint(v) ? (Object) (long) v : (Object) v);
+        return Store.text(v == Math.rint(v) ? (Object) (long) v : v);
     }
 
     static double round(double v) {
