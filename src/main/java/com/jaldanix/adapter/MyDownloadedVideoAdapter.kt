@@ -1,5 +1,6 @@
 package com.jaldanix.adapter
 
+import com.common.CardConstants
 import com.common.core.BaseAdapter
 import com.jaldanix.view.MyDownloadedItemViewHolder
 import com.jaldanix.view.MyDownloadedVideoItemDelegate
@@ -11,10 +12,10 @@ class MyDownloadedVideoAdapter(val listener: MyDownloadedItemViewHolder.ContentC
     }
 
     /**
-     * Key 5 must equal MyDownloadedVideoItems.getViewType() so those rows use this delegate.
+     * The key must equal MyDownloadedVideoItems.getViewType() so those rows use this delegate.
      */
     override fun initDelegates() {
         // View type of downloaded video items
-        delegates[5] = MyDownloadedVideoItemDelegate(listener)
+        delegates[CardConstants.MY_DOWNLOAD_VIDEO_ITEM_ADAPTER] = MyDownloadedVideoItemDelegate(listener)
     }
 }

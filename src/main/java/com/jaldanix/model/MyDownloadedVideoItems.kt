@@ -1,5 +1,6 @@
 package com.jaldanix.model
 
+import com.common.CardConstants
 import com.common.core.RecyclerViewListItem
 
 data class MyDownloadedVideoItems(
@@ -28,5 +29,5 @@ data class MyDownloadedVideoItems(
      * Must match the delegate key in MyDownloadedVideoAdapter.
      */
     override val viewType: Int
-        get() = 5
+        get() = CardConstants.MY_DOWNLOAD_VIDEO_ITEM_ADAPTER
 }

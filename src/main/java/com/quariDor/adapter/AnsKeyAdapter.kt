@@ -1,5 +1,6 @@
 package com.quariDor.adapter
 
+import com.common.CardConstants
 import com.common.core.BaseAdapter
 import com.quariDor.view.AnsKeyDelegate
 
@@ -13,7 +14,7 @@ class AnsKeyAdapter : BaseAdapter() {
     }
 
     override fun initDelegates() {
-        // Key 3 matches AnsKeysItems.getViewType(), so answer options use this delegate.
-        delegates[3] = AnsKeyDelegate()
+        // The key matches AnsKeysItems.getViewType(), so answer options use this delegate.
+        delegates[CardConstants.ANSWER_KEY_ITEM_ADAPTER] = AnsKeyDelegate()
     }
 }

@@ -1,5 +1,6 @@
 package com.quariDor.adapter
 
+import com.common.CardConstants
 import com.common.core.BaseAdapter
 import com.quariDor.OnClickSelectedAdapter
 import com.quariDor.view.QuestionBankTestListHeaderItemDelegate
@@ -24,9 +25,9 @@ class QuestionBankTestListAdapter(
     }
 
     override fun initDelegates() {
-        // Keys match getViewType(): 1 for header items, 2 for test list items.
-        delegates[1] = QuestionBankTestListHeaderItemDelegate()
-        delegates[2] = QuestionBankTestListItemDelegate(
+        // Keys match getViewType() of the header items and of the test list items.
+        delegates[CardConstants.QUESTION_BANK_TEST_LIST_ADAPTER] = QuestionBankTestListHeaderItemDelegate()
+        delegates[CardConstants.QUESTION_BANK_TEST_LIST_ITEM_ADAPTER] = QuestionBankTestListItemDelegate(
             isAdapterCreated,
             setProgressObserver,
             filterListItemListener

@@ -1,5 +1,6 @@
 package com.quariDor.adapter
 
+import com.common.CardConstants
 import com.common.core.BaseAdapter
 import com.quariDor.view.UserAnsKeyDelegate
 
@@ -10,7 +11,7 @@ class UserAnsKeyAdapter : BaseAdapter() {
     }
 
     override fun initDelegates() {
-        // Key 3 is the view type AnsKeysItems reports.
-        delegates[3] = UserAnsKeyDelegate()
+        // The key is the view type AnsKeysItems reports.
+        delegates[CardConstants.ANSWER_KEY_ITEM_ADAPTER] = UserAnsKeyDelegate()
     }
 }

@@ -1,5 +1,6 @@
 package com.quariDor.model
 
+import com.common.CardConstants
 import com.common.core.RecyclerViewListItem
 
 /**
@@ -17,5 +18,5 @@ data class AnsKeysItems(
     override val unique: Any get() = this
 
     // method implementation
-    override val viewType get() = 3
+    override val viewType get() = CardConstants.ANSWER_KEY_ITEM_ADAPTER
 }

@@ -1,5 +1,6 @@
 package com.quariDor.model
 
+import com.common.CardConstants
 import com.common.core.RecyclerViewListItem
 
 /**
@@ -15,5 +16,5 @@ data class QuestionBankTestListHeaderItem(
     override val unique get() = this
 
     // method implementation
-    override val viewType get() = 1
+    override val viewType get() = CardConstants.QUESTION_BANK_TEST_LIST_ADAPTER
 }

@@ -1,5 +1,6 @@
 package com.quariDor.model
 
+import com.common.CardConstants
 import com.common.core.RecyclerViewListItem
 import com.velvoto.Bean.TestPackageBean
 
@@ -17,5 +18,5 @@ data class QuestionBankTestListItems(
     override val unique get() = this
 
     // method implementation
-    override val viewType get() = 2
+    override val viewType get() = CardConstants.QUESTION_BANK_TEST_LIST_ITEM_ADAPTER
 }
