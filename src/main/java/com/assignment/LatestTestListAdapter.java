@@ -30,6 +30,7 @@ import com.velvoto.Bean.TestAdapterDataModel;
 import com.velvoto.ViewModel.LatestTestAdapterViewModel;
 import com.zalvitec.Activity.MainApplication;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,10 +145,10 @@ public class LatestTestListAdapter extends RecyclerView.Adapter<LatestTestListAd
                     } else if (model.resultType == 2) {
                         Toast.makeText(context, model.Message, Toast.LENGTH_SHORT).show();
                     }
-                } else if (model.valueType == 20) {
+                } else if (model.valueType == ObserverConstants.ProgressDialog.showProgres) {
                     // valueTypes 20 and 21 switch the host's progress indicator on and off.
                     progressObserver.progressDialog(true);
-                } else if (model.valueType == 21) {
+                } else if (model.valueType == ObserverConstants.ProgressDialog.dismissProgress) {
                     progressObserver.progressDialog(false);
                 }
             }

@@ -15,6 +15,7 @@ import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.util.ArrayList;
@@ -137,7 +138,7 @@ public class QB_InstructionViewModel extends AndroidViewModel {
 
     private void showHideProgress(boolean flag) {
         InstructionDataModel instructionDataModel = new InstructionDataModel();
-        instructionDataModel.type = flag ? 20 : 21;
+        instructionDataModel.type = flag ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         instructionViewModel.setValue(instructionDataModel);
     }
 

@@ -61,6 +61,7 @@ import com.zalvitec.Bean.Question;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 
 import custom.htmltextview.HtmlHttpImageGetter;
 import custom.htmltextview.HtmlTextView;
@@ -451,9 +452,9 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
                     setQAObserver(data);
                 }else if(data.type == 7){
                     Toast.makeText(getActivity(),data.result,Toast.LENGTH_SHORT).show();
-                }else if(data.type == 20){
+                }else if(data.type == ObserverConstants.ProgressDialog.showProgres){
                     showProgressDialog(true);
-                }else if(data.type == 21){
+                }else if(data.type == ObserverConstants.ProgressDialog.dismissProgress){
                     hideProgressDialog();
                 }else if(data.type == 8 && data.isSuccess){
                     tv_lock_answer.setVisibility(View.GONE);
@@ -473,15 +474,15 @@ public class QuestionBankFragment extends ParentFragment implements Html.ImageGe
 
         questionFilterPopUp = new QuestionFilterPopUp(getActivity(), (type, isEnabled, isItemClick,reason) -> {
             Log.e("type",String.valueOf(type));
-            if (reason == 1){
+            if (reason == ObserverConstants.QuestionFilter.filterItemClick){
                 superAwesomeViewModel.onFilterItemClick(testId,type,isEnabled);
-            }else if (reason ==2){
+            }else if (reason ==ObserverConstants.QuestionFilter.popUpQuestions){
                 setFilterListView(type,isItemClick);
-            }else if (reason ==3){
+            }else if (reason ==ObserverConstants.QuestionFilter.setViewSelected){
                 if (getActivity() !=null) {
                     ((Test_player_Activity) getActivity()).setViewSelected(type);
                 }
-            }else if(reason == 4){
+            }else if(reason == ObserverConstants.QuestionFilter.showHideVisibility){
                 showOrHideVisibility(isItemClick?View.VISIBLE : View.GONE);
             }
 

@@ -18,6 +18,7 @@ import com.tech.internetconnection.Connection;
 import com.velvoto.Bean.Testpackage_bean;
 import com.velvoto.ViewModel.QuestionBankListViewModel;
 import com.zalvitec.Activity.ParentActivity;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,9 +95,9 @@ public class QuestionBankListActivity extends ParentActivity {
                 }
                 // This is a separate if, not part of the chain above, so the progress messages 20
                 // and 21 are handled whatever else arrived.
-                if (data.type == 20) {
+                if (data.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true, "Please wait...");
-                }else if (data.type == 21){
+                }else if (data.type == ObserverConstants.ProgressDialog.dismissProgress){
                     closeProgressDialog();
                 }
             }

@@ -92,9 +92,9 @@ public class QuestionBankPackageList extends ParentFragment {
                     setData(testPackageBeansList, false);
                 }
 
-                if (data.type == 20) {
+                if (data.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true);
-                } else if (data.type == 21) {
+                } else if (data.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     hideProgressDialog();
                 }
             }

@@ -20,6 +20,7 @@ import com.tech.dips.R;
 import com.tech.internetconnection.Connection;
 import com.velvoto.Bean.TestPackageBean;
 import com.zalvitec.Activity.ParentActivity;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -96,9 +97,9 @@ public class QuestionBankTestListActivity extends ParentActivity {
                 setAdapter(data.arrayList, true);
             } else if (data.type == 2) {
                 setAdapter(data.arrayList, false);
-            } else if (data.type == 20) {
+            } else if (data.type == ObserverConstants.ProgressDialog.showProgres) {
                 showProgressDialog(true, "Please wait...");
-            } else if (data.type == 21) {
+            } else if (data.type == ObserverConstants.ProgressDialog.dismissProgress) {
                 closeProgressDialog();
             }
         };

@@ -29,6 +29,7 @@ import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.lang.reflect.Type;
@@ -946,7 +947,7 @@ public class QuestionBankViewModel extends AndroidViewModel {
 
     private void showHideProgress(boolean isShow) {
         SuperAwesomeData superAwesomeData = new SuperAwesomeData();
-        superAwesomeData.type = isShow ? 20 : 21;
+        superAwesomeData.type = isShow ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         superAwesomeViewModel.setValue(superAwesomeData);
     }
 

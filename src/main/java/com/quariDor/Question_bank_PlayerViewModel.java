@@ -18,6 +18,7 @@ import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.util.ArrayList;
@@ -59,7 +60,7 @@ public class Question_bank_PlayerViewModel extends AndroidViewModel {
      */
     private void showHideProgress(final boolean isShow) {
         TestPlayerData value = new TestPlayerData();
-        value.type = isShow ? 20 : 21;
+        value.type = isShow ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         testPlayerViewModel.setValue(value);
     }
 

@@ -27,6 +27,7 @@ import com.tech.dips.R;
 import com.velvoto.Activity.SubjectiveTestPaperActivity;
 import com.zalvitec.Activity.ParentActivity;
 import com.zalvitec.prefrence.SessionManager;
+import com.zalvitec.util.ObserverConstants;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -210,9 +211,9 @@ public class ReviewAndStartTestActivity extends ParentActivity implements RadioG
                             testListExtra.getDescription(), "", "");
                     intent.putExtra("extra", questionBankTestListExtra);
                     startActivity(intent);
-                } else if (model.type == 20) {
+                } else if (model.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true);
-                } else if (model.type == 21) {
+                } else if (model.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     closeProgressDialog();
                 } else if (model.type == 10) {
                     Intent intent = new Intent(ReviewAndStartTestActivity.this, SubjectiveTestPaperActivity.class);

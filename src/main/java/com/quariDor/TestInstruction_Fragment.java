@@ -29,6 +29,7 @@ import com.tech.dips.R;
 import com.velvoto.Activity.SubjectiveTestPaperActivity;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -212,9 +213,9 @@ public class TestInstruction_Fragment extends Fragment implements CompoundButton
                     intent.putExtra("TestName", TestName);
                     intent.putExtra("IsTimerEnableInBg", IsTimerEnableInBg);
                     startActivity(intent);
-                } else if (instructionDataModel.type == 20)
+                } else if (instructionDataModel.type == ObserverConstants.ProgressDialog.showProgres)
                     showProgressDialog(true);
-                else if (instructionDataModel.type == 21)
+                else if (instructionDataModel.type == ObserverConstants.ProgressDialog.dismissProgress)
                     closeProgressDialog();
                 else if (instructionDataModel.type == 10) {
                     Intent intent = new Intent(getActivity(), SubjectiveTestPaperActivity.class);

@@ -26,6 +26,7 @@ import com.tech.dips.R;
 import com.velvoto.Activity.TestList;
 import com.velvoto.Adapter.PackageListAdapter;
 import com.velvoto.Bean.TestPackageBean;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,9 +155,9 @@ public class TestListAdapterForQB extends RecyclerView.Adapter<TestListAdapterFo
                         Toast.makeText(context, testAdapterDataModel.Message, Toast.LENGTH_SHORT).show();
                     }
 
-                } else if (testAdapterDataModel.valueType == 20) {
+                } else if (testAdapterDataModel.valueType == ObserverConstants.ProgressDialog.showProgres) {
                     setProgressObserver.progressDialog(true);
-                } else if (testAdapterDataModel.valueType == 21) {
+                } else if (testAdapterDataModel.valueType == ObserverConstants.ProgressDialog.dismissProgress) {
                     setProgressObserver.progressDialog(false);
                 }
             }

@@ -120,9 +120,9 @@ public class TestListForQuestionBank extends ParentFragment {
                     setAdapter(data.arrayList, true);
                 } else if (data.type == 2) {
                     setAdapter(data.arrayList, false);
-                } else if (data.type == 20) {
+                } else if (data.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true);
-                } else if (data.type == 21) {
+                } else if (data.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     hideProgressDialog();
                 }
             }

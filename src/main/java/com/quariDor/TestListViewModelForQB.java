@@ -20,6 +20,7 @@ import com.velvoto.Bean.TestPackageBean;
 import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.lang.reflect.Type;
@@ -125,7 +126,7 @@ public class TestListViewModelForQB extends AndroidViewModel {
 
     private void showHideProgress(boolean show) {
         TestListData testListData = new TestListData();
-        testListData.type = show ? 20 : 21;
+        testListData.type = show ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         testList.setValue(testListData);
     }
 

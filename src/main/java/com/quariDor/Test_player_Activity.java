@@ -37,6 +37,7 @@ import com.velvoto.util.TestPlayerDialog;
 import com.zalvitec.Activity.ParentActivity;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -225,10 +226,10 @@ public class Test_player_Activity extends ParentActivity implements OnMenuItemSe
                         Toast.makeText(Test_player_Activity.this, data.result, Toast.LENGTH_SHORT).show();
                     }
                 }
-                else if (data.type == 20){
+                else if (data.type == ObserverConstants.ProgressDialog.showProgres){
                     showProgressDialog(true,"Please wait...");
                 }
-                else if (data.type == 21){
+                else if (data.type == ObserverConstants.ProgressDialog.dismissProgress){
                     closeProgressDialog();
                 }
             }

@@ -37,6 +37,7 @@ import com.tech.internetconnection.Connection
 import com.zalvitec.Activity.ParentActivity
 import com.zalvitec.util.CommonUtils
 import com.zalvitec.util.ImagePickerActivity
+import com.zalvitec.util.ObserverConstants
 import com.zalvitec.util.partnerid
 import kotlinx.android.synthetic.main.activity_full_screen_image.*
 
@@ -161,11 +162,11 @@ class FullScreenImageActivity : ParentActivity() {
                     // Type codes handled are 20 and 21 for showing and closing progress, 2 for a
                     // like result, and 4 for a reply result. Any other type is ignored.
                     when (it.type) {
-                        20 -> {
+                        ObserverConstants.ProgressDialog.showProgres -> {
                             showProgressDialog(true, "please wait ...")
                         }
 
-                        21 -> {
+                        ObserverConstants.ProgressDialog.dismissProgress -> {
                             closeProgressDialog()
                         }
 

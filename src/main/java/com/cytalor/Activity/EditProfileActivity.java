@@ -16,6 +16,7 @@ import com.tech.dips.R;
 import com.tech.internetconnection.Connection;
 import com.zalvitec.Activity.ParentActivity;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 
 /**
  * Edits one profile field per launch, chosen by the "type" extra (1 name, 2 mobile, 3 email, 4
@@ -52,16 +53,16 @@ public class EditProfileActivity extends ParentActivity implements View.OnClickL
         // A type outside 1 to 4 shows no hint or text, and Submit then does nothing after the
         // blank and connection checks.
         updateType = getIntent().getIntExtra("type", -1);
-        if (updateType == 1) {
+        if (updateType == ObserverConstants.ProfileUpdatetypes.name) {
             inputLayoutUname.setHint("Update your name");
             et_update_txt.setText(name);
-        } else if (updateType == 2) {
+        } else if (updateType == ObserverConstants.ProfileUpdatetypes.number) {
             inputLayoutUname.setHint("Update your Number");
             et_update_txt.setText(mobile);
-        } else if (updateType == 3) {
+        } else if (updateType == ObserverConstants.ProfileUpdatetypes.email) {
             inputLayoutUname.setHint("Update your Email Address");
             et_update_txt.setText(email);
-        } else if (updateType == 4) {
+        } else if (updateType == ObserverConstants.ProfileUpdatetypes.address) {
             inputLayoutUname.setHint("Update your Address");
             et_update_txt.setText(address);
         }
@@ -92,10 +93,10 @@ public class EditProfileActivity extends ParentActivity implements View.OnClickL
             String editTextValue = et_update_txt.getText().toString().trim();
             if (!editTextValue.isEmpty()) {
                 if (Connection.getInstance(this).isOnline()) {
-                    if (updateType == 1) {
+                    if (updateType == ObserverConstants.ProfileUpdatetypes.name) {
                         showProgressDialog(true, "Please wait...");
                         profileViewModel.updateProfileDetails(editTextValue, mobile, email, address);
-                    } else if (updateType == 2) {
+                    } else if (updateType == ObserverConstants.ProfileUpdatetypes.number) {
                         // The mobile number must pass isValidMobile and also be exactly 10
                         // characters long.
                         if (CommonUtils.isValidMobile(editTextValue) && editTextValue.length() == 10) {
@@ -104,7 +105,7 @@ public class EditProfileActivity extends ParentActivity implements View.OnClickL
                         } else {
                             Toast.makeText(this, "Enter Valid Mobile Number.", Toast.LENGTH_LONG).show();
                         }
-                    } else if (updateType == 3) {
+                    } else if (updateType == ObserverConstants.ProfileUpdatetypes.email) {
                         if (!CommonUtils.isValidEmail(editTextValue)) {
                             Toast.makeText(this, "Enter Valid Email ID.", Toast.LENGTH_LONG).show();
                         } else {
@@ -112,7 +113,7 @@ public class EditProfileActivity extends ParentActivity implements View.OnClickL
                             profileViewModel.updateProfileDetails(name, mobile, editTextValue, address);
 
                         }
-                    } else if (updateType == 4) {
+                    } else if (updateType == ObserverConstants.ProfileUpdatetypes.address) {
                         showProgressDialog(true, "Please wait...");
                         profileViewModel.updateProfileDetails(name, mobile, email, editTextValue);
                     }

@@ -30,6 +30,7 @@ import com.tech.dips.R;
 import com.zalvitec.Activity.ParentActivity;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -82,9 +83,9 @@ public class FeeDetailsActivity extends ParentActivity {
                     if(profileViewData.onSuccess) {
                         setData(profileViewData.result);
                     }
-                } else if (profileViewData.type == 20) {
+                } else if (profileViewData.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true, "Please wait...");
-                } else if (profileViewData.type == 21) {
+                } else if (profileViewData.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     closeProgressDialog();
                 }
             }

@@ -43,6 +43,7 @@ import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
 import com.zalvitec.util.CropSquareTransformation;
 import com.zalvitec.util.ImagePickerActivity;
+import com.zalvitec.util.ObserverConstants;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -113,7 +114,7 @@ public class Profile extends ParentActivity {
         // Tapping a field edits it: 1 name, 2 mobile, 3 email, 4 address (shown in tvCourse).
         View.OnClickListener edit = view -> openActivityForEdit(tvName.getText().toString(), tvEmail.getText().toString(),
                 tvPhoneNo.getText().toString(), tvCourse.getText().toString(),
-                view == tvName ? 1 : view == tvPhoneNo ? 2 : view == tvEmail ? 3 : 4);
+                view == tvName ? ObserverConstants.ProfileUpdatetypes.name : view == tvPhoneNo ? ObserverConstants.ProfileUpdatetypes.number : view == tvEmail ? ObserverConstants.ProfileUpdatetypes.email : ObserverConstants.ProfileUpdatetypes.address);
         for (View field : new View[]{tvName, tvPhoneNo, tvEmail, tvCourse}) {
             field.setOnClickListener(edit);
         }
@@ -138,9 +139,9 @@ public class Profile extends ParentActivity {
                     }
                 } else if (profileViewData.type == 3) {
                     selectImage();
-                } else if (profileViewData.type == 20) {
+                } else if (profileViewData.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true, "Please wait...");
-                } else if (profileViewData.type == 21) {
+                } else if (profileViewData.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     closeProgressDialog();
                 }
             }

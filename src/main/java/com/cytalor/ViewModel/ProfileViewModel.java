@@ -21,6 +21,7 @@ import com.zalvitec.Activity.MainApplication;
 import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.lang.reflect.Type;
@@ -166,9 +167,9 @@ public class ProfileViewModel extends AndroidViewModel {
     private void showHideProgress(boolean isShow) {
         ProfileViewData viewData = new ProfileViewData();
         if (isShow) {
-            viewData.type = 20;
+            viewData.type = ObserverConstants.ProgressDialog.showProgres;
         } else {
-            viewData.type = 21;
+            viewData.type = ObserverConstants.ProgressDialog.dismissProgress;
         }
         profileModel.setValue(viewData);
     }

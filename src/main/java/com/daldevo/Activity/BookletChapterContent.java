@@ -34,6 +34,7 @@ import com.zalvitec.Activity.MainApplication;
 import com.zalvitec.Activity.ParentActivity;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,10 +144,10 @@ public class BookletChapterContent extends ParentActivity implements FilterListI
                 setData(arrayList, false);
             }
 
-            // Types 20 and 21 only open and close the progress dialog and carry no list change.
-            if (chapterContentViewData.type == 20) {
+            // The progress types only open and close the progress dialog and carry no list change.
+            if (chapterContentViewData.type == ObserverConstants.ProgressDialog.showProgres) {
                 showProgressDialog(true, "Please wait...");
-            } else if (chapterContentViewData.type == 21) {
+            } else if (chapterContentViewData.type == ObserverConstants.ProgressDialog.dismissProgress) {
                 closeProgressDialog();
             }
 
@@ -257,7 +258,7 @@ public class BookletChapterContent extends ParentActivity implements FilterListI
 
                 Intent intent = new Intent(this, StartMeetingUsingCredentials.class);
                 ZoomMeetingOptions options = new ZoomMeetingOptions(true, tempList.get(position).MeetingId, tempList.get(position).meetingpass);
-                intent.putExtra("zoom_meeting_extra", options);
+                intent.putExtra(StartMeetingUsingCredentials.ZOOM_MEETING_EXTRA, options);
                 startActivity(intent);
 
             } else if (tempList.get(position).IsLiveEvent) {

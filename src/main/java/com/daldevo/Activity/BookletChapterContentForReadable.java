@@ -47,6 +47,7 @@ import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
 import com.zalvitec.util.FileContentClass;
+import com.zalvitec.util.ObserverConstants;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -291,9 +292,9 @@ public class BookletChapterContentForReadable extends ParentActivity implements 
 					setData(chapterContent_beans);
 				}
 			}
-			if (data != null && data.type == 20) {
+			if (data != null && data.type == ObserverConstants.ProgressDialog.showProgres) {
 				showProgressDialog(true, "Please wait...");
-			} else if (data != null && data.type == 21) {
+			} else if (data != null && data.type == ObserverConstants.ProgressDialog.dismissProgress) {
 				closeProgressDialog();
 			}
 
@@ -308,7 +309,7 @@ public class BookletChapterContentForReadable extends ParentActivity implements 
 					// start the meeting screen.
 					if (videoContentBeans.get(clickPosition).MeetingId != null && videoContentBeans.get(clickPosition).meetingpass != null && !videoContentBeans.get(clickPosition).MeetingId.isEmpty() && !videoContentBeans.get(clickPosition).meetingpass.isEmpty()) {
 						Intent intent = new Intent(this, StartMeetingUsingCredentials.class);
-						intent.putExtra("zoom_meeting_extra", new ZoomMeetingOptions(true, videoContentBeans.get(clickPosition).MeetingId, videoContentBeans.get(clickPosition).meetingpass));
+						intent.putExtra(StartMeetingUsingCredentials.ZOOM_MEETING_EXTRA, new ZoomMeetingOptions(true, videoContentBeans.get(clickPosition).MeetingId, videoContentBeans.get(clickPosition).meetingpass));
 						startActivity(intent);
 					} else {
 						if (videoContentBeans.get(clickPosition).IsLiveEvent) {
@@ -379,7 +380,7 @@ public class BookletChapterContentForReadable extends ParentActivity implements 
 					try {
 						if (videoContentBeans.get(clickPosition).MeetingId != null && videoContentBeans.get(clickPosition).meetingpass != null && !videoContentBeans.get(clickPosition).MeetingId.isEmpty() && !videoContentBeans.get(clickPosition).meetingpass.isEmpty()) {
 							Intent intent = new Intent(this, StartMeetingUsingCredentials.class);
-							intent.putExtra("zoom_meeting_extra", new ZoomMeetingOptions(true, videoContentBeans.get(clickPosition).MeetingId, videoContentBeans.get(clickPosition).meetingpass));
+							intent.putExtra(StartMeetingUsingCredentials.ZOOM_MEETING_EXTRA, new ZoomMeetingOptions(true, videoContentBeans.get(clickPosition).MeetingId, videoContentBeans.get(clickPosition).meetingpass));
 							startActivity(intent);
 						} else {
 							if (videoContentBeans.get(clickPosition).IsLiveEvent) {

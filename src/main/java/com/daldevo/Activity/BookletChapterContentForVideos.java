@@ -52,6 +52,7 @@ import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
 import com.zalvitec.util.FileContentClass;
+import com.zalvitec.util.ObserverConstants;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -328,9 +329,9 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
                         setData(chapterContent_beans);
                     }
                 }
-                if (chapterContentViewData.type == 20) {
+                if (chapterContentViewData.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true, "Please wait...");
-                } else if (chapterContentViewData.type == 21) {
+                } else if (chapterContentViewData.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     closeProgressDialog();
                 }
             }

@@ -27,6 +27,7 @@ import com.tech.sharInstitute.FilterListItemSelected;
 import com.zalvitec.Activity.ParentActivity;
 import com.zalvitec.tabsliding.ResultPagerSlidingTabStrip;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,9 +160,9 @@ public class BookletChapterList extends ParentActivity implements FilterListItem
                         Toast.makeText(BookletChapterList.this, "No Offline Data Available", Toast.LENGTH_SHORT).show();
                 }
 
-                if (chapterListViewData.type == 20) {
+                if (chapterListViewData.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true,"Please wait...");
-                } else if (chapterListViewData.type == 21) {
+                } else if (chapterListViewData.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     closeProgressDialog();
                 }
 

@@ -22,6 +22,7 @@ import com.tech.dips.R;
 import com.tech.internetconnection.Connection;
 import com.tech.sharInstitute.FilterListItemSelected;
 import com.zalvitec.Activity.ParentActivity;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,9 +116,9 @@ public class BookletChapterListForUnsolved extends ParentActivity implements Fil
                         Toast.makeText(BookletChapterListForUnsolved.this, "No Offline Data Available", Toast.LENGTH_SHORT).show();
                 }
 
-                if (chapterListViewData.type == 20) {
+                if (chapterListViewData.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true,"Please wait...");
-                } else if (chapterListViewData.type == 21) {
+                } else if (chapterListViewData.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     closeProgressDialog();
                 }
 

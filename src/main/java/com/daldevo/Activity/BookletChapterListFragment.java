@@ -25,6 +25,7 @@ import com.tech.dips.R;
 import com.tech.internetconnection.Connection;
 import com.tech.sharInstitute.FilterListItemSelected;
 import com.zalvitec.Activity.ParentFragment;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -143,9 +144,9 @@ public class BookletChapterListFragment extends ParentFragment implements Filter
                         Toast.makeText(getActivity(), "No Offline Data Available", Toast.LENGTH_SHORT).show();
                 }
 
-                if (chapterListViewData.type == 20) {
+                if (chapterListViewData.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true);
-                } else if (chapterListViewData.type == 21) {
+                } else if (chapterListViewData.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     hideProgressDialog();
                 }
 

@@ -19,6 +19,7 @@ import com.daldevo.ViewModel.ChapterContentViewModel;
 import com.tech.dips.R;
 import com.zalvitec.Activity.ParentActivity;
 import com.zalvitec.tabsliding.PagerSlidingTabStrip;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,11 +71,11 @@ public class LecturesContentsActivtiy extends ParentActivity implements ViewPage
                     // getItemPosition is not overridden.
                     mViewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager()));
                 }
-                if(chapterContentViewData.type ==20)
+                if(chapterContentViewData.type ==ObserverConstants.ProgressDialog.showProgres)
                 {
                     showProgressDialog(true,"Please wait...");
                 }
-                else if(chapterContentViewData.type ==21)
+                else if(chapterContentViewData.type ==ObserverConstants.ProgressDialog.dismissProgress)
                 {
                     closeProgressDialog();
                 }

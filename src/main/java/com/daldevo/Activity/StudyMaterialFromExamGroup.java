@@ -21,6 +21,7 @@ import com.tech.dips.R;
 import com.tech.internetconnection.Connection;
 import com.tech.sharInstitute.FilterListItemSelected;
 import com.zalvitec.Activity.ParentActivity;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,9 +107,9 @@ public class StudyMaterialFromExamGroup extends ParentActivity implements SwipeR
                     Toast.makeText(this,"No Offline Data Available!",Toast.LENGTH_SHORT).show();
                 }
 
-                if (studyMaterialData.type == 20) {
+                if (studyMaterialData.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true, "Please wait...");
-                } else if (studyMaterialData.type == 21) {
+                } else if (studyMaterialData.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     closeProgressDialog();
                 }
             }

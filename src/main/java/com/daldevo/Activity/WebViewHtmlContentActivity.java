@@ -14,6 +14,7 @@ import com.daldevo.ViewModel.WebViewHtmlViewModel;
 import com.tech.dips.R;
 import com.zalvitec.Activity.ParentActivity;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 
 /**
  * Shows one HTML content item of a chapter, loaded by WebViewHtmlViewModel: its text comes with
@@ -50,9 +51,9 @@ public class WebViewHtmlContentActivity extends ParentActivity {
             if (data == null) {
                 return;
             }
-            if (data.type == 20) {
+            if (data.type == ObserverConstants.ProgressDialog.showProgres) {
                 showProgressDialog(true, "Please wait...");
-            } else if (data.type == 21) {
+            } else if (data.type == ObserverConstants.ProgressDialog.dismissProgress) {
                 closeProgressDialog();
             } else if (data.type == 2) {
                 noData.setVisibility(View.VISIBLE);

@@ -21,6 +21,7 @@ import com.tech.restapi.RestApiController;
 import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.lang.reflect.Type;
@@ -151,7 +152,7 @@ public class BookletChapterViewModel extends AndroidViewModel {
      */
     private void showHideProgress(boolean isProgress) {
         ChapterListViewData data = new ChapterListViewData();
-        data.type = isProgress ? 20 : 21;
+        data.type = isProgress ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         this.chapterList.setValue(data);
     }
 

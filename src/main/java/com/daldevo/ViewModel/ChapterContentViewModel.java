@@ -19,6 +19,7 @@ import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -108,7 +109,7 @@ public class ChapterContentViewModel extends AndroidViewModel {
 
     private void showHideProgress(boolean isProgress) {
         ChapterContentViewData data = new ChapterContentViewData();
-        data.type = isProgress ? 20 : 21;
+        data.type = isProgress ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         this.contentList.setValue(data);
     }
 

@@ -20,6 +20,7 @@ import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.io.File;
@@ -206,7 +207,7 @@ public class MagzineViewModel extends AndroidViewModel {
      */
     private void showHideProgress(boolean show) {
         WebViewHtmlData data = new WebViewHtmlData();
-        data.type = show ? 20 : 21;
+        data.type = show ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         htmlViewModel.setValue(data);
     }
 

@@ -20,6 +20,7 @@ import com.tech.restapi.RestApiController;
 import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.lang.reflect.Type;
@@ -59,7 +60,7 @@ public class StudyMaterialViewModel extends AndroidViewModel {
     // type 20 shows the loader, 21 hides it
     private void showHideProgress(boolean isShowLoader) {
         StudyMaterialData data = new StudyMaterialData();
-        data.type = isShowLoader ? 20 : 21;
+        data.type = isShowLoader ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         bookletList.setValue(data);
     }
 

@@ -18,6 +18,7 @@ import com.tech.restapi.RestApiController;
 import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.io.File;
@@ -160,7 +161,7 @@ public class WebViewHtmlViewModel extends AndroidViewModel {
     // type 20 shows the loader, 21 hides it
     private void showHideProgress(boolean isShowLoader) {
         WebViewHtmlData data = new WebViewHtmlData();
-        data.type = isShowLoader ? 20 : 21;
+        data.type = isShowLoader ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         htmlViewModel.setValue(data);
     }
 

@@ -14,6 +14,7 @@ import com.tech.restapi.IResponsePostListener;
 import com.tech.restapi.RestApiController;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.Events;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.util.ArrayList;
@@ -101,7 +102,7 @@ public class ForumViewModel extends AndroidViewModel {
     private void showHideProgress(boolean show) {
         ForumViewData forumViewData = new ForumViewData();
         // 20: show progress, 21: hide progress
-        forumViewData.type = show ? 20 : 21;
+        forumViewData.type = show ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         forumViewModel.setValue(new Events<>(forumViewData));
     }
 

@@ -22,6 +22,7 @@ import com.zalvitec.Activity.MainApplication;
 import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.lang.reflect.Type;
@@ -257,7 +258,7 @@ public class ThreadListViewModel extends AndroidViewModel {
     // type 20 shows the progress indicator, 21 hides it
     private void showHideProgress(boolean show){
         ThreadListViewData threadListViewData = new ThreadListViewData();
-        threadListViewData.type = show ? 20 : 21;
+        threadListViewData.type = show ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         threadListViewModel.setValue(threadListViewData);
     }
 

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProviders;
 import com.login.ViewModel.ForgotPasswordViewModel;
 import com.tech.dips.R;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 
 public class ForgotPassword extends AppCompatActivity {
     private ProgressDialog progressDialog;
@@ -45,9 +46,9 @@ public class ForgotPassword extends AppCompatActivity {
                         finish();
                     }
                     Toast.makeText(this, fpData.message, Toast.LENGTH_SHORT).show();
-                } else if (fpData.type == 20) {
+                } else if (fpData.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true);
-                } else if (fpData.type == 21) {
+                } else if (fpData.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     closeProgressDialog();
                 }
             }

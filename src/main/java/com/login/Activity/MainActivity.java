@@ -28,6 +28,7 @@ import com.tech.dips.R;
 import com.tech.internetconnection.Connection;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.io.File;
@@ -123,9 +124,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
                     if (!loginData.isSuccess) {
                         noInternet(loginData.Message);
                     }
-                } else if (loginData.type == 20) {
+                } else if (loginData.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true);
-                } else if (loginData.type == 21) {
+                } else if (loginData.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     closeProgressDialog();
                 }
             }

@@ -22,6 +22,7 @@ import com.login.ViewModel.RegistrationViewModel;
 import com.tech.dips.R;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 
 /**
  * Registration screen. It checks the terms box, sends the trimmed fields with a device ID and the
@@ -93,9 +94,9 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
 							e.printStackTrace();
 						}
 					}
-				} else if (registrationDataModel.type == 20) {
+				} else if (registrationDataModel.type == ObserverConstants.ProgressDialog.showProgres) {
 					showProgressDialog(true);
-				} else if (registrationDataModel.type == 21) {
+				} else if (registrationDataModel.type == ObserverConstants.ProgressDialog.dismissProgress) {
 					closeProgressDialog();
 				}
 			}

@@ -20,6 +20,7 @@ import com.login.ViewModel.SelectCourseViewModel;
 import com.obsanix.FilterListItemSelected;
 import com.tech.dips.R;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 
@@ -84,9 +85,9 @@ public class SelectCourseActivity extends AppCompatActivity implements FilterLis
      */
     Observer<SelectCourseViewModel.CourseDataModel> courseDataModelObserver = courseDataModel -> {
         if (courseDataModel != null){
-            if(courseDataModel.type == 20){
+            if(courseDataModel.type == ObserverConstants.ProgressDialog.showProgres){
                 mProgressBar.setVisibility(View.VISIBLE);
-            }else if(courseDataModel.type == 21){
+            }else if(courseDataModel.type == ObserverConstants.ProgressDialog.dismissProgress){
                 mProgressBar.setVisibility(View.GONE);
             }else if(courseDataModel.type == 1){
                 // A null or empty list leaves the previous courseLists untouched and offers

@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.tech.restapi.IResponseListener;
 import com.tech.restapi.RestApiController;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import org.json.JSONArray;
@@ -85,7 +86,7 @@ public class ForgotPasswordViewModel extends AndroidViewModel {
     // type 20 shows the progress indicator, 21 hides it
     private void showHideProgress(boolean isShow){
         ForgotViewData model=new ForgotViewData();
-        model.type=isShow? 20:21;
+        model.type=isShow? ObserverConstants.ProgressDialog.showProgres:ObserverConstants.ProgressDialog.dismissProgress;
         forgotViewDataMutableLiveData.setValue(model);
     }
 

@@ -16,6 +16,7 @@ import com.tech.restapi.IResponsePostListener;
 import com.tech.restapi.RestApiController;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.util.HashMap;
@@ -197,7 +198,7 @@ public class LoginViewModel extends AndroidViewModel {
     // type 20 shows the progress indicator, 21 hides it
     private void showHideProgress(boolean isShow){
         LoginDataModel dataModel=new LoginDataModel();
-        dataModel.type=isShow?20:21;
+        dataModel.type=isShow?ObserverConstants.ProgressDialog.showProgres:ObserverConstants.ProgressDialog.dismissProgress;
         loginData.setValue(dataModel);
     }
     public static class LoginDataModel{

@@ -10,6 +10,7 @@ import com.tech.restapi.IResponsePostListener;
 import com.tech.restapi.RestApiController;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.util.HashMap;
@@ -118,7 +119,7 @@ public class RegistrationViewModel extends AndroidViewModel {
     // type 20 shows the progress indicator, 21 hides it
     private void showHideProgress(boolean isShow){
         RegistrationDataModel model=new RegistrationDataModel();
-        model.type=isShow?20:21;
+        model.type=isShow?ObserverConstants.ProgressDialog.showProgres:ObserverConstants.ProgressDialog.dismissProgress;
         registrationModel.setValue(model);
     }
 

@@ -7,6 +7,7 @@ import com.login.Bean.Courselist;
 import com.tech.restapi.IResponseListener;
 import com.zalvitec.Activity.MainApplication;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.util.ArrayList;
@@ -65,7 +66,7 @@ public class SelectCourseViewModel extends ViewModel {
     // type 20 shows the progress indicator, 21 hides it
     private void showHideProgress(boolean isShow){
         CourseDataModel courseDataModel=new CourseDataModel();
-        courseDataModel.type=isShow?20:21;
+        courseDataModel.type=isShow?ObserverConstants.ProgressDialog.showProgres:ObserverConstants.ProgressDialog.dismissProgress;
         courseData.setValue(courseDataModel);
     }
 

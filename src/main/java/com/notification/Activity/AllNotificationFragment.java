@@ -23,6 +23,7 @@ import com.tech.internetconnection.Connection;
 import com.zalvitec.Activity.ParentFragment;
 import com.zalvitec.util.CommonUtils;
 import com.zalvitec.util.EndlessRecyclerViewScrollListener;
+import com.zalvitec.util.ObserverConstants;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -104,9 +105,9 @@ public class AllNotificationFragment extends ParentFragment implements SwipeRefr
 
 
                 // Types 20 and 21 only show or hide the progress dialog and carry no list data.
-                if (notificationViewData.type == 20)
+                if (notificationViewData.type == ObserverConstants.ProgressDialog.showProgres)
                     showProgressDialog(true);
-                else if (notificationViewData.type == 21)
+                else if (notificationViewData.type == ObserverConstants.ProgressDialog.dismissProgress)
                     hideProgressDialog();
             }
         };

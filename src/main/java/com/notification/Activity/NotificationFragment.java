@@ -22,6 +22,7 @@ import com.tech.dips.R;
 import com.tech.internetconnection.Connection;
 import com.zalvitec.Activity.ParentActivity;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -92,9 +93,9 @@ public class NotificationFragment extends ParentActivity implements SwipeRefresh
                     setAdapterData(notificationViewData.notification_db_beans);
                 }
                 // 20 starts and 21 stops the progress dialog
-                if (notificationViewData.type == 20) {
+                if (notificationViewData.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true, "Please wait...");
-                } else if (notificationViewData.type == 21) {
+                } else if (notificationViewData.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     closeProgressDialog();
                 }
 

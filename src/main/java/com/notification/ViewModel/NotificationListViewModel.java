@@ -17,6 +17,7 @@ import com.tech.restapi.IResponsePostListener;
 import com.tech.restapi.RestApiController;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.lang.reflect.Type;
@@ -209,7 +210,7 @@ public class NotificationListViewModel extends AndroidViewModel {
     private void showHideProgress(boolean value) {
         NotificationViewData noti_viewData = new NotificationViewData();
         // 20 shows the progress indicator, 21 hides it
-        noti_viewData.type = value ? 20 : 21;
+        noti_viewData.type = value ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         notificationList.setValue(noti_viewData);
     }
 

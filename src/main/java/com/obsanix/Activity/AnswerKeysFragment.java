@@ -34,6 +34,7 @@ import com.tech.sharInstitute.CustomPopupMenuDialog;
 import com.tech.sharInstitute.OnMenuItemSelected;
 import com.zalvitec.Activity.ParentFragment;
 import com.zalvitec.util.CustomViewPager;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 
@@ -146,11 +147,11 @@ public class AnswerKeysFragment extends ParentFragment implements OnMenuItemSele
         // it. Other types and null are ignored.
         Observer<AnswerKeyViewModel.AnswerKeyData> answerKeyObserver = data -> {
             if (data != null) {
-                if (data.type == 1) {
+                if (data.type == ObserverConstants.AnswerKey.setData) {
                     setData();
-                } else if (data.type == 20) {
+                } else if (data.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true);
-                } else if (data.type == 21) {
+                } else if (data.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     hideProgressDialog();
                 }
             }

@@ -49,6 +49,7 @@ import com.zalvitec.Activity.ParentFragment;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -170,21 +171,21 @@ public static int measuredWidth;
         Observer<ResultAnalysisViewModel.ResultAnalysisViewData> viewDataObserver = viewData -> {
             if (viewData != null) {
                 // 1: select tab, 2: hide question, 3: filter popup, 4: show question, 20/21: show/hide progress
-                if (viewData.type == 1) {
+                if (viewData.type == ObserverConstants.ResultAnalysis.setSpinnerSelection) {
                     AnswerKeysFragment answerKeysFragment = (AnswerKeysFragment) getParentFragment();
                     if (answerKeysFragment != null) {
                         answerKeysFragment.tabsDropdown.setSelection(viewData.index);
                         answerKeysFragment.tabsDropdown.setOnItemSelectedListener(null);
                     }
-                } else if (viewData.type == 2) {
+                } else if (viewData.type == ObserverConstants.ResultAnalysis.showHideVisibility) {
                     showOrHideVisibility(View.GONE, true);
-                } else if (viewData.type == 3) {
+                } else if (viewData.type == ObserverConstants.ResultAnalysis.showFilter) {
                     questionFilterPopUp.showFilterView(viewData.index, viewData.isFromPreview, viewData.questionAnswerList, selectedTypeHeader);
-                }else if (viewData.type == 4) {
+                }else if (viewData.type == ObserverConstants.ResultAnalysis.setQuestion) {
                     setQuestion(viewData);
-                }else if (viewData.type == 20) {
+                }else if (viewData.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true);
-                }else if (viewData.type == 21) {
+                }else if (viewData.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     hideProgressDialog();
                 }
             }

@@ -21,6 +21,7 @@ import com.obsanix.ViewModel.ResultListViewModel;
 import com.tech.dips.R;
 import com.tech.internetconnection.Connection;
 import com.zalvitec.Activity.ParentFragment;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,9 +101,9 @@ public class Results extends ParentFragment implements View.OnClickListener
                 }
                 // Loader types are checked separately from list types, so one value can only do
                 // one of the two.
-                if (resultViewData.type == 20) {
+                if (resultViewData.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true);
-                } else if (resultViewData.type == 21) {
+                } else if (resultViewData.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     hideProgressDialog();
                 }
             }

@@ -19,6 +19,7 @@ import com.obsanix.Bean.SectionWise_bean;
 import com.obsanix.ViewModel.SectionWiseViewModel;
 import com.tech.dips.R;
 import com.zalvitec.Activity.ParentFragment;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 
@@ -48,9 +49,9 @@ public class SectionWiseParentFragment extends ParentFragment {
 					// arrayList; only the titles come from the names passed to it.
 					arrayList = sectionWiseData.sectionWiseBeans;
 					setData(sectionWiseData.sectionWiseBeans);
-				} else if (sectionWiseData.type == 20) {
+				} else if (sectionWiseData.type == ObserverConstants.ProgressDialog.showProgres) {
 					showProgressDialog(true);
-				} else if (sectionWiseData.type == 21) {
+				} else if (sectionWiseData.type == ObserverConstants.ProgressDialog.dismissProgress) {
 					hideProgressDialog();
 				}
 			}

@@ -22,6 +22,7 @@ import com.tech.dips.R;
 import com.zalvitec.Activity.ParentActivity;
 import com.zalvitec.tabsliding.PagerSlidingTabStrip;
 import com.zalvitec.util.CustomViewPager;
+import com.zalvitec.util.ObserverConstants;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -128,9 +129,9 @@ public class SubjectivePaperResultActivity extends ParentActivity {
                             e.printStackTrace();
                         }
                     }
-                } else if (webData.type == 20) {
+                } else if (webData.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true, "Please wait...");
-                } else if (webData.type == 21) {
+                } else if (webData.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     closeProgressDialog();
                 }
             }

@@ -28,6 +28,7 @@ import com.obsanix.ViewModel.SubjectivePaperViewModel;
 import com.tech.dips.R;
 import com.tech.imageLoder.ImageLoadedComplete;
 import com.zalvitec.Activity.ParentFragment;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 
@@ -69,13 +70,13 @@ public class SubjectiveResultMainFragment extends ParentFragment implements Imag
         // section list and 3 the test header. A null value or any other type is ignored.
         subjectivePaperViewDataObserver = subjectivePaperViewData -> {
             if (subjectivePaperViewData != null) {
-                if (subjectivePaperViewData.type == 20) {
+                if (subjectivePaperViewData.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true);
-                } else if (subjectivePaperViewData.type == 21) {
+                } else if (subjectivePaperViewData.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     hideProgressDialog();
-                } else if (subjectivePaperViewData.type == 1) {
+                } else if (subjectivePaperViewData.type == ObserverConstants.SubjectiveResultViewModel.setQuestionsObserver) {
                     setQuestions(subjectivePaperViewData.questions, subjectivePaperViewData.isImagesToBeShown);
-                }else if (subjectivePaperViewData.type == 2) {
+                }else if (subjectivePaperViewData.type == ObserverConstants.SubjectiveResultViewModel.setSectionObserver) {
                     // Spinner positions index into this copy, so it must stay in the same order as
                     // the names given to the adapter below.
                     sectionWise_beans = new ArrayList<>();
@@ -92,7 +93,7 @@ public class SubjectiveResultMainFragment extends ParentFragment implements Imag
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_spinner_item, name);
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     sectionSpinner.setAdapter(adapter);
-                } else if (subjectivePaperViewData.type == 3) {
+                } else if (subjectivePaperViewData.type == ObserverConstants.SubjectiveResultViewModel.setSubjectiveTestObserver) {
                     setResultTestData(subjectivePaperViewData.subjectiveTestBean);
                 }
             }

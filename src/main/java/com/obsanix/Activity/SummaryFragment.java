@@ -22,6 +22,7 @@ import com.velvoto.Adapter.SummaryAdapter;
 import com.velvoto.util.SummaryModel;
 import com.zalvitec.Activity.ParentFragment;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
@@ -70,9 +71,9 @@ public class SummaryFragment extends ParentFragment{
 							}
 						}
 					}
-				} else if (summaryViewData.type == 20) {
+				} else if (summaryViewData.type == ObserverConstants.ProgressDialog.showProgres) {
 					showProgressDialog(true);
-				} else if (summaryViewData.type == 21) {
+				} else if (summaryViewData.type == ObserverConstants.ProgressDialog.dismissProgress) {
 					hideProgressDialog();
 				}
 			}

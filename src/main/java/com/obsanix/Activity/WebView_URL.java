@@ -25,6 +25,7 @@ import com.zalvitec.Activity.MainApplication;
 import com.zalvitec.Activity.ParentActivity;
 import com.zalvitec.tabsliding.ResultPagerSlidingTabStrip;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -149,9 +150,9 @@ public class WebView_URL extends ParentActivity {
                             e.printStackTrace();
                         }
                     }
-                } else if (webViewData.type == 20) {
+                } else if (webViewData.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true, "Please wait...");
-                } else if (webViewData.type == 21) {
+                } else if (webViewData.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     closeProgressDialog();
                 }
             }

@@ -17,6 +17,7 @@ import com.tech.sharInstitute.InsertTestDataInDB;
 import com.velvoto.Activity.Online_ExamActivity;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.util.ArrayList;
@@ -129,7 +130,7 @@ public class AnswerKeyViewModel extends AndroidViewModel {
 
     private void showHideProgress(boolean isShow){
         AnswerKeyData answerKeyData = new AnswerKeyData();
-        answerKeyData.type = isShow ? 20 : 21;
+        answerKeyData.type = isShow ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         answerKeyModel.setValue(answerKeyData);
     }
 
@@ -274,7 +275,7 @@ public class AnswerKeyViewModel extends AndroidViewModel {
 
     private void setObserver(){
         AnswerKeyData answerKeyData = new AnswerKeyData();
-        answerKeyData.type = 1;
+        answerKeyData.type = ObserverConstants.AnswerKey.setData;
         answerKeyModel.setValue(answerKeyData);
     }
 }

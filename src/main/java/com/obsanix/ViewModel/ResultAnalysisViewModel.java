@@ -27,6 +27,7 @@ import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.ManageBookmark;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.lang.reflect.Type;
@@ -140,7 +141,7 @@ public class ResultAnalysisViewModel extends AndroidViewModel {
      */
     private void showHideProgress(boolean show) {
         ResultAnalysisViewData resultAnalysisViewData = new ResultAnalysisViewData();
-        resultAnalysisViewData.type = show ? 20 : 21;
+        resultAnalysisViewData.type = show ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         resultAnalysisViewModel.setValue(resultAnalysisViewData);
     }
 
@@ -445,7 +446,7 @@ public class ResultAnalysisViewModel extends AndroidViewModel {
                 setData(questions.get(currentQuesIndex));
             else {
                 ResultAnalysisViewData resultAnalysisViewData = new ResultAnalysisViewData();
-                resultAnalysisViewData.type = 2;
+                resultAnalysisViewData.type = ObserverConstants.ResultAnalysis.showHideVisibility;
                 resultAnalysisViewModel.setValue(resultAnalysisViewData);
             }
         } catch (Exception e) {
@@ -535,7 +536,7 @@ public class ResultAnalysisViewModel extends AndroidViewModel {
      */
     private void setSectionObserver(int sectionIndex) {
         ResultAnalysisViewData resultAnalysisViewData = new ResultAnalysisViewData();
-        resultAnalysisViewData.type = 1;
+        resultAnalysisViewData.type = ObserverConstants.ResultAnalysis.setSpinnerSelection;
         resultAnalysisViewData.index = sectionIndex;
         resultAnalysisViewModel.setValue(resultAnalysisViewData);
 
@@ -653,7 +654,7 @@ public class ResultAnalysisViewModel extends AndroidViewModel {
      */
     private void setObserver(String bodyText1, String exp1, String groupText, String urAnswer, String correctAnswer, boolean isExplanationVisible, int onlineAnswerStatus, boolean isSubjective, boolean isMarked, ArrayList<OptionsItem> arrayList, Question question) {
         ResultAnalysisViewData resultAnalysisViewData = new ResultAnalysisViewData();
-        resultAnalysisViewData.type = 4;
+        resultAnalysisViewData.type = ObserverConstants.ResultAnalysis.setQuestion;
         resultAnalysisViewData.index = question.questionIndex;
         resultAnalysisViewData.exp1 = exp1;
         resultAnalysisViewData.optionsItems = arrayList;
@@ -683,7 +684,7 @@ public class ResultAnalysisViewModel extends AndroidViewModel {
     private void setObserver(int type, ArrayList<Question> questionAnswerFilteredList, boolean isFromPreview) {
         ResultAnalysisViewData resultAnalysisViewData = new ResultAnalysisViewData();
         resultAnalysisViewData.index = type;
-        resultAnalysisViewData.type = 3;
+        resultAnalysisViewData.type = ObserverConstants.ResultAnalysis.showFilter;
         resultAnalysisViewData.isFromPreview = isFromPreview;
         resultAnalysisViewData.questionAnswerList = questionAnswerFilteredList;
         resultAnalysisViewModel.setValue(resultAnalysisViewData);

@@ -17,6 +17,7 @@ import com.tech.restapi.RestApiController;
 import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.lang.reflect.Type;
@@ -57,7 +58,7 @@ public class ResultListViewModel extends AndroidViewModel {
 
     private void showHideProgress(boolean isShow){
         ResultViewData resultViewData = new ResultViewData();
-        resultViewData.type = isShow ? 20 : 21;
+        resultViewData.type = isShow ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         resultList.setValue(resultViewData);
     }
 

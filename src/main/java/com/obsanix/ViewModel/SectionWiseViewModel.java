@@ -15,6 +15,7 @@ import com.tech.restapi.RestApiController;
 import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.lang.reflect.Type;
@@ -83,7 +84,7 @@ public class SectionWiseViewModel extends AndroidViewModel {
 
     private void showHideProgress(boolean isShow){
         SectionWiseData sectionWiseData = new SectionWiseData();
-        sectionWiseData.type = isShow ? 20 : 21;
+        sectionWiseData.type = isShow ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         sectionWiseModel.setValue(sectionWiseData);
     }
 

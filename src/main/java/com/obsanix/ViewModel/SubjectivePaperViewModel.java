@@ -25,6 +25,7 @@ import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.lang.reflect.Type;
@@ -70,7 +71,7 @@ public class SubjectivePaperViewModel extends AndroidViewModel {
 
     private void setSectionObserver(ArrayList<SectionWise_bean> sectionWise_beans) {
         SubjectivePaperViewModel.SubjectivePaperViewData subjectivePaperViewData = new SubjectivePaperViewData();
-        subjectivePaperViewData.type = 2;
+        subjectivePaperViewData.type = ObserverConstants.SubjectiveResultViewModel.setSectionObserver;
         subjectivePaperViewData.sectionWise_beans = sectionWise_beans;
         subjectivePaperLiveData.setValue(subjectivePaperViewData);
     }
@@ -78,7 +79,7 @@ public class SubjectivePaperViewModel extends AndroidViewModel {
     private void setSubjectiveTestObserver(SubjectiveTestBean subjectiveTestBean, boolean isToBePosted) {
         SubjectivePaperViewModel.SubjectivePaperViewData subjectivePaperViewData = new SubjectivePaperViewData();
         subjectivePaperViewData.subjectiveTestBean = subjectiveTestBean;
-        subjectivePaperViewData.type = 3;
+        subjectivePaperViewData.type = ObserverConstants.SubjectiveResultViewModel.setSubjectiveTestObserver;
         if (!isToBePosted)
             subjectivePaperLiveData.setValue(subjectivePaperViewData);
         else
@@ -170,13 +171,13 @@ public class SubjectivePaperViewModel extends AndroidViewModel {
      */
     private void showHideProgress(boolean isToBeShown) {
         SubjectivePaperViewModel.SubjectivePaperViewData subjectivePaperViewData = new SubjectivePaperViewData();
-        subjectivePaperViewData.type = isToBeShown ? 20 : 21;
+        subjectivePaperViewData.type = isToBeShown ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         subjectivePaperLiveData.setValue(subjectivePaperViewData);
     }
 
     private void setQuestionObserver(ArrayList<SubjectiveResultBean> list, boolean isShowImages) {
         SubjectivePaperViewModel.SubjectivePaperViewData subjectivePaperViewData = new SubjectivePaperViewData();
-        subjectivePaperViewData.type = 1;
+        subjectivePaperViewData.type = ObserverConstants.SubjectiveResultViewModel.setQuestionsObserver;
         subjectivePaperViewData.questions = list;
         subjectivePaperViewData.isImagesToBeShown = isShowImages;
         subjectivePaperLiveData.setValue(subjectivePaperViewData);

@@ -16,6 +16,7 @@ import com.tech.restapi.RestApiController;
 import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.lang.reflect.Type;
@@ -97,7 +98,7 @@ public class SummaryViewModel extends AndroidViewModel {
 
     private void showHideProgress(boolean isToBeShown) {
         SummaryViewModel.SummaryViewData summaryViewData = new SummaryViewData();
-        summaryViewData.type = isToBeShown ? 20 : 21;
+        summaryViewData.type = isToBeShown ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         summaryViewModel.setValue(summaryViewData);
     }
 

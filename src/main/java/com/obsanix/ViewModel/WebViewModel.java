@@ -15,6 +15,7 @@ import com.tech.restapi.RestApiController;
 import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.lang.reflect.Type;
@@ -116,7 +117,7 @@ public class WebViewModel extends AndroidViewModel {
 
     private void showHideProgress(boolean isToBeShown) {
         WebViewData data = new WebViewData();
-        data.type = isToBeShown ? 20 : 21;
+        data.type = isToBeShown ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         webViewModel.setValue(data);
     }
 

@@ -23,6 +23,7 @@ import com.quariDor.model.QuestionBankTestListItems
 import com.tech.dips.R
 import com.velvoto.Activity.TestList
 import com.velvoto.Adapter.PackageListAdapter
+import com.zalvitec.util.ObserverConstants
 import kotlinx.android.synthetic.main.question_bank_test_list_item_layout.view.*
 
 class QuestionBankTestListItemViewHolder(parent: ViewGroup, private var isAdapterCreated: Boolean, private val setProgressObserver: PackageListAdapter.setProgressObserver, private val filterListItemListener: OnClickSelectedAdapter) : BaseViewHolder(parent.inflate(R.layout.question_bank_test_list_item_layout)) {
@@ -202,11 +203,11 @@ class QuestionBankTestListItemViewHolder(parent: ViewGroup, private var isAdapte
                             toast.show()
                         }
 
-                    } else if (model.valueType == 20) {
+                    } else if (model.valueType == ObserverConstants.ProgressDialog.showProgres) {
                         // valueType 20 and 21 ask the hosting list to show or hide its own
                         // progress indicator.
                         setProgressObserver.progressDialog(true)
-                    } else if (model.valueType == 21) {
+                    } else if (model.valueType == ObserverConstants.ProgressDialog.dismissProgress) {
                         setProgressObserver.progressDialog(false)
                     }
                 }

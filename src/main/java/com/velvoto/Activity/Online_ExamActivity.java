@@ -49,6 +49,7 @@ import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
 import com.zalvitec.util.CustomViewPager;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.text.DecimalFormat;
@@ -289,7 +290,7 @@ public class Online_ExamActivity extends ParentActivity implements SwipeRefreshL
                     if (data != null) {
 
                         // section list loaded
-                        if (data.type == 1)
+                        if (data.type == ObserverConstants.OnlineExamActivity.setData)
                         {
                             if (data.isSuccess) {
                                 if (data.arrayList != null) {
@@ -317,7 +318,7 @@ public class Online_ExamActivity extends ParentActivity implements SwipeRefreshL
                             }
                         }
                         // submit result
-                        else if (data.type == 4)
+                        else if (data.type == ObserverConstants.OnlineExamActivity.submitTest)
                         {
                             if (data.isSuccess) {
                                 // Elapsed seconds are the full duration minus the time left. For
@@ -341,9 +342,9 @@ public class Online_ExamActivity extends ParentActivity implements SwipeRefreshL
                             } else {
                                 Toast.makeText(this, data.result, Toast.LENGTH_SHORT).show();
                             }
-                        }else if (data.type == 20){
+                        }else if (data.type == ObserverConstants.ProgressDialog.showProgres){
                             showProgressDialog(true, "Please wait...");
-                        }else if (data.type == 21){
+                        }else if (data.type == ObserverConstants.ProgressDialog.dismissProgress){
                             closeProgressDialog();
                         }
 

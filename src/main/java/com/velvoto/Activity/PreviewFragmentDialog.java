@@ -22,6 +22,7 @@ import com.viewpagerindicator.CirclePageIndicator;
 import com.viewpagerindicator.PageIndicator;
 import com.zalvitec.Activity.ParentActivity;
 import com.zalvitec.Bean.FilePathBean;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 
@@ -102,9 +103,9 @@ public class PreviewFragmentDialog extends ParentActivity {
         Observer observer = dataObject -> {
             SubjectivePreviewViewModel.SubjectivePreviewData data = (SubjectivePreviewViewModel.SubjectivePreviewData)dataObject;
             if (data != null) {
-                if (data.type == 2) {
+                if (data.type == ObserverConstants.SubjectivePreviewViewModel.deletePreview) {
                     isPreviewDeleted = true;
-                } else if (data.type == 1) {
+                } else if (data.type == ObserverConstants.SubjectivePreviewViewModel.getFilePath) {
                     setFilePathBeans(data.filePathBeans);
                     // An empty list closes the screen, setting result 3 first if anything was
                     // deleted.
@@ -122,9 +123,9 @@ public class PreviewFragmentDialog extends ParentActivity {
                         mIndicator.setViewPager(mPager);
                         mPager.setCurrentItem(data.viewPagerPosition);
                     }, 100);
-                } else if (data.type == 20) {
+                } else if (data.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true, "Please wait...");
-                } else if (data.type == 21) {
+                } else if (data.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     closeProgressDialog();
                 }
             }

@@ -47,6 +47,7 @@ import com.velvoto.util.SynchTestResponseTimeBwTest;
 import com.zalvitec.Activity.ParentActivity;
 import com.zalvitec.Bean.Question;
 import com.zalvitec.prefrence.SessionManager;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.io.File;
@@ -164,7 +165,7 @@ public class SubjectiveTestPaperActivity extends ParentActivity implements Camer
         // is the section index to select.
         Observer<SubjectivePlayerViewModel.SubjectivePlayerViewData> playerObserver = data -> {
             if (data != null) {
-                if (data.type == 1) {
+                if (data.type == ObserverConstants.SubjectivePlayerViewModel.setSectionObserver) {
                     if (data.isSuccess) {
                         if (data.arrayList == null || data.arrayList.size() == 0) {
                             return;
@@ -179,23 +180,23 @@ public class SubjectiveTestPaperActivity extends ParentActivity implements Camer
                     } else {
                         Toast.makeText(this, R.string.no_data_locally, Toast.LENGTH_SHORT).show();
                     }
-                } else if (data.type == 2) {
+                } else if (data.type == ObserverConstants.SubjectivePlayerViewModel.setQuestionObserver) {
                     setQuestionAdapter(data.questions);
 
-                } else if (data.type == 3) {
+                } else if (data.type == ObserverConstants.SubjectivePlayerViewModel.setProgressUpdate) {
                     if (cameraImageSelection != null) {
                         // Multiplying before dividing keeps integer percentages. For example, 300
                         // of 1200 gives 30000 / 1200 = 25, where 300 / 1200 * 100 would truncate
                         // to 0.
                         cameraImageSelection.setProgess((data.totalUploaded * 100) / data.totalLength);
                     }
-                } else if (data.type == 4) {
+                } else if (data.type == ObserverConstants.SubjectivePlayerViewModel.closeCustomDialog) {
                     if (cameraImageSelection != null) {
                         cameraImageSelection.dismissDialog(data.result);
                     }
-                } else if (data.type == 5) {
+                } else if (data.type == ObserverConstants.SubjectivePlayerViewModel.submitTest) {
                     observeSubmitTest(data);
-                } else if (data.type == 6) {
+                } else if (data.type == ObserverConstants.SubjectivePlayerViewModel.setSectionIndex) {
                     sectionSpinner.setSelection(data.sectionIndex);
                 }
             }
@@ -400,13 +401,13 @@ public class SubjectiveTestPaperActivity extends ParentActivity implements Camer
 
     @Override
     public void sendData(int pos) {
-        if (pos == 1) {
+        if (pos == ObserverConstants.CameraImage.checkCameraPermission) {
             checkPermission();
-        } else if (pos == 2) {
+        } else if (pos == ObserverConstants.CameraImage.grantPermission) {
 
             requestPermissions(new String[]{Manifest.permission.CAMERA}, PERMISSION_CALLBACK_CONSTANT);
 
-        } else if (pos == 3) {
+        } else if (pos == ObserverConstants.CameraImage.dontAskAgainPermission) {
 
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             Uri uri = Uri.fromParts("package", getPackageName(), null);

@@ -61,6 +61,7 @@ import com.zalvitec.Activity.ParentFragment;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.io.File;
@@ -280,30 +281,30 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
         // hide progress.
         superAwesomeViewModel.getSuperAwesomeViewModel(testId).observe(getViewLifecycleOwner(), superAwesomeData -> {
             if (superAwesomeData != null) {
-                if (superAwesomeData.type == 1) {
+                if (superAwesomeData.type == ObserverConstants.SuperAwesome.setSpinnerSelection) {
                     Online_ExamActivity activity = (Online_ExamActivity) getActivity();
                     // After this line the dropdown has no item-selected listener unless the
                     // activity sets one again.
                     activity.tabsDropdown.setSelection(superAwesomeData.subType);
                     activity.tabsDropdown.setOnItemSelectedListener(null);
-                } else if (superAwesomeData.type == 2) {
+                } else if (superAwesomeData.type == ObserverConstants.SuperAwesome.submitTest) {
                     observeSubmitTest(superAwesomeData);
-                } else if (superAwesomeData.type == 3) {
+                } else if (superAwesomeData.type == ObserverConstants.SuperAwesome.switchSectionDialog) {
                     switchSectionDialog();
-                } else if (superAwesomeData.type == 4) {
+                } else if (superAwesomeData.type == ObserverConstants.SuperAwesome.showHideVisibility) {
                     showOrHideVisibility(View.GONE, true);
-                } else if (superAwesomeData.type == 5) {
+                } else if (superAwesomeData.type == ObserverConstants.SuperAwesome.showFilter) {
                     // questionFilterPopUp is assigned later in this method. This works because
                     // observers tied to the view lifecycle get data only after onCreateView
                     // returns.
                     questionFilterPopUp.showFilterView(superAwesomeData.index, superAwesomeData.isFromPreview, superAwesomeData.questions, selectedTypeHeader);
-                } else if (superAwesomeData.type == 6) {
+                } else if (superAwesomeData.type == ObserverConstants.SuperAwesome.setQuestion) {
                     setQAObserver(superAwesomeData);
-                } else if (superAwesomeData.type == 7) {
+                } else if (superAwesomeData.type == ObserverConstants.SuperAwesome.printToast) {
                     Toast.makeText(getActivity(), superAwesomeData.result, Toast.LENGTH_SHORT).show();
-                } else if (superAwesomeData.type == 20) {
+                } else if (superAwesomeData.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true);
-                } else if (superAwesomeData.type == 21) {
+                } else if (superAwesomeData.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     hideProgressDialog();
                 }
             }
@@ -317,15 +318,15 @@ public class SuperAwesomeCardFragment extends ParentFragment implements Html.Ima
         // Popup callback codes: 1 jump to a question, 2 load the filtered list, 3 reselect the
         // current view in the activity, 4 show or hide the question area.
         questionFilterPopUp = new QuestionFilterPopUp(getActivity(), (filterId, index, isFromPreview, type) -> {
-            if (type == 1) {
+            if (type == ObserverConstants.QuestionFilter.filterItemClick) {
                 superAwesomeViewModel.onFilterItemClick(testId, filterId, index);
-            } else if (type == 2) {
+            } else if (type == ObserverConstants.QuestionFilter.popUpQuestions) {
                 setFilterListView(filterId, isFromPreview);
-            } else if (type == 3) {
+            } else if (type == ObserverConstants.QuestionFilter.setViewSelected) {
                 if (getActivity() != null) {
                     ((Online_ExamActivity) getActivity()).setViewSelected();
                 }
-            } else if (type == 4) {
+            } else if (type == ObserverConstants.QuestionFilter.showHideVisibility) {
                 showOrHideVisibility(isFromPreview ? View.VISIBLE : View.GONE, false);
             }
         }, true);

@@ -24,6 +24,7 @@ import com.velvoto.ViewModel.InstructionViewModel;
 import com.zalvitec.Activity.ParentActivity;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -174,19 +175,19 @@ public class TestInstruction_Activity extends ParentActivity {
 
                         // Both exam screens use request code 302. onActivityResult forwards
                         // RESULT_OK and then closes this screen.
-                        startActivityForResult(start_exam, 302);
+                        startActivityForResult(start_exam, CommonUtils.TEST_SUBMITTED);
 
-                }else if(instructionDataModel.type == 20){
+                }else if(instructionDataModel.type == ObserverConstants.ProgressDialog.showProgres){
                     showProgressDialog(true,"Please wait...");
-                }else if(instructionDataModel.type == 21){
+                }else if(instructionDataModel.type == ObserverConstants.ProgressDialog.dismissProgress){
                     closeProgressDialog();
-                }else if(instructionDataModel.type == 10){
+                }else if(instructionDataModel.type == ObserverConstants.TestInstructionViewModel.setSubjectiveObserver){
                     Intent i = new Intent(this, SubjectiveTestPaperActivity.class);
                     i.putExtra("testId", testId);
                     i.putExtra("TestName", TestName);
                     i.putExtra("IsTimerEnableInBg", IsTimerEnableInBg);
                     i.putExtra("testDuration",testDuration);
-                    startActivityForResult(i, 302);
+                    startActivityForResult(i, CommonUtils.TEST_SUBMITTED);
                 }
             }
         };

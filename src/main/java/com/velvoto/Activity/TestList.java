@@ -21,6 +21,7 @@ import com.velvoto.Adapter.TestListAdapter;
 import com.velvoto.Bean.Eaxm_db_bean;
 import com.velvoto.ViewModel.TestListViewModel;
 import com.zalvitec.Activity.ParentFragment;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -121,9 +122,9 @@ public class TestList extends ParentFragment {
 					setAdapter(testListData.arrayList,true);
 				}else  if(testListData.type == 2){
 					setAdapter(testListData.arrayList,false);
-				}else  if(testListData.type == 20){
+				}else  if(testListData.type == ObserverConstants.ProgressDialog.showProgres){
 					showProgressDialog(true);
-				}else  if(testListData.type == 21){
+				}else  if(testListData.type == ObserverConstants.ProgressDialog.dismissProgress){
 					hideProgressDialog();
 				}
 

@@ -19,6 +19,7 @@ import com.velvoto.Adapter.PackageListAdapter;
 import com.velvoto.Bean.Testpackage_bean;
 import com.velvoto.ViewModel.TestPackageViewModel;
 import com.zalvitec.Activity.ParentFragment;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -191,9 +192,9 @@ public class TestPackage extends ParentFragment {
                 } else if (testPackageData.type == 4) {
                     setData(testPackageData.testPackageBeans, false);
                 }
-                if (testPackageData.type == 20) {
+                if (testPackageData.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true);
-                } else if (testPackageData.type == 21) {
+                } else if (testPackageData.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     hideProgressDialog();
                 }
             }

@@ -21,6 +21,7 @@ import com.velvoto.Adapter.ParentPacakgeListAdapter;
 import com.velvoto.Bean.Testpackage_bean;
 import com.velvoto.ViewModel.TestPackageViewModel;
 import com.zalvitec.Activity.ParentFragment;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,9 +120,9 @@ public class TestPackageParent extends ParentFragment {
                     }
                     setData(testPackageData.testPackageBeans, false);
                 }
-                if (testPackageData.type == 20) {
+                if (testPackageData.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog(true);
-                } else if (testPackageData.type == 21) {
+                } else if (testPackageData.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     hideProgressDialog();
                 }
             }

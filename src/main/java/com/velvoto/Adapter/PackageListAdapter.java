@@ -35,6 +35,7 @@ import com.velvoto.ViewModel.PackageTestListAdapterViewModel;
 import com.zalvitec.Activity.MainApplication;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,10 +157,10 @@ public class PackageListAdapter extends BaseExpandableListAdapter {
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                     }
-                } else if (packageAdapterDataModel.valueType == 20) {
+                } else if (packageAdapterDataModel.valueType == ObserverConstants.ProgressDialog.showProgres) {
                     // 20 and 21 show and hide the host's own progress indicator.
                     progressObserver.progressDialog(true);
-                } else if (packageAdapterDataModel.valueType == 21) {
+                } else if (packageAdapterDataModel.valueType == ObserverConstants.ProgressDialog.dismissProgress) {
                     progressObserver.progressDialog(false);
                 }
             }

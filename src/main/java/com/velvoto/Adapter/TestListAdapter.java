@@ -32,6 +32,7 @@ import com.velvoto.Bean.Eaxm_db_bean;
 import com.velvoto.ViewModel.TestAdapterViewModel;
 import com.zalvitec.Activity.MainApplication;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -161,9 +162,9 @@ public class TestListAdapter extends RecyclerView.Adapter<TestListAdapter.MyView
                         toast.setGravity(Gravity.CENTER, 0, 0);
                         toast.show();
                     }
-                } else if (testAdapterDataModel.valueType == 20) {
+                } else if (testAdapterDataModel.valueType == ObserverConstants.ProgressDialog.showProgres) {
                     observer.progressDialog(true);
-                } else if (testAdapterDataModel.valueType == 21) {
+                } else if (testAdapterDataModel.valueType == ObserverConstants.ProgressDialog.dismissProgress) {
                     observer.progressDialog(false);
                 }
             }

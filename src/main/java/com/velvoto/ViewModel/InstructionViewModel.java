@@ -23,6 +23,7 @@ import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.lang.reflect.Type;
@@ -103,7 +104,7 @@ public class InstructionViewModel extends AndroidViewModel {
 
     private void setSubjectiveObserver() {
         InstructionDataModel instructionDataModel = new InstructionDataModel();
-        instructionDataModel.type = 10; // 10 for Subjective
+        instructionDataModel.type = ObserverConstants.TestInstructionViewModel.setSubjectiveObserver; // 10 for Subjective
         instructionViewModel.setValue(instructionDataModel);
     }
 
@@ -177,9 +178,9 @@ public class InstructionViewModel extends AndroidViewModel {
     private void showHideProgress(boolean show) {
         InstructionDataModel model = new InstructionDataModel();
         if (show)
-            model.type = 20;// / 20 for Show Progress Bar
+            model.type = ObserverConstants.ProgressDialog.showProgres;// / 20 for Show Progress Bar
         else
-            model.type = 21;// / 21 for Hide Progress Bar
+            model.type = ObserverConstants.ProgressDialog.dismissProgress;// / 21 for Hide Progress Bar
         instructionViewModel.setValue(model);
     }
 

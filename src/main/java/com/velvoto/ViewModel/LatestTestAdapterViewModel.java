@@ -22,6 +22,7 @@ import com.velvoto.Bean.TestAdapterDataModel;
 import com.velvoto.Bean.Test_Slot_List_Bean;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.lang.reflect.Type;
@@ -126,7 +127,7 @@ public class LatestTestAdapterViewModel extends AndroidViewModel {
     private void showHideProgress(boolean b) {
         TestAdapterDataModel aTestAdapterDataModel = new TestAdapterDataModel();
         // 20 shows the progress indicator and 21 hides it.
-        aTestAdapterDataModel.valueType = b?20:21;
+        aTestAdapterDataModel.valueType = b?ObserverConstants.ProgressDialog.showProgres:ObserverConstants.ProgressDialog.dismissProgress;
         // getTestAdapterViewModel must have been called before, or the field is still null here.
         testAdapterViewModel.setValue(aTestAdapterDataModel);
     }

@@ -22,6 +22,7 @@ import com.velvoto.Bean.TestPackageBean;
 import com.velvoto.Bean.Test_Slot_List_Bean;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.lang.reflect.Type;
@@ -130,7 +131,7 @@ public class PackageTestListAdapterViewModel extends AndroidViewModel {
      */
     private void showHideProgress(boolean toShow) {
         TestAdapterDataModel testAdapterDataModel = new TestAdapterDataModel();
-        testAdapterDataModel.valueType = toShow ? 20 : 21;
+        testAdapterDataModel.valueType = toShow ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         testAdapterViewModel.setValue(testAdapterDataModel);
     }
 

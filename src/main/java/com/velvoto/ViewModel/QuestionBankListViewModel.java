@@ -17,6 +17,7 @@ import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.lang.reflect.Type;
@@ -135,7 +136,7 @@ public class QuestionBankListViewModel extends AndroidViewModel {
 
     private void showHideProgress(boolean toShow) {
         TestPackageData testPackageData = new TestPackageData();
-        testPackageData.type = toShow ? 20 : 21;
+        testPackageData.type = toShow ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         testPackageList.setValue(testPackageData);
     }
 

@@ -26,6 +26,7 @@ import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.lang.reflect.Type;
@@ -259,13 +260,13 @@ public class SubjectivePlayerViewModel extends AndroidViewModel {
         SubjectivePlayerViewData playerViewData = new SubjectivePlayerViewData();
         playerViewData.isSuccess = isSuccess;
         playerViewData.arrayList = arrayList;
-        playerViewData.type = 1;
+        playerViewData.type = ObserverConstants.SubjectivePlayerViewModel.setSectionObserver;
         playerViewDataMutableLiveData.setValue(playerViewData);
     }
 
     private void setQuestionObserver(ArrayList<Question> questions) {
         SubjectivePlayerViewData playerViewData = new SubjectivePlayerViewData();
-        playerViewData.type = 2;
+        playerViewData.type = ObserverConstants.SubjectivePlayerViewModel.setQuestionObserver;
         playerViewData.questions = questions;
         playerViewDataMutableLiveData.setValue(playerViewData);
     }
@@ -275,7 +276,7 @@ public class SubjectivePlayerViewModel extends AndroidViewModel {
      */
     private void showHideProgress(boolean isShow) {
         SubjectivePlayerViewData playerViewData = new SubjectivePlayerViewData();
-        playerViewData.type = isShow ? 20 : 21;
+        playerViewData.type = isShow ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         playerViewDataMutableLiveData.setValue(playerViewData);
     }
 
@@ -292,16 +293,16 @@ public class SubjectivePlayerViewModel extends AndroidViewModel {
                 // type 4: upload finished
                 if(isSuccess) {
                     (new InsertFilePathInDB(fileuploadCode, positionOfQuestionViewpager, sectionID, path)).execute();
-                    ProgressUpdateObserver(4,0,0,"File uploaded Successfully");
+                    ProgressUpdateObserver(ObserverConstants.SubjectivePlayerViewModel.closeCustomDialog,0,0,"File uploaded Successfully");
                 }else{
-                    ProgressUpdateObserver(4,0,0,"File not uploaded ! please try again");
+                    ProgressUpdateObserver(ObserverConstants.SubjectivePlayerViewModel.closeCustomDialog,0,0,"File not uploaded ! please try again");
                 }
             }
 
             @Override
             public void onProgressUpdate(long totalUploaded, long totalLength) {
                 // type 3: upload in progress
-                ProgressUpdateObserver(3,totalUploaded,totalLength,"Uploading...");
+                ProgressUpdateObserver(ObserverConstants.SubjectivePlayerViewModel.setProgressUpdate,totalUploaded,totalLength,"Uploading...");
             }
         });
     }
@@ -372,7 +373,7 @@ public class SubjectivePlayerViewModel extends AndroidViewModel {
     private void setSubmitObserver(boolean isSuccess, String message) {
         SubjectivePlayerViewData playerViewData = new SubjectivePlayerViewData();
         playerViewData.isSuccess = isSuccess;
-        playerViewData.type = 5;
+        playerViewData.type = ObserverConstants.SubjectivePlayerViewModel.submitTest;
         playerViewData.result = message;
         playerViewDataMutableLiveData.setValue(playerViewData);
     }
@@ -407,7 +408,7 @@ public class SubjectivePlayerViewModel extends AndroidViewModel {
 
     private void setSectionObserver() {
         SubjectivePlayerViewData playerViewData = new SubjectivePlayerViewData();
-        playerViewData.type = 6;
+        playerViewData.type = ObserverConstants.SubjectivePlayerViewModel.setSectionIndex;
         playerViewData.sectionIndex = currentSectionIndex;
         playerViewDataMutableLiveData.setValue(playerViewData);
     }

@@ -13,6 +13,7 @@ import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.util.ArrayList;
@@ -88,13 +89,13 @@ public class SubjectivePreviewViewModel extends AndroidViewModel {
 
     private void deletePreviewObserver() {
         SubjectivePreviewData subjectivePreviewData = new SubjectivePreviewData();
-        subjectivePreviewData.type = 2;
+        subjectivePreviewData.type = ObserverConstants.SubjectivePreviewViewModel.deletePreview;
         mutableLiveData.setValue(subjectivePreviewData);
     }
 
     private void setFilePathObserver(int position, ArrayList<FilePathBean> filePathBeans) {
         SubjectivePreviewData previewData = new SubjectivePreviewData();
-        previewData.type = 1;
+        previewData.type = ObserverConstants.SubjectivePreviewViewModel.getFilePath;
         previewData.viewPagerPosition = position;
         previewData.filePathBeans = filePathBeans;
         mutableLiveData.setValue(previewData);
@@ -102,7 +103,7 @@ public class SubjectivePreviewViewModel extends AndroidViewModel {
 
     private void showHideProgress(boolean isShow) {
         SubjectivePreviewData subjectivePreviewData = new SubjectivePreviewData();
-        subjectivePreviewData.type = isShow ? 20 : 21;
+        subjectivePreviewData.type = isShow ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         mutableLiveData.setValue(subjectivePreviewData);
     }
 

@@ -28,6 +28,7 @@ import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.lang.reflect.Type;
@@ -122,7 +123,7 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
         // a type 3 event and puts the index back: to 0 when going back, or to the last position
         // (size-1) when going forward.
         if (SessionManager.getInstance(getApplication()).getissectionwisetest(testId) && (currentQuesIndex < 0 || currentQuesIndex >= questions.size())){
-            setObserver(true,"", currentSectionIndex,3);
+            setObserver(true,"", currentSectionIndex,ObserverConstants.SuperAwesome.switchSectionDialog);
             if (isPrevious)
                 currentQuesIndex =0;
             else
@@ -158,7 +159,7 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
                 // is true, so setQuestionData keeps index 0 as set here.
                 currentSectionIndex++;
                 currentQuesIndex = 0;
-                setObserver(true, "", currentSectionIndex, 1);
+                setObserver(true, "", currentSectionIndex, ObserverConstants.SuperAwesome.setSpinnerSelection);
                 new getTestQuestions(getSectionList().get(currentSectionIndex).getID(), testId, currentSectionIndex,true).execute();
             }
         }
@@ -172,7 +173,7 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
                 // section of 12 gives index 11.
                 currentSectionIndex--;
                 currentQuesIndex = getSectionList().get(currentSectionIndex).getQuestionCount()-1;
-                setObserver(true,"", currentSectionIndex,1);
+                setObserver(true,"", currentSectionIndex,ObserverConstants.SuperAwesome.setSpinnerSelection);
                 new getTestQuestions(getSectionList().get(currentSectionIndex).getID(), testId, currentSectionIndex,true).execute();
             }
 
@@ -181,10 +182,10 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
             // In section-wise tests the section is fixed. Otherwise the list spans sections, so
             // the section comes from the question itself.
             if (SessionManager.getInstance(getApplication()).getissectionwisetest(testId))
-                setObserver(true, "", currentSectionIndex, 1);
+                setObserver(true, "", currentSectionIndex, ObserverConstants.SuperAwesome.setSpinnerSelection);
             else {
                 currentSectionIndex = questions.get(currentQuesIndex).sectionIndex;
-                setObserver(true, "", questions.get(currentQuesIndex).sectionIndex, 1);
+                setObserver(true, "", questions.get(currentQuesIndex).sectionIndex, ObserverConstants.SuperAwesome.setSpinnerSelection);
             }
             getQuestionData(questions.get(currentQuesIndex),testId);
         }
@@ -194,7 +195,7 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
      */
     private void setToastObserver(String result) {
         SuperAwesomeData superAwesomeData = new SuperAwesomeData();
-        superAwesomeData.type = 7;
+        superAwesomeData.type = ObserverConstants.SuperAwesome.printToast;
         superAwesomeData.result = result;
         superAwesomeViewModel.setValue(superAwesomeData);
     }
@@ -419,7 +420,7 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
             if (type != Online_ExamActivity.currentViewType) {
                 currentQuesIndex = currentQuesIndexLocal;
                 currentSectionIndex = currentSectionIndexLocal;
-                setObserver(true,"", currentSectionIndex,1);
+                setObserver(true,"", currentSectionIndex,ObserverConstants.SuperAwesome.setSpinnerSelection);
                 if (questions.size() != 0 && currentQuesIndex < questions.size()) {
                     getQuestionData(SuperAwesomeViewModel.this.questions.get(currentQuesIndex),testId);
                 }
@@ -639,7 +640,7 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
         }
         currentQuesIndex = itemIndex;
         getQuestionData(questions.get(itemIndex), testId);
-        setObserver(true, "",currentSectionIndex, 1);
+        setObserver(true, "",currentSectionIndex, ObserverConstants.SuperAwesome.setSpinnerSelection);
     }
     private void getQuestionData(Question question, String testId) {
         try {
@@ -756,7 +757,7 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
             } else {
                 // An empty filtered section emits a type 4 event with no payload.
                 SuperAwesomeData superAwesomeData = new SuperAwesomeData();
-                superAwesomeData.type = 4;
+                superAwesomeData.type = ObserverConstants.SuperAwesome.showHideVisibility;
                 superAwesomeViewModel.setValue(superAwesomeData);
             }
         } catch (Exception e) {
@@ -830,19 +831,19 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
                             if (response.getString("Status").equalsIgnoreCase("1")) {
                                 DeleteTableByTestID deleteTableByTestID = new DeleteTableByTestID(testId);
                                 deleteTableByTestID.execute();
-                                setObserver(true, message,0,2);
+                                setObserver(true, message,0,ObserverConstants.SuperAwesome.submitTest);
                             } else
-                                setObserver(false, getApplication().getString(R.string.try_again),0,2);
+                                setObserver(false, getApplication().getString(R.string.try_again),0,ObserverConstants.SuperAwesome.submitTest);
                         }catch (Exception e) {
                             e.printStackTrace();
-                            setObserver(false, getApplication().getString(R.string.try_again),0,2);
+                            setObserver(false, getApplication().getString(R.string.try_again),0,ObserverConstants.SuperAwesome.submitTest);
                         }
                     }
 
                     @Override
                     public void onErrorResponse(String message) {
                         showHideProgress(false);
-                        setObserver(false, getApplication().getString(R.string.try_again),0,2);
+                        setObserver(false, getApplication().getString(R.string.try_again),0,ObserverConstants.SuperAwesome.submitTest);
                     }
                 }
         );
@@ -856,7 +857,7 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
                             String subjectiveQuestionText, ArrayList<OptionsItem> options , boolean isMulti, int questionType, String matrixQuestionType, int QuestionId) {
         SuperAwesomeData superAwesomeData = new SuperAwesomeData();
         superAwesomeData.optionsItems = options;
-        superAwesomeData.type = 6;
+        superAwesomeData.type = ObserverConstants.SuperAwesome.setQuestion;
         superAwesomeData.BodyText = bodyText;
         superAwesomeData.BodyTextLinear = bodyTextLinear;
         superAwesomeData.groupText = groupText;
@@ -872,7 +873,7 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
     }
     private void setPopUpObserver(ArrayList<Question> questionList, int type, boolean isFromPreview) {
         SuperAwesomeData superAwesomeData = new SuperAwesomeData();
-        superAwesomeData.type = 5;
+        superAwesomeData.type = ObserverConstants.SuperAwesome.showFilter;
         superAwesomeData.index = type;
         superAwesomeData.isFromPreview = isFromPreview;
         superAwesomeData.questions = questionList;
@@ -893,7 +894,7 @@ public class SuperAwesomeViewModel extends AndroidViewModel {
     private void showHideProgress(boolean isShow) {
         SuperAwesomeData superAwesomeData = new SuperAwesomeData();
         // 20 shows the progress indicator and 21 hides it.
-        superAwesomeData.type = isShow?20:21;
+        superAwesomeData.type = isShow?ObserverConstants.ProgressDialog.showProgres:ObserverConstants.ProgressDialog.dismissProgress;
         superAwesomeViewModel.setValue(superAwesomeData);
     }
 

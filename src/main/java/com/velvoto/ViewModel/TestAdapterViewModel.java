@@ -22,6 +22,7 @@ import com.velvoto.Bean.Eaxm_db_bean;
 import com.velvoto.Bean.Test_Slot_List_Bean;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.text.SimpleDateFormat;
@@ -139,7 +140,7 @@ public class TestAdapterViewModel extends AndroidViewModel {
      */
     private void showHideProgress(boolean state) {
         TestAdapterDataModel model = new TestAdapterDataModel();
-        model.valueType = state ? 20 : 21;
+        model.valueType = state ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         testAdapterViewModel.setValue(model);
 
     }

@@ -21,6 +21,7 @@ import com.velvoto.Bean.Eaxm_db_bean;
 import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.util.ArrayList;
@@ -114,7 +115,7 @@ public class TestListViewModel extends AndroidViewModel {
 
     private void showHideProgress(boolean state) {
         TestListData data = new TestListData();
-        data.type = state ? 20 : 21;
+        data.type = state ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         testList.setValue(data);
     }
 

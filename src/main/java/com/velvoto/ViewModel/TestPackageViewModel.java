@@ -21,6 +21,7 @@ import com.velvoto.Bean.Testpackage_bean;
 import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.lang.reflect.Type;
@@ -164,7 +165,7 @@ public class TestPackageViewModel extends AndroidViewModel {
         TestPackageData testPackageData = new TestPackageData();
         // 20 asks the UI to show the loader and 21 to hide it. Posting it replaces the last
         // package snapshot in the LiveData.
-        testPackageData.type = isLoaderShown?20:21;
+        testPackageData.type = isLoaderShown?ObserverConstants.ProgressDialog.showProgres:ObserverConstants.ProgressDialog.dismissProgress;
         testPackageList.setValue(testPackageData);
     }
 

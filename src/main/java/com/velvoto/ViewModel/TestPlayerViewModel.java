@@ -21,6 +21,7 @@ import com.zalvitec.RoomDatabase.MainDatabase;
 import com.zalvitec.prefrence.DatabaseManager;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.util.ArrayList;
@@ -54,14 +55,14 @@ public class TestPlayerViewModel extends AndroidViewModel {
     /** Type 20 shows the progress indicator and 21 hides it. */
     private void showHideProgress(boolean isShow) {
         TestPlayerData value = new TestPlayerData();
-        value.type = isShow ? 20 : 21;
+        value.type = isShow ? ObserverConstants.ProgressDialog.showProgres : ObserverConstants.ProgressDialog.dismissProgress;
         testPlayerViewModel.setValue(value);
     }
 
     /** Type 1 carries the section list. */
     private void setSections(boolean isSuccess, ArrayList<TestSectionBean> arrayList) {
         TestPlayerData value = new TestPlayerData();
-        value.type = 1;
+        value.type = ObserverConstants.OnlineExamActivity.setData;
         value.isSuccess = isSuccess;
         value.arrayList = arrayList;
         testPlayerViewModel.setValue(value);
@@ -185,7 +186,7 @@ public class TestPlayerViewModel extends AndroidViewModel {
         @Override
         protected TestPlayerData doInBackground(Void... voids) {
             TestPlayerData value = new TestPlayerData();
-            value.type = 4;
+            value.type = ObserverConstants.OnlineExamActivity.submitTest;
             try {
                 MainDatabase mainDatabase = database();
                 StringBuilder answers = new StringBuilder();

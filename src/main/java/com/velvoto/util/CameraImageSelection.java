@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import com.zalvitec.util.ObserverConstants;
 
 /**
  * Dialog that takes an answer image from the camera or the gallery, shrinks it and hands its path
@@ -47,7 +48,7 @@ public class CameraImageSelection extends Dialog {
 
         Button camera = new Button(activity);
         camera.setText("Camera");
-        camera.setOnClickListener(v -> listener.sendData(1));
+        camera.setOnClickListener(v -> listener.sendData(ObserverConstants.CameraImage.checkCameraPermission));
         layout.addView(camera);
 
         Button gallery = new Button(activity);
@@ -80,7 +81,7 @@ public class CameraImageSelection extends Dialog {
         new AlertDialog.Builder(activity)
                 .setTitle("Need Camera Permission")
                 .setMessage("This app needs the camera to take a picture of your answer.")
-                .setPositiveButton("Grant", (dialog, which) -> listener.sendData(2))
+                .setPositiveButton("Grant", (dialog, which) -> listener.sendData(ObserverConstants.CameraImage.grantPermission))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }
@@ -89,7 +90,7 @@ public class CameraImageSelection extends Dialog {
         new AlertDialog.Builder(activity)
                 .setTitle("Need Camera Permission")
                 .setMessage("Allow the camera in the app settings to take a picture of your answer.")
-                .setPositiveButton("Settings", (dialog, which) -> listener.sendData(3))
+                .setPositiveButton("Settings", (dialog, which) -> listener.sendData(ObserverConstants.CameraImage.dontAskAgainPermission))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.tech.dips.R;
 import com.velvoto.Adapter.QuestionFilterRecyclerViewAdapter;
 import com.zalvitec.Bean.Question;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 
@@ -45,7 +46,7 @@ public class QuestionFilterPopUp {
             questionListPopUpDg.setContentView(R.layout.filter_listview_question);
             RecyclerView recyclerview = questionListPopUpDg.findViewById(R.id.filter_recycler_view);
             adapter = new QuestionFilterRecyclerViewAdapter(new ArrayList<>(), (position, questionIndex) -> {
-                popUpQuestionSelected.onQuestionSelected(filterId, questionIndex, false, 1);
+                popUpQuestionSelected.onQuestionSelected(filterId, questionIndex, false, ObserverConstants.QuestionFilter.filterItemClick);
                 questionListPopUpDg.dismiss();
             });
             recyclerview.setHasFixedSize(true);
@@ -55,13 +56,13 @@ public class QuestionFilterPopUp {
             recyclerview.setLayoutManager(manager);
             noQuestions = questionListPopUpDg.findViewById(R.id.noquestions);
             if (hideQuestionWhileOpen) {
-                questionListPopUpDg.setOnDismissListener(dialog -> popUpQuestionSelected.onQuestionSelected(filterId, 0, true, 4));
-                popUpQuestionSelected.onQuestionSelected(filterId, 0, false, 4);
+                questionListPopUpDg.setOnDismissListener(dialog -> popUpQuestionSelected.onQuestionSelected(filterId, 0, true, ObserverConstants.QuestionFilter.showHideVisibility));
+                popUpQuestionSelected.onQuestionSelected(filterId, 0, false, ObserverConstants.QuestionFilter.showHideVisibility);
             }
-            popUpQuestionSelected.onQuestionSelected(filterId, 0, true, 2);
+            popUpQuestionSelected.onQuestionSelected(filterId, 0, true, ObserverConstants.QuestionFilter.popUpQuestions);
             questionListPopUpDg.show();
         } else {
-            popUpQuestionSelected.onQuestionSelected(filterId, 0, false, 2);
+            popUpQuestionSelected.onQuestionSelected(filterId, 0, false, ObserverConstants.QuestionFilter.popUpQuestions);
         }
     }
 
@@ -70,7 +71,7 @@ public class QuestionFilterPopUp {
         if (isFromPreview) {
             if (questions.size() < 1) noQuestions.setVisibility(View.VISIBLE);
             else {
-                popUpQuestionSelected.onQuestionSelected(index, 0, false, 3);
+                popUpQuestionSelected.onQuestionSelected(index, 0, false, ObserverConstants.QuestionFilter.setViewSelected);
                 noQuestions.setVisibility(View.GONE);
             }
             if (adapter != null) adapter.notifyData(questions);
@@ -82,7 +83,7 @@ public class QuestionFilterPopUp {
                         .setMessage("No Questions Found!")
                         .setPositiveButton(android.R.string.ok, (arg0, arg1) -> {
                         }).setIcon(R.drawable.alert).show();
-            } else popUpQuestionSelected.onQuestionSelected(index, 0, false, 3);
+            } else popUpQuestionSelected.onQuestionSelected(index, 0, false, ObserverConstants.QuestionFilter.setViewSelected);
         }
     }
 

@@ -286,7 +286,7 @@ private VideoLimitContentTimeApiCall videoLimitContentTimeApiCall;
         {
             Intent intent = new Intent(getActivity(), StartMeetingUsingCredentials.class);
             ZoomMeetingOptions options = new ZoomMeetingOptions(true,videolist_beann.MeetingId,videolist_beann.meetingpass);
-            intent.putExtra("zoom_meeting_extra", options);
+            intent.putExtra(StartMeetingUsingCredentials.ZOOM_MEETING_EXTRA, options);
             startActivity(intent);
         }
         else if (videolist_beann.IsLiveEvent) {

@@ -34,6 +34,7 @@ import com.velvoto.Bean.TestAdapterDataModel;
 import com.velvoto.ViewModel.LatestTestAdapterViewModel;
 import com.zalvitec.Activity.MainApplication;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -159,10 +160,10 @@ public class DashBoardTestListAdapter extends RecyclerView.Adapter<DashBoardTest
                         toast.show();
                     }
                 }
-                else if (testAdapterDataModel.valueType == 20) {
+                else if (testAdapterDataModel.valueType == ObserverConstants.ProgressDialog.showProgres) {
                     // The 20 and 21 events need a non-null progressObserver.
                     progressObserver.progressDialog (true);
-                } else if (testAdapterDataModel.valueType == 21) {
+                } else if (testAdapterDataModel.valueType == ObserverConstants.ProgressDialog.dismissProgress) {
                     progressObserver.progressDialog (false);
                 }
 

@@ -31,6 +31,7 @@ import com.velvoto.Bean.TestPackageBean;
 import com.velvoto.ViewModel.PackageTestListAdapterViewModel;
 import com.zalvitec.Activity.MainApplication;
 import com.zalvitec.util.CommonUtils;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -157,10 +158,10 @@ public class TestListAdapterByPackageId
                         error.setGravity(Gravity.CENTER, 0, 0);
                         error.show();
                     }
-                } else if (testAdapterDataModel.valueType == 20) {
+                } else if (testAdapterDataModel.valueType == ObserverConstants.ProgressDialog.showProgres) {
                     // Types 20 and 21 switch the caller's own progress indicator on and off.
                     observer.progressDialog(true);
-                } else if (testAdapterDataModel.valueType == 21) {
+                } else if (testAdapterDataModel.valueType == ObserverConstants.ProgressDialog.dismissProgress) {
                     observer.progressDialog(false);
                 }
             }

@@ -61,6 +61,7 @@ import com.zalvitec.util.CommonUtils;
 import com.zalvitec.util.EndlessRecyclerViewScrollListener;
 import com.zalvitec.util.ImagePickerActivity;
 import com.zalvitec.util.MovableFloatingActionButton;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.text.SimpleDateFormat;
@@ -248,10 +249,10 @@ public class ThreadsByGroupIdActivity extends ParentActivity implements BottomSh
                                     -1, groupId, -1, -1);
                         }
                         Toast.makeText(ThreadsByGroupIdActivity.this, forumViewData.message, Toast.LENGTH_LONG).show();
-                    } else if (forumViewData.type == 20) {
+                    } else if (forumViewData.type == ObserverConstants.ProgressDialog.showProgres) {
                         // Types 20 and 21 only show and hide the shared progress dialog.
                         showProgressDialog(true, "Please wait...");
-                    } else if (forumViewData.type == 21) {
+                    } else if (forumViewData.type == ObserverConstants.ProgressDialog.dismissProgress) {
                         closeProgressDialog();
                     }
                 }

@@ -67,6 +67,7 @@ import com.zalvitec.Activity.ParentActivity;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
 import com.zalvitec.util.ImagePickerActivity;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.TimeShow;
 import com.zalvitec.util.partnerid;
 
@@ -266,12 +267,12 @@ public class ViewThreadsDetailsNewActivity extends ParentActivity {
                         break;
 
                     // show progress
-                    case 20:
+                    case ObserverConstants.ProgressDialog.showProgres:
                         showProgressDialog(true, "Please wait...");
                         break;
 
                     // close progress
-                    case 21:
+                    case ObserverConstants.ProgressDialog.dismissProgress:
                         closeProgressDialog();
                         break;
                 }

@@ -58,6 +58,7 @@ import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
 import com.zalvitec.util.ImagePickerActivity;
 import com.zalvitec.util.MovableFloatingActionButton;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.partnerid;
 
 import java.util.ArrayList;
@@ -279,9 +280,9 @@ public class DiscussionAddaFragment extends ParentFragment {
                             }
                         }
                         Toast.makeText(getActivity(), data.message, Toast.LENGTH_LONG).show();
-                    } else if (data.type == 20) {
+                    } else if (data.type == ObserverConstants.ProgressDialog.showProgres) {
                         progress_bar.setVisibility(View.VISIBLE);
-                    } else if (data.type == 21) {
+                    } else if (data.type == ObserverConstants.ProgressDialog.dismissProgress) {
                         progress_bar.setVisibility(View.GONE);
                     }
                 }

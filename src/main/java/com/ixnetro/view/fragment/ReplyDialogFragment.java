@@ -62,6 +62,7 @@ import com.zalvitec.Activity.ParentFragmentForDialog;
 import com.zalvitec.prefrence.SessionManager;
 import com.zalvitec.util.CommonUtils;
 import com.zalvitec.util.ImagePickerActivity;
+import com.zalvitec.util.ObserverConstants;
 import com.zalvitec.util.TimeShow;
 import com.zalvitec.util.partnerid;
 
@@ -168,9 +169,9 @@ public class ReplyDialogFragment extends ParentFragmentForDialog {
                         dismiss();
                         ((ViewThreadsDetailsNewActivity) requireActivity()).onResume();
                     }
-                } else if (data.type == 20) {
+                } else if (data.type == ObserverConstants.ProgressDialog.showProgres) {
                     showProgressDialog();
-                } else if (data.type == 21) {
+                } else if (data.type == ObserverConstants.ProgressDialog.dismissProgress) {
                     hideProgressDialog();
                 }
             }

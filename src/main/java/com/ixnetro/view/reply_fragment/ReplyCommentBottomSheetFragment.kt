@@ -51,6 +51,7 @@ import com.tech.internetconnection.Connection
 import com.zalvitec.prefrence.SessionManager
 import com.zalvitec.util.CommonUtils
 import com.zalvitec.util.ImagePickerActivity
+import com.zalvitec.util.ObserverConstants
 import com.zalvitec.util.TimeShow
 import com.zalvitec.util.partnerid
 import kotlinx.android.synthetic.main.reply_dialog_bottom_sheet_fragment_layout.*
@@ -364,9 +365,9 @@ class ReplyCommentBottomSheetFragment(
                             )
                             dismiss()
                         }
-                    } else if (data.type == 20) {
+                    } else if (data.type == ObserverConstants.ProgressDialog.showProgres) {
                         showProgressDialog(true)
-                    } else if (data.type == 21) {
+                    } else if (data.type == ObserverConstants.ProgressDialog.dismissProgress) {
                         showProgressDialog(false)
                     }
                 }

@@ -177,7 +177,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
                     // is kept in liveEventObj for the isReadyForLive observer.
                     if (((LiveEventBean) liveList.get(position)).MeetingId != null && ((LiveEventBean) liveList.get(position)).meetingpass != null && !((LiveEventBean) liveList.get(position)).MeetingId.isEmpty() && !((LiveEventBean) liveList.get(position)).meetingpass.isEmpty()) {
                         Intent intent = new Intent(getActivity(), StartMeetingUsingCredentials.class);
-                        intent.putExtra("zoom_meeting_extra", new ZoomMeetingOptions(true, ((LiveEventBean) liveList.get(position)).MeetingId, ((LiveEventBean) liveList.get(position)).meetingpass));
+                        intent.putExtra(StartMeetingUsingCredentials.ZOOM_MEETING_EXTRA, new ZoomMeetingOptions(true, ((LiveEventBean) liveList.get(position)).MeetingId, ((LiveEventBean) liveList.get(position)).meetingpass));
                         startActivity(intent);
 
                     } else {
@@ -462,7 +462,7 @@ public class Dashboard extends ParentFragment<DashboardViewModel> implements Upd
                         // nothing.
                         if (studyMaterialAssigneds.get(position).MeetingId != null && studyMaterialAssigneds.get(position).meetingpass != null && !studyMaterialAssigneds.get(position).MeetingId.isEmpty() && !studyMaterialAssigneds.get(position).meetingpass.isEmpty()) {
                             Intent intent = new Intent(getActivity(), StartMeetingUsingCredentials.class);
-                            intent.putExtra("zoom_meeting_extra", new ZoomMeetingOptions(true, studyMaterialAssigneds.get(position).MeetingId, studyMaterialAssigneds.get(position).meetingpass));
+                            intent.putExtra(StartMeetingUsingCredentials.ZOOM_MEETING_EXTRA, new ZoomMeetingOptions(true, studyMaterialAssigneds.get(position).MeetingId, studyMaterialAssigneds.get(position).meetingpass));
                             startActivity(intent);
 
                         } else if (studyMaterialAssigneds.get(position).IsLiveEvent) {

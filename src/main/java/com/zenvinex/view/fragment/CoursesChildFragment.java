@@ -17,6 +17,7 @@ import com.tech.dips.R;
 import com.zalvitec.Activity.ChildProgramParentActivity;
 import com.zalvitec.Activity.ParentFragment;
 import com.zalvitec.prefrence.SessionManager;
+import com.zalvitec.util.ObserverConstants;
 
 import java.util.ArrayList;
 
@@ -81,10 +82,10 @@ public class CoursesChildFragment extends ParentFragment {
      */
     private ArrayList<DashIconClickModel> getCourseList() {
         ArrayList<DashIconClickModel> courseList = new ArrayList<>();
-        courseList.add(new DashIconClickModel("CSIR NET/JRF", 1, R.drawable.course_icon_dash));
-        courseList.add(new DashIconClickModel("GATE", 2, R.drawable.course_icon_dash));
-        courseList.add(new DashIconClickModel("IIT-JAM", 3, R.drawable.course_icon_dash));
-        courseList.add(new DashIconClickModel("UPSC", 4, R.drawable.course_icon_dash));
+        courseList.add(new DashIconClickModel("CSIR NET/JRF", ObserverConstants.CoursesClick.csir_net, R.drawable.course_icon_dash));
+        courseList.add(new DashIconClickModel("GATE", ObserverConstants.CoursesClick.gate, R.drawable.course_icon_dash));
+        courseList.add(new DashIconClickModel("IIT-JAM", ObserverConstants.CoursesClick.iit_jam, R.drawable.course_icon_dash));
+        courseList.add(new DashIconClickModel("UPSC", ObserverConstants.CoursesClick.upsc, R.drawable.course_icon_dash));
 
         return courseList;
     }
