@@ -59,9 +59,9 @@ public class QuestionBankSubmitDialog {
         // layout's text unchanged.
         if (Test_player_Activity.currentViewType == Test_player_Activity.RESUME) {
             set_modeOfTxt(mode, "<font color='#DE7907'>: Resume</font>");
-        } else if (Test_player_Activity.currentViewType == Test_player_Activity.ALLQUESTIONS) {
+        } else if (Test_player_Activity.currentViewType == 4) {
             set_modeOfTxt(mode, "<font color='#959191'>: Remaining</font>");
-        } else if (Test_player_Activity.currentViewType == Test_player_Activity.MARKED) {
+        } else if (Test_player_Activity.currentViewType == 2) {
             set_modeOfTxt(mode, "<font color='#24A30B'>: Correct</font>");
         } else if (Test_player_Activity.currentViewType == Test_player_Activity.INCORRECT) {
             set_modeOfTxt(mode, "<font color='#EB1414'>: Wrong</font>");

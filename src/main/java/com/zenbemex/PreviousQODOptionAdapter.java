@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.dips.R;
+import com.velvoto.Activity.Online_ExamActivity;
 import com.velvoto.Activity.SuperAwesomeCardFragment;
 import com.zalvitec.util.CommonUtils;
 
@@ -188,19 +189,19 @@ public class PreviousQODOptionAdapter extends RecyclerView.Adapter<PreviousQODOp
         // Maps fontType to text zoom: 13→50%, 15→75%, 17→100%, 20→125%, 22→150%. Any other value
         // keeps the WebView's default zoom.
         switch (SuperAwesomeCardFragment.fontType) {
-            case 13:
+            case Online_ExamActivity.FONT_TYPE_SMALLEST:
                 settings.setTextZoom(50);
                 break;
-            case 15:
+            case Online_ExamActivity.FONT_TYPE_SMALLER:
                 settings.setTextZoom(75);
                 break;
-            case 17:
+            case Online_ExamActivity.FONT_TYPE_NORMAL:
                 settings.setTextZoom(100);
                 break;
-            case 20:
+            case Online_ExamActivity.FONT_TYPE_LARGER:
                 settings.setTextZoom(125);
                 break;
-            case 22:
+            case Online_ExamActivity.FONT_TYPE_LARGEST:
                 settings.setTextZoom(150);
                 break;
         }

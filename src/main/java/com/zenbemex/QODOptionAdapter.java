@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.dips.R;
+import com.velvoto.Activity.Online_ExamActivity;
 import com.velvoto.Activity.SuperAwesomeCardFragment;
 import com.velvoto.Bean.CustomOptionBean;
 import com.zalvitec.util.CommonUtils;
@@ -293,19 +294,19 @@ public class QODOptionAdapter extends RecyclerView.Adapter<QODOptionAdapter.MyVi
         // Any other value leaves the WebView default.
         switch (SuperAwesomeCardFragment.fontType)
         {
-            case 13:
+            case Online_ExamActivity.FONT_TYPE_SMALLEST:
                 settings.setTextZoom(50);
                 break;
-            case 15:
+            case Online_ExamActivity.FONT_TYPE_SMALLER:
                 settings.setTextZoom(75);
                 break;
-            case 17:
+            case Online_ExamActivity.FONT_TYPE_NORMAL:
                 settings.setTextZoom(100);
                 break;
-            case 20:
+            case Online_ExamActivity.FONT_TYPE_LARGER:
                 settings.setTextZoom(125);
                 break;
-            case 22:
+            case Online_ExamActivity.FONT_TYPE_LARGEST:
                 settings.setTextZoom(150);
                 break;
         }

@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tech.dips.R;
+import com.velvoto.Activity.Online_ExamActivity;
 import com.velvoto.Activity.SuperAwesomeCardFragment;
 import com.velvoto.Bean.OptionsItem;
 import com.zalvitec.util.CommonUtils;
@@ -135,19 +136,19 @@ public class BookmarkOptionAdapter extends RecyclerView.Adapter<BookmarkOptionAd
         WebSettings webSettings = wv.getSettings();
         wv.setVerticalScrollBarEnabled(false);
         switch (SuperAwesomeCardFragment.fontType) {
-            case 13:
+            case Online_ExamActivity.FONT_TYPE_SMALLEST:
                 webSettings.setTextZoom(50);
                 break;
-            case 15:
+            case Online_ExamActivity.FONT_TYPE_SMALLER:
                 webSettings.setTextZoom(75);
                 break;
-            case 17:
+            case Online_ExamActivity.FONT_TYPE_NORMAL:
                 webSettings.setTextZoom(100);
                 break;
-            case 20:
+            case Online_ExamActivity.FONT_TYPE_LARGER:
                 webSettings.setTextZoom(125);
                 break;
-            case 22:
+            case Online_ExamActivity.FONT_TYPE_LARGEST:
                 webSettings.setTextZoom(150);
                 break;
         }

@@ -85,6 +85,6 @@ public class MultiSpinnerAdapter extends RecyclerView.Adapter<MultiSpinnerAdapte
     }
 
     public interface SpinnerItemSelected {
-        void spinnerSelection(int mainOptionId, int optionId, boolean isSelected, String questionId, int optionCount, int userSelection, String answer);
+        void spinnerSelection(int mainOptionId, int optionId, boolean isSelected, String questionId, int optionPosition, int userSelection, String answer);
     }
 }

@@ -11,6 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import com.renlerel.LiveEventBean;
 import com.notification.Bean.Notification_db_bean;
 import com.zenbemex.QODOptionBean;
+import com.zenbemex.QuestionListFragment;
 import com.zenbemex.QuestionList_db_bean;
 import com.zenbemex.TabList_db_bean;
 import com.tech.restapi.IResponseListener;
@@ -431,7 +432,7 @@ public class DashboardViewModel extends ParentViewModel {
                     // Clears this question's old options first so a repeated download does not
                     // duplicate them.
                     mainDatabase.qodOptionDao().deleteOptionTableByQUestionID(arrayListTemp.get(i).QuestionId);
-                    if (arrayListTemp.get(i).QuestionType == 2) {
+                    if (arrayListTemp.get(i).QuestionType == QuestionListFragment.QUESTIONTYPE_SUBJECTIVE) {
                         QODOptionBean questionOption = new QODOptionBean();
                         questionOption.questionId = arrayListTemp.get(i).QuestionId;
                         mainDatabase.qodOptionDao().insertMultipleRecord(questionOption);
