@@ -45,8 +45,8 @@ public class MyAssignment extends ParentFragment<MyAssignmentViewModel> {
     }
 
     @Override
-    public View onCreateView(LayoutInflater LayoutInflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.inflate(R.layout.my_assignment_fragment, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.my_assignment_fragment, container, false);
         PagerSlidingTabStrip tabStrip = view.findViewById(R.id.tab);
         arrayList = new ArrayList<>();
         /*
