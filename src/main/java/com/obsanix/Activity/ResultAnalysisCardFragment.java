@@ -220,8 +220,8 @@ public static int measuredWidth;
         resultAnalysisViewModel.setHindiText();
     }
 
-    public void onClickNextPrevButton(boolean isNext) {
-        resultAnalysisViewModel.onClickNextPrevButton(isNext,testId);
+    public void onClickNextPrevButton(boolean isPrevious) {
+        resultAnalysisViewModel.onClickNextPrevButton(isPrevious,testId);
     }
 
     public void setResultObserver(String sectionId, int currentQuection) {
