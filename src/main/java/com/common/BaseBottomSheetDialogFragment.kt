@@ -91,13 +91,13 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * The first call only creates the dialog and neither shows nor dismisses it. The return value
-     * always equals the argument.
+     * Creates the dialog on first use, then shows or dismisses it. The return value always equals
+     * the argument.
      */
     fun showProgressDialog(isShownProgress: Boolean): Boolean {
         if (progressDialog == null)
             progressDialog = createProgressDialog()
-        else if (isShownProgress)
+        if (isShownProgress)
             progressDialog?.show()
         else
             progressDialog?.dismiss()

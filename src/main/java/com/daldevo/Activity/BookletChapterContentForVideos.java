@@ -326,6 +326,7 @@ public class BookletChapterContentForVideos extends ParentActivity implements Up
                             video_desc.setVisibility(View.GONE);
                         }
                     } else if (chapterContentViewData.type == 2) {
+                        chapterContent_beans.addAll(contentList);
                         setData(chapterContent_beans);
                     }
                 }

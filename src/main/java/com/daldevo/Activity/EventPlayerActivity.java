@@ -237,7 +237,7 @@ public class EventPlayerActivity extends Permission implements DefaultPlayerUICo
                     chatFile.delete();
                 }
             }
-            // Recorded after the action so that onChildRemoved knows which list position to drop.
+            // The row of the last action. onChildRemoved finds the row to drop by its key instead.
             selectedPos = pos;
         }, v -> ActivityCompat.requestPermissions(EventPlayerActivity.this, new String[]{Manifest.permission.RECORD_AUDIO}, 9976));
 
@@ -412,10 +412,14 @@ public class EventPlayerActivity extends Permission implements DefaultPlayerUICo
             Messages comment = snapshot.getValue(Messages.class);
             if (comment != null) {
                 try {
-                    // The entry dropped is the one at selectedPos, the position recorded by the
-                    // last adapter action. The snapshot is only checked for null. An out-of-range
-                    // index is caught, and the list stays unchanged.
-                    messagesList.remove(selectedPos);
+                    // The entry dropped is the one whose chatkey is the removed node's key,
+                    // whoever deleted it.
+                    for (int i = 0; i < messagesList.size(); i++) {
+                        if (snapshot.getKey().equals(messagesList.get(i).chatkey)) {
+                            messagesList.remove(i);
+                            break;
+                        }
+                    }
                     Toast.makeText(EventPlayerActivity.this, "Successfully Deleted.", Toast.LENGTH_SHORT).show();
                     mMessageAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
@@ -700,7 +704,7 @@ public class EventPlayerActivity extends Permission implements DefaultPlayerUICo
         // Picture-in-picture needs API 26, so on older devices a swipe down does nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             PictureInPictureParams.Builder mPictureInPictureParamsBuilder = new PictureInPictureParams.Builder();
-            Rational ratio = new Rational(youTubePlayerView.getWidth() * 3, youTubePlayerView.getHeight());
+            Rational ratio = new Rational(youTubePlayerView.getWidth(), youTubePlayerView.getHeight());
             mPictureInPictureParamsBuilder.setAspectRatio(ratio);
             enterPictureInPictureMode(mPictureInPictureParamsBuilder.build());
         }

@@ -151,6 +151,7 @@ public class PDFContentAdapter extends RecyclerView.Adapter<PDFContentAdapter.My
                 }
             }
             holder.actionLabel.setText(textBtn);
+            holder.actionLabel.setVisibility(View.VISIBLE);
             // contentIdFromNotification must be null, empty or a decimal integer, because
             // Integer.parseInt throws on anything else. A match shows the status badge on this
             // row.
@@ -292,6 +293,9 @@ public class PDFContentAdapter extends RecyclerView.Adapter<PDFContentAdapter.My
                         holder.mainLayout.performClick();
                     }
                 });
+            } else {
+                holder.file_size.setVisibility(View.GONE);
+                holder.info.setVisibility(View.GONE);
             }
 
             // Taps on the label go through the same path as taps on the row.

@@ -32,8 +32,16 @@ import com.zalvitec.prefrence.DatabaseManager
 import com.zalvitec.prefrence.SessionManager
 import com.zalvitec.util.CommonUtils
 
-class YoutubePlayerFragment(private val extra: YoutubePlayerExtra) : Fragment(),
+class YoutubePlayerFragment() : Fragment(),
         DefaultPlayerUIController.OnProgressChangedTime {
+
+    // The extra travels in the arguments, so Android can re-create the fragment after the process
+    // was killed.
+    constructor(extra: YoutubePlayerExtra) : this() {
+        arguments = Bundle().apply { putSerializable("extra", extra) }
+    }
+
+    private val extra get() = requireArguments().getSerializable("extra") as YoutubePlayerExtra
 
     private lateinit var closeBtn: Button
     private var playerLl: LinearLayout? = null
@@ -48,8 +56,8 @@ class YoutubePlayerFragment(private val extra: YoutubePlayerExtra) : Fragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The instance is kept when the activity is recreated, so the constructor's extra and the
-        // accumulated progress survive rotation.
+        // The instance is kept when the activity is recreated, so the accumulated progress
+        // survives rotation.
         retainInstance = true
     }
 

@@ -2,9 +2,10 @@ package com.ixnetro.datamodel;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
-public class Magzine_Child_Index_List {
+public class Magzine_Child_Index_List implements Serializable {
 
     public int ID;
 

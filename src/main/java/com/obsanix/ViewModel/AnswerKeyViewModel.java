@@ -102,18 +102,24 @@ public class AnswerKeyViewModel extends AndroidViewModel {
                                     e.printStackTrace();
                                 }
                         }
-                        // Only the first section's id starts the question fetch. Index 0 and the
-                        // section count are passed along.
+                        // A first section without an id fetches nothing. Otherwise each section
+                        // with an id starts its question fetch, with its index and the section
+                        // count.
                         String sectionId = sectionWiseArrayList.isEmpty() ? null : sectionWiseArrayList.get(0).SectionId;
                         if (sectionId == null) {
                             setObserver();
                             return;
                         }
-                        if (sectionId.contains("##"))
-                            sectionId = sectionId.split("####")[1];
+                        for (int i = 0; i < sectionWiseArrayList.size(); i++) {
+                            sectionId = sectionWiseArrayList.get(i).SectionId;
+                            if (sectionId == null)
+                                continue;
+                            if (sectionId.contains("##"))
+                                sectionId = sectionId.split("####")[1];
 
-                        getAllResultQuestions getAllResultQuestions = new getAllResultQuestions(testId, sectionId, 0, sectionWiseArrayList.size());
-                        getAllResultQuestions.execute();
+                            getAllResultQuestions getAllResultQuestions = new getAllResultQuestions(testId, sectionId, i, sectionWiseArrayList.size());
+                            getAllResultQuestions.execute();
+                        }
                     } else {
                         setObserver();
                     }

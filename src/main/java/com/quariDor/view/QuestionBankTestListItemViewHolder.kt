@@ -211,14 +211,14 @@ class QuestionBankTestListItemViewHolder(parent: ViewGroup, private var isAdapte
                         setProgressObserver.progressDialog(false)
                     }
                 }
-                if (testAdapterDataModelObserver != null) {
-                    testAdapterViewModel.testAdapterViewModel.observe(
-                        itemView.context as LifecycleOwner,
-                        testAdapterDataModelObserver!!
-                    )
-
-                }
             }
+        if (testAdapterDataModelObserver != null) {
+            testAdapterViewModel.testAdapterViewModel.observe(
+                itemView.context as LifecycleOwner,
+                testAdapterDataModelObserver!!
+            )
+
+        }
     }
 
 

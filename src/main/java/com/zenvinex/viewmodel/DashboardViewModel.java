@@ -404,8 +404,9 @@ public class DashboardViewModel extends ParentViewModel {
 
     /**
      * Replaces the cached questions for currentDate and their options. A type 2 question gets a
-     * single option row holding only its question id. For other types every option is stored, and
-     * the one whose OptId equals AnswerId is flagged with updateOption(1, OptId).
+     * single option row holding only its question id. For other types every option it carries is
+     * stored, and the one whose OptId equals AnswerId, if it has one, is flagged with
+     * updateOption(1, OptId).
      */
     @SuppressLint("StaticFieldLeak")
     private class SaveQODQuestion extends AsyncTask<Void, Void, Void> {
@@ -436,12 +437,12 @@ public class DashboardViewModel extends ParentViewModel {
                         QODOptionBean questionOption = new QODOptionBean();
                         questionOption.questionId = arrayListTemp.get(i).QuestionId;
                         mainDatabase.qodOptionDao().insertMultipleRecord(questionOption);
-                    } else {
+                    } else if (arrayListTemp.get(i).Options != null) {
                         for (int j = 0; j < arrayListTemp.get(i).Options.size(); j++) {
                             QODOptionBean questionOption = arrayListTemp.get(i).Options.get(j);
                             questionOption.questionId = arrayListTemp.get(i).QuestionId;
                             mainDatabase.qodOptionDao().insertMultipleRecord(questionOption);
-                            if (arrayListTemp.get(i).AnswerId.equalsIgnoreCase("" + arrayListTemp.get(i).Options.get(j).OptId)) {
+                            if (("" + arrayListTemp.get(i).Options.get(j).OptId).equalsIgnoreCase(arrayListTemp.get(i).AnswerId)) {
                                 mainDatabase.qodOptionDao().updateOption(1, arrayListTemp.get(i).Options.get(j).OptId);
                             }
                         }

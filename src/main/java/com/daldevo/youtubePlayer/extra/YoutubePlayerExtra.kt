@@ -1,6 +1,7 @@
 package com.daldevo.youtubePlayer.extra
 
 import com.obrotor.model.VideoLimitModel
+import java.io.Serializable
 
 //DataModel For the YouTube Player...
 data class YoutubePlayerExtra(
@@ -9,4 +10,4 @@ data class YoutubePlayerExtra(
         val fileName : String,
         val chapterId : Int,
         val videoLimitModel : VideoLimitModel? = null
-)
+) : Serializable

@@ -9,13 +9,21 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.tech.dips.R
 
 /**
- * A bottom sheet with two share targets. Taps go straight to the listener, and the sheet never
- * dismisses itself.
+ * A bottom sheet with two share targets. Taps go straight to the listener; the sheet dismisses
+ * itself only when Android re-creates it without one.
  */
-class ShareMyScreenShotDialogFragment(val listener: ShareOptionClickListener) : BottomSheetDialogFragment() {
+class ShareMyScreenShotDialogFragment(val listener: ShareOptionClickListener?) : BottomSheetDialogFragment() {
     interface ShareOptionClickListener {
         fun onShareViaPostListener()
         fun onShareViaChatListener()
+    }
+
+    // Android re-creates a shown sheet through this constructor, after a rotation or a restore.
+    constructor() : this(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -29,11 +37,11 @@ class ShareMyScreenShotDialogFragment(val listener: ShareOptionClickListener) : 
         // The ids resolve from com.tech.sharInstitute.R, although the layout is inflated from
         // com.tech.dips.R.
         view.findViewById<LinearLayout>(com.tech.sharInstitute.R.id.share_option_post_ll).setOnClickListener {
-            listener.onShareViaPostListener()
+            listener?.onShareViaPostListener()
         }
 
         view.findViewById<LinearLayout>(com.tech.sharInstitute.R.id.share_option_chat_ll).setOnClickListener {
-            listener.onShareViaChatListener()
+            listener?.onShareViaChatListener()
         }
     }
 }

@@ -59,9 +59,18 @@ public class BottomSheetDialog extends BottomSheetDialogFragment {
         this.threadType = threadType;
     }
 
+    /**
+     * Android re-creates a shown sheet through this constructor, after a rotation or a restore.
+     * Without its listener the sheet closes.
+     */
+    public BottomSheetDialog() {
+        this(null, 0);
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (onCategorySelected == null) dismiss();
         setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.AppBottomSheetDialogTheme);
     }
 
