@@ -168,7 +168,7 @@ public class AnswerKeyViewModel extends AndroidViewModel {
                     // Analysis is fetched when no questions are stored locally or when the server
                     // version changed.
                     if (!isSqlHasValue || Online_ExamActivity.isNew) {
-                        getQuestionAnalysis(testId, sectionId);
+                        getQuestionAnalysis(testId, sectionId, i == 0);
                     }
                 }).execute();
             }
@@ -252,10 +252,11 @@ public class AnswerKeyViewModel extends AndroidViewModel {
     }
 
     /**
-     * On success, type 1 is sent even if saving the response
-     * throws. On error, only the progress is hidden, and type 1 is never sent.
+     * On success for the first section, type 1 is sent even if saving the response throws; the
+     * other sections' replies are only saved, so the screen is set once. On error, only the
+     * progress is hidden, and type 1 is never sent.
      */
-    private void getQuestionAnalysis(final String testId, final String sectionId) {
+    private void getQuestionAnalysis(final String testId, final String sectionId, final boolean isFirstSection) {
         showHideProgress(true);
         RestApiController restApiController = RestApiController.getInstance(getApplication());
         String params = "?PartnerId=" + partnerid.PartnerID + "&TestID=" + testId.trim() + "&StudentId=" + SessionManager.getInstance(getApplication()).getStudentId() + "&SectionId=" + sectionId;
@@ -268,7 +269,8 @@ public class AnswerKeyViewModel extends AndroidViewModel {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                setObserver();
+                if (isFirstSection)
+                    setObserver();
             }
 
             @Override

@@ -119,6 +119,37 @@ public class ResultsTest extends AppTestBase {
     }
 
     @Test
+    public void aNewTestVersionRefreshesTheAnswerKeyOfEverySection() throws Exception {
+        Map<String, Object> algebra = new java.util.LinkedHashMap<>(apiRow("testQuestions", "QuestionId", 3022));
+        synchronized (apiTables()) { // the maths test gets a second section with one question
+            apiTables().get("testSections").add(new java.util.LinkedHashMap<>(Map.of("SectionID", 215, "TestID", 9003, "Name", "Algebra")));
+            algebra.putAll(Map.of("QuestionId", 3023, "SectionID", 215, "BodyText", "<p>x + x = ?</p>"));
+            apiTables().get("testQuestions").add(algebra);
+        }
+        assertTrue(secondSectionQuestion(open(results("1001", 4), "JEE Maths Test")).contains("x + x = ?"));
+
+        synchronized (apiTables()) { // the institute edits the question: a new version of the test
+            algebra.put("BodyText", "<p>x + 2x = ?</p>");
+            apiRow("tests", "TestID", 9003).put("TestVersion", 2);
+        }
+        String shown = secondSectionQuestion(open(results("1001", 4), "JEE Maths Test"));
+        assertTrue(shown, shown.contains("x + 2x = ?"));
+    }
+
+    /** The Ques/Ans tab stepped past section 1's two questions: the html of the question then shown (3rd, section 2's first). */
+    private static String secondSectionQuestion(Activity analysis) throws Exception {
+        ((ViewPager) analysis.findViewById(R.id.resultanalysis_pager)).setCurrentItem(2);
+        waitUntil(() -> text(laidOut(analysis), R.id.correctAnswer).contains("(B)"));
+        afterTheAppsRequests(); // the answer key's fetches after the version check are in
+        analysis.findViewById(R.id.btnNext).performClick();
+        analysis.findViewById(R.id.btnNext).performClick();
+        waitUntil(() -> "(3) ".equals(text(laidOut(analysis), R.id.tvQuestionCount))
+                && text(analysis.getWindow().getDecorView(), R.id.correctAnswer).contains("(A)"));
+        android.webkit.WebView page = (android.webkit.WebView) ((android.view.ViewGroup) analysis.findViewById(R.id.webView_ques)).getChildAt(0);
+        return shadowOf(page).getLastLoadDataWithBaseURL().data;
+    }
+
+    @Test
     public void aCheckedSubjectivePaperShowsMarksRemarksAndTheOriginalAndCheckedPages() {
         Activity paper = open(results("1001", 4), "JEE Descriptive Physics");
         assertEquals(SubjectivePaperResultActivity.class, paper.getClass());
