@@ -23,11 +23,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.daldevo.Activity.BookletChapterContentForReadable;
 import com.daldevo.StudyJobsTest;
 import com.daldevo.util.PDFViewActivity;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.ixnetro.view.activity.ThreadsByGroupIdActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tech.dips.AppTestBase;
 import com.tech.dips.R;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -146,6 +149,28 @@ public class ForumJobsTest extends AppTestBase {
                 .getField(threads.findViewById(R.id.swipeToRefresh), "mListener")).onRefresh();
         settle(() -> threads.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         assertFalse(texts(threads).contains("How do I factor"));
+    }
+
+    @Test
+    public void aGroupsFilterSheetShownWhenAndroidRecreatesTheScreenClosesItself() {
+        BottomNavigationActivity home = forum("1001");
+        DiscussionAddaFragment adda = adda(home);
+        adda.getView().findViewById(R.id.my_group_tv).performClick();
+        settle(() -> texts(page(adda, MyGroupListFragment.class)).contains("JEE Physics Group"));
+        row(page(adda, MyGroupListFragment.class), "JEE Physics Group").findViewById(R.id.main_layout).performClick();
+        ActivityController<ThreadsByGroupIdActivity> controller =
+                Robolectric.buildActivity(ThreadsByGroupIdActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        settle(() -> texts(controller.get().findViewById(R.id.thread_list)).contains("projectile range"));
+        shadowOf(controller.get()).clickMenuItem(R.id.chapterback);
+        settle(() -> groupSheet(controller.get()) != null && groupSheet(controller.get()).getView() != null);
+        // a rotation: Android makes the sheet again, without its listener, and it closes; the threads stay
+        controller.recreate();
+        settle(() -> texts(controller.get().findViewById(R.id.thread_list)).contains("projectile range"));
+        assertEquals(null, groupSheet(controller.get()));
+    }
+
+    static Fragment groupSheet(FragmentActivity group) {
+        return group.getSupportFragmentManager().findFragmentByTag("BottomSheetDialog");
     }
 
     private static Fragment sheet(DiscussionAddaFragment adda) {
