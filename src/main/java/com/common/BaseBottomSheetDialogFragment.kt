@@ -91,13 +91,13 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     }
 
     /**
-     * Creates the dialog on first use, then shows or dismisses it. The return value always equals
-     * the argument.
+     * The first call only creates the dialog and neither shows nor dismisses it. The return value
+     * always equals the argument.
      */
     fun showProgressDialog(isShownProgress: Boolean): Boolean {
         if (progressDialog == null)
             progressDialog = createProgressDialog()
-        if (isShownProgress)
+        else if (isShownProgress)
             progressDialog?.show()
         else
             progressDialog?.dismiss()
