@@ -655,6 +655,8 @@ public class EventPlayerActivity extends Permission implements DefaultPlayerUICo
         File localFile = resolveChatFile(FileName);
         if (localFile == null) {
             Toast.makeText(EventPlayerActivity.this, "Downloading Failed", Toast.LENGTH_LONG).show();
+            mMessageAdapter.isDownloading = false;
+            mMessageAdapter.notifyDataSetChanged();
             return;
         }
         FirebaseStorage storage = FirebaseStorage.getInstance();
@@ -663,6 +665,7 @@ public class EventPlayerActivity extends Permission implements DefaultPlayerUICo
             Toast.makeText(EventPlayerActivity.this, "File Downloaded", Toast.LENGTH_LONG).show();
             // Rebinding lets rows reflect that the file now exists locally.
             if (mMessageAdapter != null) {
+                mMessageAdapter.isDownloading = false;
                 mMessageAdapter.notifyDataSetChanged();
             }
         }).addOnFailureListener(exception -> {
@@ -672,6 +675,8 @@ public class EventPlayerActivity extends Permission implements DefaultPlayerUICo
             if (localFile.exists()) {
                 localFile.delete();
             }
+            mMessageAdapter.isDownloading = false;
+            mMessageAdapter.notifyDataSetChanged();
         });
     }
 
@@ -744,8 +749,8 @@ public class EventPlayerActivity extends Permission implements DefaultPlayerUICo
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 9976:
-                // The code 9976 matches the RECORD_AUDIO request made from the adapter. An empty
-                // result, such as a cancelled dialog, is treated as a denial.
+                // The code 9976 matches the RECORD_AUDIO request of the callback handed to the
+                // adapter. An empty result, such as a cancelled dialog, is treated as a denial.
                 if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, "Allow Permission from settings", Toast.LENGTH_LONG).show();
                 }

@@ -1,8 +1,6 @@
 package com.daldevo.Activity;
 
-import android.Manifest;
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
 import android.media.AudioAttributes;
 import android.media.AudioFocusRequest;
@@ -56,7 +54,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     Runnable mRunnable;
     /**
      * A single flag for the whole list, so only one audio download can be started at a time across
-     * all rows.
+     * all rows. The host clears it when the download succeeds or fails.
      */
     boolean isDownloading = false;
     private MediaPlayer mp;
@@ -223,11 +221,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // between play and download.
             File mediaFile = new File(baseFilePath, messages.FileName);
             if (mediaFile.exists()) {
-                isDownloading = false;
                 ((UserAudioViewHolder) holder).download_progress.setVisibility(View.GONE);
                 ((UserAudioViewHolder) holder).play_pause_button.setImageResource(R.drawable.ic_play_arrow_black_24dp);
-            } else if (isDownloading) {
-                isDownloading = false;
+            } else if (!isDownloading) {
                 ((UserAudioViewHolder) holder).download_progress.setVisibility(View.GONE);
                 ((UserAudioViewHolder) holder).play_pause_button.setImageResource(R.drawable.ic_direct_download);
             }
@@ -236,13 +232,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 try {
                     if (mediaFile.exists()) {
 
-                        // Playback is gated on the RECORD_AUDIO permission. Without it the host is
-                        // asked to request it, and nothing plays on this tap.
-                        if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                            isPermissionTrue.goforPermission(true);
-                        } else {
-                            setMediaPlayer(mediaFile.toString(), messages.Username, CommonUtils.getTime(messages.timestamp, context.getString(R.string.hh_mm)), messages.ImageUrl, ((UserAudioViewHolder) holder).video_seek_bar, position, ((UserAudioViewHolder) holder).play_pause_button);
-                        }
+                        // A local file plays without asking for any permission: no visualizer
+                        // listens here.
+                        setMediaPlayer(mediaFile.toString(), messages.Username, CommonUtils.getTime(messages.timestamp, context.getString(R.string.hh_mm)), messages.ImageUrl, ((UserAudioViewHolder) holder).video_seek_bar, position, ((UserAudioViewHolder) holder).play_pause_button);
                     } else {
                         // A second tap during any download only shows a toast.
                         if (!isDownloading) {
@@ -286,11 +278,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 File mediaFile = new File(baseFilePath, messages.FileName);
                 if (mediaFile.exists()) {
-                    isDownloading = false;
                     ((FreindAudioViewHolder) holder).download_progress.setVisibility(View.GONE);
                     ((FreindAudioViewHolder) holder).play_pause_button.setImageResource(R.drawable.ic_play_arrow_black_24dp);
-                } else if (isDownloading) {
-                    isDownloading = false;
+                } else if (!isDownloading) {
                     ((FreindAudioViewHolder) holder).download_progress.setVisibility(View.GONE);
                     ((FreindAudioViewHolder) holder).play_pause_button.setImageResource(R.drawable.ic_direct_download);
                 }
@@ -299,11 +289,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     try {
                         if (mediaFile.exists()) {
 
-                            if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
-                                isPermissionTrue.goforPermission(true);
-                            } else {
-                                setMediaPlayer(mediaFile.toString(), messages.Username, CommonUtils.getTime(messages.timestamp, context.getString(R.string.hh_mm)), messages.ImageUrl, ((FreindAudioViewHolder) holder).video_seek_bar, position, ((FreindAudioViewHolder) holder).play_pause_button);
-                            }
+                            setMediaPlayer(mediaFile.toString(), messages.Username, CommonUtils.getTime(messages.timestamp, context.getString(R.string.hh_mm)), messages.ImageUrl, ((FreindAudioViewHolder) holder).video_seek_bar, position, ((FreindAudioViewHolder) holder).play_pause_button);
                         } else {
                             if (!isDownloading) {
                                 isDownloading = true;

@@ -134,6 +134,8 @@ public class PDFContentAdapter extends RecyclerView.Adapter<PDFContentAdapter.My
                 }
             } else {
                 holder.event_layout.setVisibility(View.GONE);
+                // A recycled live row's badge background goes.
+                holder.actionLabel.setBackground(null);
                 // Non-live items pick the label and fallback icon by content type. Any type other
                 // than HTML or FILE is treated as video.
                 if (contentList.get(position).contenttypeid == BookletChapterContent.CONTENTTYPE_HTML) {

@@ -158,6 +158,8 @@ public class PDFContentAdapterFromVideo extends RecyclerView.Adapter<PDFContentA
             } else {
                 /* Set default image and status by content type */
                 holder.event_layout.setVisibility(View.GONE);
+                // A recycled live row's badge background goes.
+                holder.actionLabel.setBackground(null);
                 // Non-live rows: the content type picks the placeholder and the label. Any type
                 // other than HTML or FILE is treated as video.
                 if (contentList.get(pos).contenttypeid == BookletChapterContent.CONTENTTYPE_HTML) {

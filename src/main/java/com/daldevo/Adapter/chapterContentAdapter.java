@@ -141,6 +141,8 @@ public class chapterContentAdapter extends RecyclerView.Adapter<chapterContentAd
                 }
             } else {
                 holder.event_layout.setVisibility(View.GONE);
+                // A recycled live row's badge background goes.
+                holder.actionLabel.setBackground(null);
                 if (contentList.get(position).contenttypeid == BookletChapterContent.CONTENTTYPE_HTML) {
                     finalTypeImage = R.drawable.html_def;
                     finalLabelTxt = "Read";

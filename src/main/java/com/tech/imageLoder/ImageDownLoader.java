@@ -22,6 +22,7 @@ import java.util.concurrent.Executors;
 public class ImageDownLoader {
     private final ImageLoadedComplete listener;
     private final FileCache fileCache;
+    private final boolean isTestContent;
     private final ExecutorService executor = Executors.newFixedThreadPool(3);
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private volatile boolean stopped;
@@ -37,13 +38,16 @@ public class ImageDownLoader {
     public ImageDownLoader(Context context, ImageLoadedComplete listener, boolean isTestContent, String testId) {
         this.listener = listener;
         this.fileCache = isTestContent ? new FileCache(context, testId) : new FileCache(context);
+        this.isTestContent = isTestContent;
     }
 
     public void downloadImage(String url, String folderId) {
         executor.execute(() -> {
             String result;
             try {
-                File file = fileCache.getTestFile(url, folderId);
+                // The players read a test image by its URL's file name; the private cache keys it
+                // on the id as well, so two images of one name stay apart.
+                File file = isTestContent ? fileCache.getTestFile(url, folderId) : fileCache.getFileWithExtension(url, folderId);
                 if (!file.exists() || file.length() == 0)
                     download(url, file);
                 result = file.getAbsolutePath();

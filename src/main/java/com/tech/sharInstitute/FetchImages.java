@@ -275,8 +275,9 @@ public class FetchImages implements ImageLoadedComplete {
 
             @Override
             public void onErrorResponse(String error) {
-                pendingImageRequests--;
-                setData();
+                // Without this section's image list the test would open without its images, so the
+                // load fails. The request stays pending, so setData never passes its guard.
+                responseListener.onError(testId);
             }
         });
     }

@@ -103,6 +103,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         SessionManager.getInstance(this).setPushNoticount(SessionManager.getInstance(this).getPushNoticount() + 1);
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        // A muted chat push is built silent, so it neither rings nor vibrates even on the
+        // high-importance channel of Android 8 and later.
+        boolean silent = actionid == 1001 && SessionManager.getInstance(getApplicationContext()).getPushNotiMuteState();
         // "0" counts as no image. getBitmapFromURL blocks the calling thread and returns null when
         // the download fails.
         if (url != null && !url.isEmpty() && !url.equals("0")) {
@@ -115,6 +118,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setNumber(SessionManager.getInstance(this).getPushNoticount())
                     .setStyle(new NotificationCompat.BigPictureStyle().bigPicture(getBitmapFromURL(url)).bigLargeIcon(null))
                     .setLargeIcon(getBitmapFromURL(url))
+                    .setSilent(silent)
                     .build();
         } else {
             // Text-only path: the big text style lets a long body expand.
@@ -128,6 +132,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .setSmallIcon(R.drawable.noticication_circle)
                     .setAutoCancel(true)
                     .setVibrate(new long[]{1000, 1000, 1000, 1000, 1000})
+                    .setSilent(silent)
                     .setStyle(bigTextStyle).build();
         }
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);

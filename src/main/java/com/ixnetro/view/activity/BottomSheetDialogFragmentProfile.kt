@@ -13,7 +13,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.ixnetro.util.avatargen.AvatarGenerator
 
 /** A bottom sheet showing a chat member's picture and name. */
-class BottomSheetDialogFragmentProfile(val userName: String?, val imageUrl: String?) : BottomSheetDialogFragment() {
+class BottomSheetDialogFragmentProfile() : BottomSheetDialogFragment() {
+    // The name and picture travel in the arguments, so that Android can re-create a shown sheet
+    // through the empty constructor after a rotation or a restore.
+    constructor(userName: String?, imageUrl: String?) : this() {
+        arguments = Bundle().apply {
+            putString("userName", userName)
+            putString("imageUrl", imageUrl)
+        }
+    }
+
+    val userName: String? get() = arguments?.getString("userName")
+    val imageUrl: String? get() = arguments?.getString("imageUrl")
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()

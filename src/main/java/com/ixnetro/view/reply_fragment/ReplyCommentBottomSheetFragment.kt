@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.net.Uri
+import android.os.Bundle
 import android.provider.Settings
 import android.text.Html
 import android.text.SpannableStringBuilder
@@ -57,10 +58,18 @@ import com.zalvitec.util.partnerid
 import kotlinx.android.synthetic.main.reply_dialog_bottom_sheet_fragment_layout.*
 import kotlinx.android.synthetic.main.reply_dialog_bottom_sheet_fragment_layout.view.*
 
-class ReplyCommentBottomSheetFragment(
-    private val groupId: String,
-    private val threadItem: Thread_inner_list_Bean
-) : BaseBottomSheetDialogFragment() {
+class ReplyCommentBottomSheetFragment() : BaseBottomSheetDialogFragment() {
+    // The group and the reply travel in the arguments, so that Android can re-create a shown sheet
+    // through the empty constructor after a rotation or a restore.
+    constructor(groupId: String, threadItem: Thread_inner_list_Bean) : this() {
+        arguments = Bundle().apply {
+            putString("groupId", groupId)
+            putSerializable("threadItem", threadItem)
+        }
+    }
+
+    private val groupId: String get() = requireArguments().getString("groupId")!!
+    private val threadItem: Thread_inner_list_Bean get() = requireArguments().getSerializable("threadItem") as Thread_inner_list_Bean
     private var URL: String? = null
     private var threadDetailsViewModel: ThreadDetailsViewModel? = null
     private var replyView: View? = null
