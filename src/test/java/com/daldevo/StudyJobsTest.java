@@ -65,8 +65,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
+import java.util.Map;
 
 /** The study-material jobs from home, through the real screens, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -355,7 +360,14 @@ public class StudyJobsTest extends AppTestBase {
 
     @Test
     public void ebooksAndVideosByExamGroupOpenABookletsChapterContent() {
-        BottomNavigationActivity home = home("1001");
+        BookletChapterContent content = openChapterContent(home("1001"));
+        RecyclerView contents = content.findViewById(R.id.booklet_listview);
+        waitUntil(() -> contents.getAdapter().getItemCount() == 2);
+        assertEquals(List.of("Torque", "Angular Momentum"), rowTexts(contents, R.id.contenttitle));
+    }
+
+    /** Home's videos and e-books, JEE Main, JEE Video Lectures, then its chapter Rotational Motion Lectures. */
+    static BookletChapterContent openChapterContent(BottomNavigationActivity home) {
         home.displayView(MyPackageConstants.ModuleType.VIDEO);
         VideoEbooksFragment groups = (VideoEbooksFragment) shown(home);
         RecyclerView groupList = groups.requireView().findViewById(R.id.videoList);
@@ -370,10 +382,38 @@ public class StudyJobsTest extends AppTestBase {
         clickRow(bookletList, R.id.tvHeader, "JEE Video Lectures", R.id.main_layout);
         BookletChapterListForUnsolved chapterList = (BookletChapterListForUnsolved) openNext(booklets);
         clickRow(chapters(chapterList, 1), R.id.tvHeader, "Rotational Motion Lectures", R.id.main_layout);
-        BookletChapterContent content = (BookletChapterContent) openNext(chapterList);
+        return (BookletChapterContent) openNext(chapterList);
+    }
+
+    /** A live class's red LIVE badge stays on its own row: the rows that reuse its view as the list scrolls don't show it. */
+    @Test
+    public void theLiveBadgeStaysOnTheLiveRowAsTheListScrolls() {
+        SimpleDateFormat at = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault());
+        synchronized (apiTables()) {
+            List<Map<String, Object>> contents = apiTables().get("chapterContents");
+            Map<String, Object> live = new HashMap<>(apiRow("chapterContents", "ContentID", 1301));
+            live.putAll(Map.of("ContentID", 1390, "ContentTitle", "Live: Torque problems", "IsLiveEvent", true,
+                    "StartDateTime", at.format(new Date(System.currentTimeMillis() - 300_000)),
+                    "EndDateTime", at.format(new Date(System.currentTimeMillis() + 3_300_000))));
+            contents.add(contents.indexOf(apiRow("chapterContents", "ContentID", 1301)), live);
+            for (int i = 1; i <= 12; i++) {
+                Map<String, Object> video = new HashMap<>(apiRow("chapterContents", "ContentID", 1301));
+                video.putAll(Map.of("ContentID", 1390 + i, "ContentTitle", "Torque, part " + i));
+                contents.add(video);
+            }
+        }
+        BottomNavigationActivity home = home("1001");
+        BookletChapterContent content = openChapterContent(home);
         RecyclerView contents = content.findViewById(R.id.booklet_listview);
-        waitUntil(() -> contents.getAdapter().getItemCount() == 2);
-        assertEquals(List.of("Torque", "Angular Momentum"), rowTexts(contents, R.id.contenttitle));
+        waitUntil(() -> contents.getAdapter().getItemCount() == 15);
+        for (int i = 0; i < 15; i++) {
+            contents.scrollToPosition(i);
+            contents.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+            contents.layout(0, 0, 1080, 300);
+            TextView label = contents.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvcreatedate);
+            assertEquals(i == 0 ? "LIVE" : "Watch Now", label.getText().toString());
+            assertEquals("row " + i, i == 0, label.getBackground() != null);
+        }
     }
 
     /** The book index (an orphan dialog: nothing in the app opens it), shown as a screen would show it. */

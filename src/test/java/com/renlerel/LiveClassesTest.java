@@ -12,12 +12,16 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daldevo.Activity.EventPlayerActivity;
+import com.daldevo.Activity.Messages;
+import com.google.firebase.database.FirebaseDatabase;
+import com.zalvitec.util.CommonUtils;
 import com.player.ExoPlayerActivity;
 import com.tech.dips.AppTestBase;
 import com.tech.dips.R;
@@ -29,8 +33,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -158,6 +166,28 @@ public class LiveClassesTest extends AppTestBase {
         ((EditText) player.findViewById(R.id.chat_box)).setText("Is a mole a count or a mass?");
         player.findViewById(R.id.submit_chat).performClick();
         waitUntil(() -> row(player.findViewById(R.id.chat_list), "Is a mole a count or a mass?") != null);
+    }
+
+    /** A voice message already on the phone plays at a tap: playing asks for no microphone. */
+    @Test
+    public void aDownloadedVoiceMessagePlaysWithoutTheMicrophonePermission() throws Exception {
+        window(502, -5, 55);
+        BottomNavigationActivity home = home();
+        row(openLiveClasses(home).findViewById(R.id.videoList), "Chemistry doubt session").findViewById(R.id.main_layout).performClick();
+        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Activity player = openNext(home);
+        File voice = new File(CommonUtils.getChatAudioFilePath(player), "doubt-502.m4a");
+        Files.write(voice.toPath(), new byte[]{1, 2, 3});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        Messages mine = new Messages("", System.currentTimeMillis(), true, "B-JEE-1", "Asha Verma",
+                SessionManager.getInstance(player).getUserName(), "", "http://files.example/doubt-502.m4a", voice.getName(), 0, "", "", "", "", "", "", false, false);
+        FirebaseDatabase.getInstance().getReference("1_502").push().updateChildren(mine.toMap());
+        RecyclerView chat = player.findViewById(R.id.chat_list);
+        waitUntil(() -> row(chat, "Asha Verma, " + CommonUtils.getTime(mine.timestamp, player.getString(R.string.hh_mm))) != null);
+        View voiceRow = row(chat, "Asha Verma, " + CommonUtils.getTime(mine.timestamp, player.getString(R.string.hh_mm)));
+        voiceRow.findViewById(R.id.play_pause_button).performClick();
+        assertNull(shadowOf(player).getLastRequestedPermission());
+        assertEquals(3, ((SeekBar) voiceRow.findViewById(R.id.video_seek_bar)).getMax());
     }
 
     /** Home's own live card opens the event once: a refresh of home does not open it again. */

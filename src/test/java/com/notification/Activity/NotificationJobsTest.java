@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -296,9 +297,12 @@ public class NotificationJobsTest extends AppTestBase {
         Notification muted = shadowOf(notifications()).getNotification(1001);
         assertEquals("Chat muted", shadowOf(muted).getContentTitle().toString());
         assertEquals(0, muted.defaults & (Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE));
+        // From Android 8 the channel rings; a lone notification that alerts only for its group summary does not
+        assertEquals(NotificationCompat.GROUP_ALERT_SUMMARY, NotificationCompat.getGroupAlertBehavior(muted));
 
         SessionManager.getInstance(service).setPushNotiMuteState(false);
         service.onMessageReceived(push(1001, "55", "Chat loud"));
         assertTrue((shadowOf(notifications()).getNotification(1001).defaults & Notification.DEFAULT_SOUND) != 0);
+        assertEquals(NotificationCompat.GROUP_ALERT_ALL, NotificationCompat.getGroupAlertBehavior(shadowOf(notifications()).getNotification(1001)));
     }
 }

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -180,6 +181,24 @@ public class ChatJobsTest extends AppTestBase {
         Messages sent = find(ravi, "optics-notes.pdf");
         assertEquals(102, sent.FileType);
         assertEquals(notes.length(), ForumJobsTest.stored(sent.postimage).length());
+    }
+
+    @Test
+    public void aProfileSheetShownWhenAndroidRecreatesTheChatComesBackWithItsName() {
+        ActivityController<ForumChatPlayerActivity> controller =
+                Robolectric.buildActivity(ForumChatPlayerActivity.class, chat("JEE Physics Group").getIntent()).setup();
+        send(controller.get(), "Who has the DPP answers?");
+        ForumJobsTest.settle(() -> shown(controller.get()).contains("Who has the DPP answers?"));
+        ForumJobsTest.row(controller.get().findViewById(R.id.chat_list), "Who has the DPP answers?").findViewById(R.id.imageView2).performClick();
+        ForumJobsTest.settle(() -> profileSheet(controller.get()) != null && profileSheet(controller.get()).getView() != null);
+        // a rotation: Android makes the sheet again from its arguments
+        controller.recreate();
+        ForumJobsTest.settle(() -> profileSheet(controller.get()) != null && profileSheet(controller.get()).getView() != null);
+        assertEquals("Asha Verma", ForumJobsTest.texts(profileSheet(controller.get()).getView()).trim());
+    }
+
+    private static androidx.fragment.app.Fragment profileSheet(ForumChatPlayerActivity chat) {
+        return chat.getSupportFragmentManager().findFragmentByTag("BottomSheet");
     }
 
     /** The group's chat with the attachment menu's option picked (1 a picture, 2 a document). */

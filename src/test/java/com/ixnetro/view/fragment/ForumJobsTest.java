@@ -30,6 +30,8 @@ import com.daldevo.StudyJobsTest;
 import com.daldevo.util.PDFViewActivity;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.ixnetro.view.activity.ThreadsByGroupIdActivity;
+import com.ixnetro.view.activity.ViewThreadsDetailsNewActivity;
+import com.ixnetro.view.reply_fragment.ReplyCommentBottomSheetFragment;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tech.dips.AppTestBase;
 import com.tech.dips.R;
@@ -167,6 +169,31 @@ public class ForumJobsTest extends AppTestBase {
         controller.recreate();
         settle(() -> texts(controller.get().findViewById(R.id.thread_list)).contains("projectile range"));
         assertEquals(null, groupSheet(controller.get()));
+    }
+
+    @Test
+    public void aRepliesCommentSheetShownWhenAndroidRecreatesTheScreenComesBackWithTheSameReply() {
+        BottomNavigationActivity home = forum("1001");
+        DiscussionAddaFragment adda = adda(home);
+        adda.getView().findViewById(R.id.open_forum_tv).performClick();
+        settle(() -> texts(page(adda, AllThreadsFragment.class)).contains("normal force"));
+        row(page(adda, AllThreadsFragment.class), "normal force").findViewById(R.id.thread_list_item).performClick();
+        ActivityController<ViewThreadsDetailsNewActivity> controller =
+                Robolectric.buildActivity(ViewThreadsDetailsNewActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        settle(() -> texts(controller.get().findViewById(R.id.thread_list)).contains("N = mg cos(theta)"));
+        row(controller.get().findViewById(R.id.thread_list), "N = mg cos(theta)").findViewById(R.id.post_reply_click).performClick();
+        settle(() -> replySheet(controller.get()) != null && replySheet(controller.get()).getView() != null);
+        // a rotation: Android makes the sheet again from its arguments
+        controller.recreate();
+        settle(() -> replySheet(controller.get()) != null && replySheet(controller.get()).getView() != null);
+        assertTrue(texts(replySheet(controller.get()).getView().findViewById(R.id.reply_new_thread_details)).contains("N = mg cos(theta)"));
+    }
+
+    private static Fragment replySheet(FragmentActivity thread) {
+        for (Fragment f : thread.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ReplyCommentBottomSheetFragment) return f;
+        }
+        return null;
     }
 
     static Fragment groupSheet(FragmentActivity group) {
