@@ -179,7 +179,8 @@ public class LiveClassesTest extends AppTestBase {
         File voice = new File(CommonUtils.getChatAudioFilePath(player), "doubt-502.m4a");
         Files.write(voice.toPath(), new byte[]{1, 2, 3});
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
-        Messages mine = new Messages("", System.currentTimeMillis(), true, "B-JEE-1", "Asha Verma",
+        // sent an hour ago, so its name line is not that of a text sent in another test
+        Messages mine = new Messages("", System.currentTimeMillis() - 3_600_000, true, "B-JEE-1", "Asha Verma",
                 SessionManager.getInstance(player).getUserName(), "", "http://files.example/doubt-502.m4a", voice.getName(), 0, "", "", "", "", "", "", false, false);
         FirebaseDatabase.getInstance().getReference("1_502").push().updateChildren(mine.toMap());
         RecyclerView chat = player.findViewById(R.id.chat_list);
