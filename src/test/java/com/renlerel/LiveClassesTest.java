@@ -151,14 +151,18 @@ public class LiveClassesTest extends AppTestBase {
         assertEquals(MeetingStatus.MEETING_STATUS_IDLE, ZoomSDK.getInstance().getMeetingService().getMeetingStatus());
     }
 
-    @Test
-    public void youTubeEventWithGroupChat() {
+    /** The live classes, then the running YouTube event with its group chat: the screen it opens. */
+    static Activity openChemistryEvent() {
         window(502, -5, 55);
         BottomNavigationActivity home = home();
         row(openLiveClasses(home).findViewById(R.id.videoList), "Chemistry doubt session").findViewById(R.id.main_layout).performClick();
         waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        return openNext(home);
+    }
 
-        Activity player = openNext(home);
+    @Test
+    public void youTubeEventWithGroupChat() {
+        Activity player = openChemistryEvent();
         assertEquals(EventPlayerActivity.class, player.getClass());
         assertNotNull(find(player.findViewById(R.id.ll_yt_player), "YouTube video chemLive502 playing"));
         assertEquals(View.VISIBLE, player.findViewById(R.id.layout_chat).getVisibility());
@@ -171,11 +175,7 @@ public class LiveClassesTest extends AppTestBase {
     /** A voice message already on the phone plays at a tap: playing asks for no microphone. */
     @Test
     public void aDownloadedVoiceMessagePlaysWithoutTheMicrophonePermission() throws Exception {
-        window(502, -5, 55);
-        BottomNavigationActivity home = home();
-        row(openLiveClasses(home).findViewById(R.id.videoList), "Chemistry doubt session").findViewById(R.id.main_layout).performClick();
-        waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Activity player = openNext(home);
+        Activity player = openChemistryEvent();
         File voice = new File(CommonUtils.getChatAudioFilePath(player), "doubt-502.m4a");
         Files.write(voice.toPath(), new byte[]{1, 2, 3});
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(voice.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(3000, 0));
@@ -184,8 +184,9 @@ public class LiveClassesTest extends AppTestBase {
                 SessionManager.getInstance(player).getUserName(), "", "http://files.example/doubt-502.m4a", voice.getName(), 0, "", "", "", "", "", "", false, false);
         FirebaseDatabase.getInstance().getReference("1_502").push().updateChildren(mine.toMap());
         RecyclerView chat = player.findViewById(R.id.chat_list);
-        waitUntil(() -> row(chat, "Asha Verma, " + CommonUtils.getTime(mine.timestamp, player.getString(R.string.hh_mm))) != null);
-        View voiceRow = row(chat, "Asha Verma, " + CommonUtils.getTime(mine.timestamp, player.getString(R.string.hh_mm)));
+        String nameLine = "Asha Verma, " + CommonUtils.getTime(mine.timestamp, player.getString(R.string.hh_mm));
+        waitUntil(() -> row(chat, nameLine) != null);
+        View voiceRow = row(chat, nameLine);
         voiceRow.findViewById(R.id.play_pause_button).performClick();
         assertNull(shadowOf(player).getLastRequestedPermission());
         assertEquals(3, ((SeekBar) voiceRow.findViewById(R.id.video_seek_bar)).getMax());
